@@ -1,0 +1,31 @@
+package app.diet.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.util.ActivityHelper;
+
+import com.talnotec.thaiboxer.muaythai.activity.diet.view.DietActivity;
+
+public final class DietResetListener implements DialogInterface.OnClickListener {
+    public final DietActivity activity;
+
+    public DietResetListener(DietActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        // Clears the done flag for days 0 through 30 inclusive, which is 31 keys. Each key is
+        // committed synchronously before onRestart reloads the screen from them.
+        for (int i2 = 0; i2 <= 30; i2++) {
+            DietActivity o = this.activity;
+            ActivityHelper helper = o.activityHelper;
+            helper.getClass();
+            SharedPreferences.Editor edit = helper.editor;
+            edit.putBoolean("IS_DONE_DIET" + i2, false);
+            edit.commit();
+        }
+        this.activity.onRestart();
+    }
+}

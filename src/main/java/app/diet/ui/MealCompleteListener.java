@@ -1,0 +1,30 @@
+package app.diet.ui;
+
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+
+import app.util.ActivityHelper;
+import app.util.ActivityHelper2;
+
+import com.talnotec.thaiboxer.muaythai.activity.diet.view.MealDetailActivity;
+
+public final class MealCompleteListener implements DialogInterface.OnClickListener {
+    public final MealDetailActivity activity;
+
+    public MealCompleteListener(MealDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        MealDetailActivity mealDetailActivity = this.activity;
+        ActivityHelper helper = mealDetailActivity.activityHelper;
+        SharedPreferences.Editor edit = helper.editor;
+        // This uses the same "IS_DONE_DIET" plus day key that DietResetListener clears. The commit
+        // is synchronous, so refreshView below already reads the new flag.
+        edit.putBoolean("IS_DONE_DIET" + mealDetailActivity.day, true);
+        edit.commit();
+        ActivityHelper2.logEvent("Day-Completed", "MealDetailsActivity");
+        mealDetailActivity.refreshView();
+    }
+}

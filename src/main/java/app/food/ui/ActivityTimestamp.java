@@ -1,0 +1,16 @@
+package app.food.ui;
+
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+
+/**
+ * Pairs the food activity with a timestamp; both are fixed at construction.
+ */
+public final class ActivityTimestamp {
+    public final FoodActivity activity;
+    public final long timestamp;
+
+    public ActivityTimestamp(FoodActivity foodActivity, long prevTimestamp) {
+        this.activity = foodActivity;
+        this.timestamp = prevTimestamp;
+    }
+}

@@ -1,0 +1,24 @@
+package app.history.dao;
+
+import w0.s_2;
+
+public final class DeleteStatement extends s_2 {
+    // 0 clears history dates, any other value deletes system id info
+    public final int kind;
+
+    public DeleteStatement(w0.m_2 database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String c() {
+        // Callers bind parameters to match the kind; the HistoryDate form takes none.
+        switch (this.kind) {
+            case 0:
+                return "DELETE FROM HistoryDate";
+            default:
+                return "DELETE FROM SystemIdInfo where work_spec_id=? AND generation=?";
+        }
+    }
+}

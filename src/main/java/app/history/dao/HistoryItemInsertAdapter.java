@@ -1,0 +1,90 @@
+package app.history.dao;
+
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+
+/**
+ * Parameter positions in e() must follow the column order of the SQL returned by c() for the same
+ * kind.
+ */
+public final class HistoryItemInsertAdapter extends w0.f_2 {
+    // 0 inserts history items, any other value inserts work dependencies
+    public final int kind;
+
+    public HistoryItemInsertAdapter(w0.m_2 database, int kind) {
+        super(database);
+        this.kind = kind;
+    }
+
+    @Override
+    public final String c() {
+        switch (this.kind) {
+            case 0:
+                // nullif binds NULL instead of 0 for the id, so an id of 0 is never written as 0.
+                return "INSERT OR REPLACE INTO `HistoryItem` (`id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
+            default:
+                return "INSERT OR IGNORE INTO `Dependency` (`work_spec_id`,`prerequisite_id`) VALUES (?,?)";
+        }
+    }
+
+    @Override
+    public final void e(A0.f_2 item, Object value) {
+        switch (this.kind) {
+            case 0:
+                HistoryItem historyItem = (HistoryItem) value;
+                // Positions 1 to 11 follow the column list above; reordering either one stores
+                // values in the wrong columns.
+                item.L(1, historyItem.id);
+                item.L(2, historyItem.startTime);
+                item.L(3, historyItem.endTime);
+                String text = historyItem.name;
+                if (text == null) {
+                    item.a0(4);
+                } else {
+                    item.h(4, text);
+                }
+
+                item.L(5, historyItem.getCalories());
+                // Duration is stored limited to 0..10000
+                int number = historyItem.duration;
+                // For example, 12000 is stored as 10000 and -5 as 0.
+                if (number < 0) {
+                    number = 0;
+                } else if (number > 10000) {
+                    number = 10000;
+                }
+
+                item.L(6, number);
+                item.L(7, historyItem.dateId);
+                text = historyItem.start;
+                if (text == null) {
+                    item.a0(8);
+                } else {
+                    item.h(8, text);
+                }
+
+                // Stored as 1 or 0; readers treat any nonzero value as true.
+                if (historyItem.passed) {
+                    number = 1;
+                } else {
+                    number = 0;
+                }
+
+                item.L(9, (long) number);
+                item.L(10, historyItem.programId);
+                item.L(11, historyItem.dayIndex);
+                break;
+            default:
+                U0.a_2 dep = (U0.a_2) value;
+                // The first value is bound as text with no null check; only the second may be
+                // NULL.
+                item.h(1, dep.a);
+                String str = dep.b;
+                if (str == null) {
+                    item.a0(2);
+                } else {
+                    item.h(2, str);
+                }
+        }
+
+    }
+}

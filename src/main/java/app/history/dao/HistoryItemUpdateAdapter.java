@@ -1,0 +1,59 @@
+package app.history.dao;
+
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+
+public final class HistoryItemUpdateAdapter extends w0.e_2 {
+    @Override
+    public final String c() {
+        // The id is both set and matched, so the twelfth parameter must be the item's id again.
+        return "UPDATE OR ABORT `HistoryItem` SET `id` = ?,`start_time` = ?,`end_time` = ?,`name` = ?,`calories` = ?,`duration` = ?,`dateId` = ?,`start` = ?,`passed` = ?,`program_id` = ?,`day_index` = ? WHERE `id` = ?";
+    }
+
+    @Override
+    public final void e(A0.f_2 statement, Object value) {
+        int passedValue = 0;
+        HistoryItem historyItem = (HistoryItem) value;
+        statement.L(1, (long) historyItem.id);
+        statement.L(2, historyItem.startTime);
+        statement.L(3, historyItem.endTime);
+        String text = historyItem.name;
+        if (text == null) {
+            statement.a0(4);
+        } else {
+            statement.h(4, text);
+        }
+
+        statement.L(5, (long) historyItem.getCalories());
+        // Duration is stored limited to 0..10000
+        int duration = historyItem.duration;
+        // For example, 12000 is stored as 10000 and -5 as 0.
+        if (duration < 0) {
+            duration = 0;
+        } else if (duration > 10000) {
+            duration = 10000;
+        }
+
+        statement.L(6, (long) duration);
+        statement.L(7, historyItem.dateId);
+        text = historyItem.start;
+        if (text == null) {
+            statement.a0(8);
+        } else {
+            statement.h(8, text);
+        }
+
+        if (historyItem.passed) {
+            passedValue = 1;
+        }
+
+        statement.L(9, (long) passedValue);
+        statement.L(10, (long) historyItem.programId);
+        statement.L(11, (long) historyItem.dayIndex);
+        // Binds the WHERE id; a different value here would update another row.
+        statement.L(12, (long) historyItem.id);
+    }
+
+    public HistoryItemUpdateAdapter(w0.m_2 database) {
+        super(database);
+    }
+}

@@ -1,0 +1,132 @@
+package app.lannovel.dialogs;
+
+import util.Strings;
+
+import android.content.ContentValues;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.home.ProgramObject;
+import com.talnotec.thaiboxer.muaythai.activity.lannovel.CustomLannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.lannovel.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+
+import data.ActivityHelper2;
+import data.ReminderStore;
+
+import plan.PlanHolder;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+/**
+ * Validates the name, inserts the workout row, saves its plan file and opens the editor for it.
+ */
+public final class SaveCustomWorkoutClickListener implements View.OnClickListener {
+    public final LannoVelActivity activity;
+    public final AlertDialog dialog;
+    public final NumberPicker picker;
+    public final EditText text;
+
+    public SaveCustomWorkoutClickListener(EditText editText, NumberPicker numberPicker, AlertDialog alertDialog, LannoVelActivity activity) {
+        this.activity = activity;
+        this.picker = numberPicker;
+        this.text = editText;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        LannoVelActivity activity = this.activity;
+        PlanHolder planHolder = activity.planHolder;
+        NumberPicker numberPicker = this.picker;
+        int value = numberPicker.getValue();
+        planHolder.getClass();
+        // Days are rebuilt on every tap, even when the name check below fails, so repeated taps
+        // replace them rather than add to them.
+        planHolder.days = new ArrayList<>();
+        for (int i = 0; i < value; i++) {
+            PlanObject planObject = new PlanObject();
+            planObject.name = "Custom";
+            planHolder.days.add(planObject);
+        }
+        // Only the first day gets the preset action list. Later days start empty.
+        if (value > 0) {
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(86, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(54, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(2, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(63, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(124, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(125, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(13, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(14, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(24, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(33, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(32, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(53, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(27, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(65, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(119, 30));
+            ((PlanObject) planHolder.days.get(0)).addAction(new PlanObject.ActionObject(121, 30));
+        }
+        EditText editText = this.text;
+        // On an empty name the dialog stays open and nothing is written to the database.
+        if (editText.getText().toString().isEmpty()) {
+            editText.setError(activity.getString(R.string.name_empty));
+            return;
+        }
+        ActivityHelper2.prepare(activity);
+        ProgramObject programObject = new ProgramObject();
+        programObject.name = this.text.getText().toString();
+        programObject.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
+        // The row is first inserted with this name. The update below rewrites it with the one that
+        // holds the new row id.
+        programObject.plan = "custom_plan_1.json";
+        // This is the same picker value used for the day count above.
+        programObject.total = numberPicker.getValue();
+        programObject.image = "custom_workout.jpg";
+        ReminderStore store = activity.store;
+        store.getClass();
+        ContentValues contentValues = new ContentValues();
+        contentValues.put("time", programObject.time);
+        contentValues.put("name", programObject.name);
+        contentValues.put("plan", programObject.plan);
+        contentValues.put("total", Integer.valueOf(programObject.total));
+        contentValues.put("image", programObject.image);
+        contentValues.put("type", 3);
+        contentValues.put("level", 0);
+        // The long row id returned by insert is narrowed to int. This id names the plan file, keys
+        // the progress and is passed to the editor.
+        int insert = (int) store.db.insert("my_workout", null, contentValues);
+        // The plan file is named after the id of the new row.
+        programObject.plan = Strings.surround(insert, "custom_plan_", ".json");
+        programObject.id = insert;
+        ReminderStore store2 = activity.store;
+        store2.getClass();
+        ContentValues contentValues2 = new ContentValues();
+        contentValues2.put("time", programObject.time);
+        contentValues2.put("plan", programObject.plan);
+        // The update must follow the insert, because the plan name depends on the id the insert
+        // returned.
+        store2.db.update("my_workout", contentValues2, "id = " + programObject.id, null);
+        // The plan saved here holds the days built at the top of this method.
+        activity.planStorage.savePlan(programObject.plan, activity.planHolder.build());
+        activity.hasChanges = true;
+        Intent intent = new Intent(activity, CustomLannoVelActivity.class);
+        // Progress for the new id starts at 0 before the editor opens.
+        activity.preferences.setProgress(insert, 0);
+        Bundle bundle = new Bundle();
+        bundle.putInt("CUSTOM_ID", insert);
+        intent.putExtras(bundle);
+        activity.startActivity(intent);
+        activity.afterWorkoutCreated();
+        // The dialog is dismissed only on this success path.
+        this.dialog.dismiss();
+    }
+}

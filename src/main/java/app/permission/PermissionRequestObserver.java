@@ -1,0 +1,67 @@
+package app.permission;
+
+import J2.i_2;
+
+import T9.l_2;
+
+import androidx.lifecycle.e_2;
+import androidx.lifecycle.w_2;
+
+import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
+
+import d.b_2;
+
+import e.c_2;
+
+/**
+ * Owns the result launcher for the notification permission and ties it to the activity's
+ * lifecycle.
+ */
+public final class PermissionRequestObserver implements e_2 {
+
+    public final FitnessActivity activity;
+    public final String permission;
+    public final b_2<String> launcher;
+
+    public PermissionRequestObserver(FitnessActivity activity) {
+        this.activity = activity;
+        activity.getLifecycle().a(this);
+        this.permission = "android.permission.POST_NOTIFICATIONS";
+
+        // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
+        // the activity has started.
+        b_2 launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
+        l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
+        this.launcher = launcher;
+    }
+
+    @Override
+    public final void a(w_2 owner) {
+    }
+
+    @Override
+    public final void b(w_2 owner) {
+    }
+
+    @Override
+    public final void d(w_2 owner) {
+    }
+
+    /**
+     * The launcher is handled first, then the observer detaches itself so it gets no later
+     * callbacks.
+     */
+    @Override
+    public final void onDestroy(w_2 owner) {
+        launcher.c();
+        owner.getLifecycle().c(this);
+    }
+
+    @Override
+    public final void onStart(w_2 owner) {
+    }
+
+    @Override
+    public final void onStop(w_2 owner) {
+    }
+}

@@ -1,0 +1,217 @@
+package com.talnotec.thaiboxer.muaythai.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.b.c.k;
+import c.t.j;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.listener.DietAdListener;
+import com.talnotec.thaiboxer.muaythai.listener.DietResetClickListener;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+
+import e.d.b.a.a.c_2;
+
+import java.util.Locale;
+
+/**
+ * Shows a 30-day diet grid with completion progress. Tapping a day opens MealDetailActivity for
+ * that day.
+ */
+public class DietActivity extends k {
+    @BindView(R.id.img_banner)
+    public ImageView mBanner;
+
+    @BindView(R.id.plan_progressBar)
+    public ProgressBar mProgressDiet;
+
+    @BindView(R.id.rc_diet)
+    public RecyclerView mMealRc;
+
+    @BindView(R.id.adView)
+    public AdView mAdBanner;
+
+    @BindView(R.id.txt_plan_progress)
+    public TextView mProgressTxt;
+    public static final int DEFAULT_VALUE = 0;
+
+    public int completedDays;
+
+    public AppSettings mealPlan;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        SharedPreferences pre = j.a(newBase);
+        String language = pre.getString("ST_LANGUAGE", "");
+        language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
+        super.attachBaseContext(e.d.b.b.a.Q(newBase, language));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_diet);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        c0(toolbar);
+        W().m(true);
+        mealPlan = new AppSettings(this);
+
+        int completed = 0;
+        for (int i = 0; i <= 30; i++)
+            if (mealPlan.isDietDayDone(i))
+                completed++;
+        completedDays = completed;
+
+        e.b.a.b_2.e(getApplicationContext()).j(Uri.parse("file:///android_asset/demo/diet_banner.jpg"))
+                .v(mBanner);
+
+        mealAdapter = new DietAdapter();
+        mMealRc.setLayoutManager(new GridLayoutManager(this, 3));
+        mMealRc.setAdapter(mealAdapter);
+        mMealRc.setNestedScrollingEnabled(false);
+
+        // The bar maximum, the days-left text and the grid size all assume 30 days, e.g. 12
+        // completed days show 18 days left.
+        mProgressDiet.setMax(30);
+        mProgressDiet.setProgress(completedDays);
+        mProgressTxt.setText(new StringBuilder().append(30 - completedDays).append(" ").append(getString(R.string.txt_day_left))
+                .toString());
+
+        // The reset dialog appears only when the count is exactly 30.
+        if (30 == completedDays) {
+            c.b.c.j.a builder = new c.b.c.j.a(this);
+            builder.a.d = "Finish!!!\nAre you want to reset?";
+            builder.c(getString(R.string.txt_ok), new DietResetClickListener(this));
+            builder.b(getString(R.string.txt_cancel), null);
+            builder.e();
+        }
+
+        mAdBanner.setVisibility(View.GONE);
+        if (mealPlan.isAdEnabled() && mealPlan.isAdAllowed()) {
+            c_2 adRequest = e.a.b.a.a.w();
+            mAdBanner.a(adRequest);
+            mAdBanner.setAdListener(new DietAdListener(this));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() != android.R.id.home) {
+            return super.onOptionsItemSelected(item);
+        }
+        // The toolbar home button goes through the same back handling as the back key.
+        onBackPressed();
+        return true;
+    }
+
+    @Override
+    public void onBackPressed() {
+        // super.onBackPressed is not called, so leaving happens only through i.b().
+        i.b();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onRestart() {
+        super.onRestart();
+        // Every return finishes this activity and starts a fresh copy with the same intent, so
+        // completedDays and the grid are recomputed from AppSettings.
+        finish();
+        startActivity(getIntent());
+    }
+
+    public DietAdapter mealAdapter;
+
+    public class DietAdapter extends RecyclerView.Adapter {
+
+        @Override
+        public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            // Inflating with a null parent means the item root's layout_ attributes are not
+            // applied.
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.diet_item_layout, null);
+            return new DietViewHolder(v);
+        }
+
+        @SuppressLint("SetTextI18n")
+        @Override
+        public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+            DietViewHolder mealViewHolder = (DietViewHolder) holder;
+            mealViewHolder.mDay.setText(getString(R.string.txt_day) + " " + (position + 1));
+            // Position 0 is day 1, so the done check uses the same 1-based day as the label.
+            if (mealPlan.isDietDayDone(position + 1)) {
+                mealViewHolder.mIconDone.setVisibility(View.VISIBLE);
+                mealViewHolder.bg.setBackgroundResource(R.drawable.background_diet_done);
+            } else {
+                mealViewHolder.bg.setBackgroundResource(R.drawable.background_diet_none);
+                mealViewHolder.mIconDone.setVisibility(View.INVISIBLE);
+            }
+        }
+
+        @Override
+        public int getItemCount() {
+            return 30;
+        }
+
+        public class DietViewHolder extends RecyclerView.ViewHolder {
+            @BindView(R.id.txt_diet_day)
+            public TextView mDay;
+            @BindView(R.id.rl_diet)
+            public View bg;
+            @BindView(R.id.img_diet_done)
+            public ImageView mIconDone;
+
+            public DietViewHolder(View itemView) {
+                super(itemView);
+                ButterKnife.bind(this, itemView);
+            }
+
+            // opens the meals of the clicked day
+            @OnClick(R.id.rl_diet)
+            public void onClick() {
+                Intent intent = new Intent(DietActivity.this, MealDetailActivity.class);
+                Bundle bundle = new Bundle();
+                bundle.putInt("DAY", k() + 1);
+                intent.putExtras(bundle);
+                DietActivity.this.startActivity(intent);
+            }
+        }
+    }
+}

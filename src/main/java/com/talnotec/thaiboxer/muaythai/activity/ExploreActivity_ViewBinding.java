@@ -1,0 +1,21 @@
+package com.talnotec.thaiboxer.muaythai.activity;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.thaiboxer.muaythai.R;
+
+import d.b.c_2;
+
+public class ExploreActivity_ViewBinding implements Unbinder {
+
+    /**
+     * Fills mExploreRc from the rc_explore view of the given root.
+     */
+    public ExploreActivity_ViewBinding(ExploreActivity target, View view) {
+        target.mExploreRc = c_2.a(c_2.b(view, R.id.rc_explore, "field 'mExploreRc'"), R.id.rc_explore, "field 'mExploreRc'", RecyclerView.class);
+    }
+}

@@ -1,0 +1,293 @@
+package com.talnotec.thaiboxer.muaythai.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.database.Cursor;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import c.r.y;
+
+import com.app.thaiboxer.muaythai.listener.ReportAdListener;
+import com.app.thaiboxer.muaythai.listener.ReportAxisFormatter;
+import com.app.thaiboxer.muaythai.model.SaveHistoryTask;
+import com.app.thaiboxer.muaythai.model.StatusRecord;
+import com.app.thaiboxer.muaythai.utils.AdsPrefs;
+import com.app.thaiboxer.muaythai.utils.WorkoutDatabase;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.jobs.MoveViewJob;
+import com.github.mikephil.charting.jobs.ViewPortJob;
+import com.github.mikephil.charting.utils.ColorTemplate;
+import com.github.mikephil.charting.utils.Utils;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+public class ReportActivity extends AppCompatActivity implements BMIFragment.OnDataChangedListener {
+    public AdsPrefs prefs;
+    public WorkoutDatabase database;
+    public List<SaveHistoryTask> workouts;
+    public AdView adView;
+
+    public List<StatusRecord> statusRecords;
+    public LineChart lineChart;
+    public TextView goodWeightText, recentWeightText, lowestWeightText, highestWeightText, chartYLabel;
+
+    public final void refreshReport(){
+        if(lineChart.getData() != null) {
+            // Remove the previous data sets before loading new ones
+            if (lineChart.c.i_2 != null) lineChart.c.i_2.clear();
+            lineChart.c.a();
+            lineChart.invalidate();
+        }
+        chartYLabel.setText(prefs.getWeightUnit());
+
+        //Data
+        ArrayList<StatusRecord> records = new ArrayList<>();
+        try {
+            // If the query throws, the rows read so far are kept. If nothing was read, the
+            // placeholder below applies.
+            Cursor cursor = database.db.rawQuery("select * from user_status", null);
+            if (cursor.moveToFirst()) {
+                do {
+                    StatusRecord record = new StatusRecord();
+                    record.date = cursor.getInt(cursor.getColumnIndex("date"));
+                    record.weight = cursor.getFloat(cursor.getColumnIndex("weight"));
+                    record.height = cursor.getFloat(cursor.getColumnIndex("height"));
+                    records.add(record);
+                } while (cursor.moveToNext());
+            }
+            cursor.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        statusRecords = records;
+        // An empty table gets a placeholder of 65 kg and 175 cm. This guarantees at least one
+        // record, so reading the last record for the scroll target and the recent weight never
+        // fails on an empty list.
+        if(statusRecords.size() == 0){
+            StatusRecord status = new StatusRecord();
+            status.date = (int)(TimeUnit.MICROSECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
+            status.weight = 65;
+            status.height = 175;
+            statusRecords.add(status);
+        }
+
+        // Min and max are tracked in the display unit, after conversion, so the lowest and highest
+        // texts match the chart. Any weight above 1000 leaves min at its start value.
+        float max = 0, min = 1000;
+        List<Entry> entries = new ArrayList<Entry>();
+        for (int i = 0; i < statusRecords.size(); i++) {
+            float weight = statusRecords.get(i).weight;
+            // Convert kilograms to pounds
+            if(!prefs.isMetric()) weight = statusRecords.get(i).weight * 2.20462f;
+
+            if (weight > max) max = weight;
+            if(weight < min) min = weight;
+            // The x value is the record's stored date number, and the y value is the converted
+            // weight.
+            entries.add(new Entry(statusRecords.get(i).date, weight));
+        }
+        LineDataSet dataSet = new LineDataSet(entries, "");
+        dataSet.d = YAxis.AxisDependency.RIGHT;
+        if (dataSet.a_4 == null) dataSet.a_4 = new ArrayList<>();
+        dataSet.a_4.clear();
+        dataSet.a_4.add(getResources().getColor(R.color.colorWorkout));
+        dataSet.b.clear();
+        dataSet.b.add(getResources().getColor(R.color.Red));
+        dataSet.C = Utils.d(2f);
+        dataSet.M = true;
+        dataSet.k = true;
+        dataSet.B = 100;
+        dataSet.z = getResources().getColor(R.color.Red);
+        dataSet.A = null;
+        dataSet.u = getResources().getColor(R.color.DarkGreen);
+        dataSet.N = true;
+
+        LineData lineData = new LineData(dataSet);
+        for (IDataSet set : lineData.i_2)
+            set.P(Color.RED);
+        for (IDataSet set : lineData.i_2)
+            set.n(9f);
+        lineChart.setData(lineData);
+
+        lineChart.setVisibleXRangeMaximum(20);
+
+        // Scroll the chart to the most recent entry once it has a size
+        ViewPortJob moveJob = (MoveViewJob) MoveViewJob.i.b();
+        moveJob.d = lineChart.u;
+        // The scroll target is the date of the last row the query returned, in query order, with
+        // no sorting applied.
+        moveJob.e_4 = statusRecords.get(statusRecords.size() - 1).date;
+        moveJob.f = 0f;
+        moveJob.g = lineChart.f0;
+        moveJob.h = lineChart;
+        if (lineChart.u.d > 0 && lineChart.u.c > 0) {
+            lineChart.post(moveJob);
+        } else {
+            lineChart.F.add(moveJob);
+        }
+
+        // Height is stored in centimetres and converted to metres. It comes from preferences, not
+        // from the records. The good weight is 22.9 × height². For example, 175 cm gives 1.75 ×
+        // 1.75 × 22.9 ≈ 70.13 kg.
+        float height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100;
+        float goodWeight = height * height * 22.9f;
+        float lastWeight = statusRecords.get(statusRecords.size() - 1).weight;
+        if (!prefs.isMetric()){
+            // In imperial units the same example becomes about 154.61 lb.
+            goodWeight *= 2.20462f;
+            lastWeight = statusRecords.get(statusRecords.size() - 1).weight * 2.20462f;
+        }
+        // Each format string takes a float weight followed by the unit string.
+        goodWeightText.setText(String.format(getString(R.string.txt_good_weight), goodWeight, prefs.getWeightUnit()));
+        recentWeightText.setText(String.format(getString(R.string.txt_recent_weight), lastWeight, prefs.getWeightUnit()));
+        lowestWeightText.setText(String.format(getString(R.string.txt_lowest_weight), min, prefs.getWeightUnit()));
+        highestWeightText.setText(String.format(getString(R.string.txt_highest_weight), max, prefs.getWeightUnit()));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+
+        prefs = new AdsPrefs(this);
+        database = WorkoutDatabase.getInstance(this, "workout.db");
+
+        chartYLabel = (TextView) findViewById(R.id.txt_chart_y);
+        goodWeightText = (TextView) findViewById(R.id.txt_good_weight);
+        recentWeightText = (TextView) findViewById(R.id.txt_recent_weight);
+        lowestWeightText = (TextView) findViewById(R.id.txt_lowest_weight);
+        highestWeightText = (TextView) findViewById(R.id.txt_highest_weight);
+        TextView txt_minute = (TextView) findViewById(R.id.txt_minute);
+        TextView txt_workout_n = (TextView) findViewById(R.id.txt_workout_n);
+        TextView txt_calories = (TextView) findViewById(R.id.txt_calories);
+        TextView txt_seconds = (TextView) findViewById(R.id.txt_seconds);
+
+        workouts = database.getHistories();
+        int workout_count = 0, calo_count = 0, second_count = 0;
+        Date mydate = new Date();
+        Calendar cal = Calendar.getInstance();
+        cal.setTime(mydate);
+        // This moves back to the locale's first day of the week. For example, a Wednesday (4) with
+        // a Sunday start (1) moves back 3 days.
+        cal.add(Calendar.DAY_OF_MONTH, - (cal.get(Calendar.DAY_OF_WEEK) - cal.getFirstDayOfWeek()));
+        Date startDate = cal.getTime();
+        cal.add(Calendar.DAY_OF_MONTH, 6);
+        Date endDate = cal.getTime();
+        // The totals count every stored history, not only this week's.
+        for (SaveHistoryTask task : workouts){
+            Date d = new Date(Long.valueOf(task.time));
+            second_count += task.getWorkout().getWorkoutTime();
+            calo_count += task.calories;
+            workout_count += 1;
+        }
+        // For example, 3725 seconds shows as 01:02:05s.
+        int hours = second_count / 3600;
+        int minutes = (second_count % 3600) / 60;
+        int seconds = second_count % 60;
+        txt_minute.setText(String.format("%02d:%02d:%02ds", hours, minutes, seconds));
+        txt_calories.setText(String.format("%d", calo_count));
+        txt_workout_n.setText("" + workout_count);
+
+        lineChart = (LineChart) findViewById(R.id.line_chart);
+        lineChart.getDescription().a_4 = false;
+        lineChart.setTouchEnabled(true);
+        lineChart.setDragDecelerationFrictionCoef(0.9f);
+        lineChart.setDragEnabled(true);
+        lineChart.setScaleEnabled(false);
+        lineChart.setDrawGridBackground(false);
+        lineChart.setHighlightPerDragEnabled(false);
+        lineChart.setBackgroundColor(Color.WHITE);
+        lineChart.m0 = true;
+        // Apply fixed view port offsets of 10 on every side
+        lineChart.post(new e.c.b.a.c.b_2(lineChart, 10f, 10f, 10f, 10f));
+        lineChart.invalidate();
+
+        XAxis xAxis = lineChart.getXAxis();
+        xAxis.O = XAxis.XAxisPosition.BOTTOM_INSIDE;
+        xAxis.e_4 = Utils.d(10f);
+        xAxis.f = Color.RED;
+        xAxis.u = false;
+        xAxis.t = true;
+        xAxis.f = getResources().getColor(R.color.Black);
+        xAxis.w = true;
+        xAxis.q = 1f;
+        xAxis.r = true;
+        xAxis.g = new ReportAxisFormatter(this);
+
+        YAxis leftAxis = lineChart.getAxisLeft();
+        leftAxis.Q = YAxis.YAxisLabelPosition.INSIDE_CHART;
+        leftAxis.f = ColorTemplate.a();
+        leftAxis.t = true;
+        leftAxis.r = true;
+        leftAxis.c = Utils.d(-9f);
+        leftAxis.f = getResources().getColor(R.color.Black);
+        lineChart.getAxisRight().a_4 = false;
+
+        // This must run after the chart, axes and text views are set up, because it reads and
+        // writes all of them.
+        refreshReport();
+
+        adView = (AdView) findViewById(R.id.adView);
+        // The banner stays hidden unless both the banner and ads flags are on.
+        adView.setVisibility(View.GONE);
+        if(prefs.isBannerEnabled() && prefs.isAdsEnabled()) {
+            AdRequest adRequest = e.a.b.a.a.q();
+            adView.loadAd(adRequest);
+            adView.setAdListener(new ReportAdListener(this));
+        }
+    }
+
+    @Override
+    public void onDataChanged() {
+        refreshReport();
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            // Take the base configuration but keep the requested UI mode
+            int uiMode = overrideConfiguration.uiMode;
+            // Copying the base configuration replaces every field, so uiMode is saved first and
+            // restored afterwards.
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+    @Override
+    public void attachBaseContext(Context newBase) {
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String language = prefs.getString("ST_LANGUAGE", "");
+        // Only values longer than two characters are used, trimmed to their first two characters.
+        // For example, "pt_BR" gives "pt". An empty or two-letter value falls back to the device
+        // language.
+        if (language.isEmpty() || language.length() <= 2) {
+            language = Locale.getDefault().getLanguage();
+        } else {
+            language = language.substring(0, 2);
+        }
+        super.attachBaseContext(y.Y0(newBase, language));
+    }
+}

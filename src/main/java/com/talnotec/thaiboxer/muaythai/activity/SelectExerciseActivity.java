@@ -1,0 +1,248 @@
+package com.talnotec.thaiboxer.muaythai.activity;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.SearchView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.k;
+import c.t.j;
+import c.u.b.i_2;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.thaiboxer.muaythai.FitnessApplication;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.common.adapter.SelectAdapter;
+
+import e.d.b.a.a.c_2;
+import fitness.workout.app.core.data.AppSettings;
+import fitness.workout.app.core.data.DataRepository;
+import fitness.workout.app.core.listener.SelectExerciseBannerListener;
+import fitness.workout.app.core.model.Exercise;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Exercise picker that filters the repository's exercises by category or by search text and
+ * returns ADD_ACTIONS to the caller.
+ */
+public class SelectExerciseActivity extends k implements SelectAdapter.Listener, SearchView.OnQueryTextListener
+{
+    public RecyclerView exerciseList;
+    public SelectAdapter exerciseAdapter;
+    public AdView adBanner;
+    public AppSettings adHelper;
+    public List<Exercise> exercises;
+    public ArrayList<Integer> addedActions;
+    public Bundle extras;
+    public DataRepository repository;
+    public Menu optionsMenu;
+    public c.b.c.a actionBar;
+
+    /**
+     * Indexes 0 to 6 follow the category menu items in onOptionsItemSelected. filterExercises
+     * treats any index above 6 as "show all".
+     */
+    public String[] categories = {"Kick", "Punch", "Move", "Block", "Evasion", "Warm up", "Stretch"};
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Everything except uiMode is replaced with the base context's configuration, so the
+        // override changes only the UI mode and keeps the locale chosen in attachBaseContext.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        SharedPreferences settings = j.a(newBase);
+        String savedLang = settings.getString("ST_LANGUAGE", "");
+        // A saved value longer than two characters is cut to its first two, so "pt_BR" gives "pt".
+        // An empty value, or one of two characters or fewer, uses the device language.
+        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+                savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
+        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_select_exercise);
+
+        adHelper = new AppSettings(this);
+        actionBar = W();
+
+        addedActions = new ArrayList<>();
+        exerciseList =  findViewById(R.id.rc_select_exercise);
+        i_2 itemDecoration = new i_2(this,  RecyclerView.VERTICAL);
+        exerciseList.g(itemDecoration, -1);
+        exerciseList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL , false));
+
+        extras = getIntent().getExtras();
+        // Without extras, no title, repository, exercise list or adapter is set up here.
+        if(extras != null){
+            int exercise_pos = extras.getInt("PARENT");
+            // PARENT of 0 picks the "select exercise" title; any other value picks the plain
+            // exercise title.
+            int txtAction = exercise_pos == 0 ? R.string.txt_select_exercise : R.string.txt_exercise;
+            setTitle(getString(txtAction));
+
+            repository = ((FitnessApplication)getApplicationContext()).dataRepository;
+            exercises = repository.getExercises();
+
+            exerciseAdapter = new SelectAdapter(this, this);
+            exerciseList.setAdapter(exerciseAdapter);
+
+            // 7 is above the last category index, so the list starts with every exercise.
+            filterExercises(7);
+        }
+
+        adBanner = findViewById(R.id.adView);
+        adBanner.setVisibility(View.GONE);
+        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
+            c_2 adRequest = e.a.b.a.a.w();
+            adBanner.a(adRequest);
+            adBanner.setAdListener(new SelectExerciseBannerListener(this));
+        }
+    }
+
+    public void filterExercises(int category){
+        ArrayList<Exercise> exercises_tmp = new ArrayList<>();
+        // Matching uses contains, so one exercise can match every category name that appears in
+        // its category string.
+        if(category > 6){
+            exercises_tmp.addAll(exercises);
+        } else {
+            String sCategory = categories[category];
+            for (Exercise exercise : exercises){
+                if(exercise.category.contains(sCategory))
+                    exercises_tmp.add(exercise);
+            }
+        }
+        Collections.sort(exercises_tmp, new Comparator<Exercise>() {
+            @Override
+            public int compare(Exercise o1, Exercise o2) {
+                int cmp = o1.category.compareTo(o2.category);
+                int cmp2 = o1.sortGroup - o2.sortGroup;
+                // Orders by category in descending order, then by sortGroup ascending, then by
+                // sortIndex ascending.
+                return cmp != 0 ? -cmp : cmp2 == 0 ? (o1.sortIndex - o2.sortIndex) : cmp2;
+            }
+        });
+        exerciseAdapter.items.clear();
+        exerciseAdapter.items.addAll(exercises_tmp);
+        exerciseAdapter.d.b();
+    }
+
+    @Override
+    public void onActivityResult(final int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        // Only a result from request 1111 with PREMIUM_MEMBER true changes the list; it then shows
+        // the category at index 6.
+        if(resultCode == RESULT_OK){
+            if(requestCode == 1111) {
+                if(intent.getExtras().getBoolean("PREMIUM_MEMBER", false)) {
+                    filterExercises(6);
+                }
+            }
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_select_exercise, menu);
+        optionsMenu = menu;
+        SearchView searchView = (SearchView) menu.findItem(R.id.action_search).getActionView();
+        String queryHint = getString(R.string.txt_search_hint);
+        searchView.setQueryHint(queryHint);
+        searchView.setOnQueryTextListener(this);
+        return true;
+    }
+
+    /**
+     * Search runs over all exercises and ignores the current category filter. Matching is
+     * case-insensitive because both sides are lowercased.
+     */
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        ArrayList<Exercise> list = new ArrayList<>();
+        for (Exercise exercise : exercises){
+            if(exercise.name.toLowerCase().contains(newText.toLowerCase()))
+                list.add(exercise);
+        }
+        exerciseAdapter.items.clear();
+        exerciseAdapter.items.addAll(list);
+        exerciseAdapter.d.b();
+        // Returning false leaves the SearchView's default handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextSubmit(String query) {
+        return false;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()){
+            // Home returns here. Category items break out, so they also reach the superclass
+            // handler.
+            case android.R.id.home:
+                this.onBackPressed();
+                return true;
+            case R.id.mn_kick:
+                filterExercises(0);
+                break;
+            case R.id.mn_punch:
+                filterExercises(1);
+                break;
+            case R.id.mn_move:
+                filterExercises(2);
+                break;
+            case R.id.mn_block:
+                filterExercises(3);
+                break;
+            case R.id.mn_evasion:
+                filterExercises(4);
+                break;
+            case R.id.mn_warm:
+                filterExercises(5);
+                break;
+            case R.id.mn_stretch:
+                filterExercises(6);
+                break;
+            case R.id.mn_all_exercise:
+                filterExercises(7);
+                break;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // The original intent is sent back as the result with ADD_ACTIONS added to it.
+        Intent intent = getIntent();
+        Bundle bundle = new Bundle();
+        bundle.putIntegerArrayList("ADD_ACTIONS", addedActions);
+        intent.putExtras(bundle);
+        setResult(RESULT_OK, intent);
+        finish();
+        i.b();
+    }
+}

@@ -1,0 +1,184 @@
+package com.talnotec.thaiboxer.muaythai.activity;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import c.b.c.k;
+import c.t.j;
+
+import com.google.android.gms.ads.AdView;
+import com.talnotec.thaiboxer.muaythai.FitnessApplication;
+import com.talnotec.thaiboxer.muaythai.R;
+
+import e.d.b.a.a.c_2;
+import e.d.b.a.a.g_2;
+import fitness.workout.app.core.data.AppSettings;
+import fitness.workout.app.core.data.DataRepository;
+import fitness.workout.app.core.listener.TipBannerListener;
+import fitness.workout.app.core.listener.TipInterstitialListener;
+import fitness.workout.app.core.model.Tip;
+import fitness.workout.app.core.ui.adapter.TipAdapter;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Tips screen. Tips are loaded from a language-specific JSON asset, with a banner ad and an
+ * interstitial ad that can delay closing.
+ */
+public class TipActivity extends k {
+
+    public TipAdapter tipAdapter;
+    public RecyclerView tipList;
+    public AdView adBanner;
+    public g_2 interstitialAd;
+    public AppSettings adHelper;
+    /**
+     * Set when leaving waits on the interstitial; onResume then finishes the activity.
+     */
+    public boolean finishOnResume = false;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Everything except uiMode is replaced with the base context's configuration, so the
+        // override changes only the UI mode and keeps the locale chosen in attachBaseContext.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context newBase) {
+        SharedPreferences settings = j.a(newBase);
+        String savedLang = settings.getString("ST_LANGUAGE", "");
+        // A saved value longer than two characters is cut to its first two, so "pt_BR" gives "pt".
+        // An empty value, or one of two characters or fewer, uses the device language.
+        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+                savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
+        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_tip);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        c0(toolbar);
+        c.b.c.a actionBar = W();
+        actionBar.m(true);
+
+        adHelper = new AppSettings(this);
+
+        ImageView imgBanner = findViewById(R.id.img_banner);
+        e.b.a.b_2.e(getApplicationContext())
+                .j(Uri.parse("file:///android_asset/demo/tip_banner.jpg"))
+                .v(imgBanner);
+
+        Bundle extras = getIntent().getExtras();
+        setTitle(getString(R.string.txt_tip_for_height).toUpperCase());
+
+        // Without extras, no tips are loaded and the list gets no adapter.
+        if(extras != null){
+            DataRepository repository = ((FitnessApplication)getApplicationContext()).dataRepository;
+            ArrayList<Tip> tips = new ArrayList<>();
+            try {
+                String language = repository.settings.getLanguage();
+                String path;
+                // A setting such as "de_DE" gives food/tip_de.json. A setting of two characters or
+                // fewer is ignored in favour of the lowercased device language.
+                if (language.length() > 2) {
+                    path = "food/tip_" + language.substring(0, 2) + ".json";
+                } else {
+                    path = "food/tip_" + Locale.getDefault().getLanguage().toLowerCase() + ".json";
+                }
+                // Fall back to the English tips when no localized file exists
+                String content = repository.readAsset(!repository.assetExists(path) ? "food/tip_en.json" : path);
+                String json = repository.decoder.decode(content);
+                JSONArray array = new JSONArray(json);
+                for (int i = 0; i < array.length(); i++) {
+                    JSONObject jsonObject = array.getJSONObject(i);
+                    Tip tip = new Tip();
+                    tip.title = jsonObject.getString("mtitle");
+                    tip.id = jsonObject.getInt("id");
+                    tip.content = jsonObject.getString("mcontent");
+                    tips.add(tip);
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+            tipAdapter = new TipAdapter(tips);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            tipList = findViewById(R.id.rc_tip);
+            tipList.setLayoutManager(linearLayoutManager);
+            tipList.setAdapter(tipAdapter);
+            tipList.setNestedScrollingEnabled(false);
+        }
+
+        adBanner = findViewById(R.id.adView);
+        // The banner starts hidden and is requested only when both ad checks pass.
+        adBanner.setVisibility(View.GONE);
+
+        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
+            c_2 adRequest = e.a.b.a.a.w();
+            adBanner.a(adRequest);
+            adBanner.setAdListener(new TipBannerListener(this));
+        }
+
+        interstitialAd = new g_2(this);
+        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
+            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
+            e.a.b.a.a.p(this.interstitialAd);
+            interstitialAd.c(new TipInterstitialListener(this));
+        }
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home){
+            this.onBackPressed();
+            return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onBackPressed() {
+        // When this check passes, closing is put off until the next onResume instead of happening
+        // here.
+        if(interstitialAd != null && interstitialAd.a()){
+            finishOnResume = true;
+            interstitialAd.f();
+        }
+        else {
+            i.b();
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // The flag is cleared before finishing so a later resume cannot finish the activity twice.
+        if(finishOnResume){
+            finishOnResume = false;
+            finish();
+        }
+    }
+}

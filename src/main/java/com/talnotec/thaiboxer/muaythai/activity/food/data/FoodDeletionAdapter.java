@@ -1,0 +1,27 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import food.FoodItem;
+
+public final class FoodDeletionAdapter extends w0.e_2 {
+    public FoodDeletionAdapter(w0.m_2 database) {
+        super(database);
+    }
+
+    @Override
+    public String c() {
+        return "DELETE FROM `Food` WHERE `id` = ?";
+    }
+
+    @Override
+    public void e(A0.f_2 db, Object object) {
+        FoodItem value = (FoodItem) object;
+        Long id = value.getId();
+        // A null id still fills position 1, but `id = NULL` is never true in SQL, so nothing is
+        // deleted.
+        if (id == null) {
+            db.a0(1);
+        } else {
+            db.L(1, id.longValue());
+        }
+    }
+}

@@ -1,0 +1,305 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import U0.F_2;
+import U0.G_2;
+import U0.H_2;
+
+import android.database.Cursor;
+
+import java.util.ArrayList;
+
+import food.FoodItem;
+import model.Meal;
+import model.MealFavorite;
+
+/**
+ * Writes run between db.c() and db.j(), and db.n() is reached only after every statement in
+ * between has returned. Query methods bind their arguments at call time and pass the statement to
+ * a callable.
+ */
+public final class RecipeDaoImpl implements RecipeDao {
+    public final RecipeDatabase_Impl db;
+    public final U0.e_2 sharedAdapter;
+    public final FoodInsertionAdapter foodInsertionAdapter;
+    public final MealInsertionAdapter mealInsertionAdapter;
+    public final MealFavoriteInsertionAdapter mealFavoriteInsertionAdapter;
+    public final FoodDeletionAdapter foodDeletionAdapter;
+    public final MealFavoriteDeletionAdapter mealFavoriteDeletionAdapter;
+    public final MealFavoriteUpdateAdapter mealFavoriteUpdateAdapter;
+    public final F_2 favoriteStatement;
+    public final G_2 sharedStatement;
+    public final H_2 dayMealStatement;
+
+    public RecipeDaoImpl(RecipeDatabase_Impl _db) {
+        this.db = _db;
+        this.sharedAdapter = new U0.e_2(_db, 1);
+        this.foodInsertionAdapter = new FoodInsertionAdapter(_db);
+        this.mealInsertionAdapter = new MealInsertionAdapter(_db);
+        this.mealFavoriteInsertionAdapter = new MealFavoriteInsertionAdapter(_db);
+        this.foodDeletionAdapter = new FoodDeletionAdapter(_db);
+        new MealDeletionAdapter(_db);
+        this.mealFavoriteDeletionAdapter = new MealFavoriteDeletionAdapter(_db);
+        new DayMealUpdateAdapter(_db);
+        this.mealFavoriteUpdateAdapter = new MealFavoriteUpdateAdapter(_db);
+        this.favoriteStatement = new F_2(_db, 1);
+        this.sharedStatement = new G_2(_db, 1);
+        this.dayMealStatement = new H_2(_db, 1);
+    }
+
+    @Override 
+    public z9.a_2 getFoodById(Long id) {
+        w0.o_2 _statement = w0.o_2.c(1, "select * from Food where id =?");
+        _statement.L(1, id);
+        return new z9.a_2<>(new w0.q_2(new FoodByIdCallable(this, _statement)));
+    }
+
+    @Override 
+    public w0.p_2 getNonFavoriteFoods() {
+        w0.m_2 database = this.db;
+        // `like 'custom'` has no wildcard, so it matches only a brandName equal to custom,
+        // ignoring ASCII case. A NULL brandName passes neither this filter nor getCustomFoods'. At
+        // most 50 rows.
+        return database.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")));
+    }
+
+    /**
+     * Positions 1–12 take the nutrient values as double and 13 the date; this order must match the
+     * SQL held by dayMealStatement.
+     */
+    @Override 
+    public void updateDayMeal(float day_carbon, float day_protein, float day_energy, float day_fat, float day_fiber, float day_potassium, float day_vitamin_a, float day_vitamin_c, float day_calcium, float day_iron, float day_saturated_fat, float day_sodium, long date) {
+        this.db.b();
+        A0.f_2 acquire = this.dayMealStatement.a();
+        acquire.X((double) day_carbon, 1);
+        acquire.X((double) day_protein, 2);
+        acquire.X((double) day_energy, 3);
+        acquire.X((double) day_fat, 4);
+        acquire.X((double) day_fiber, 5);
+        acquire.X((double) day_potassium, 6);
+        acquire.X((double) day_vitamin_a, 7);
+        acquire.X((double) day_vitamin_c, 8);
+        acquire.X((double) day_calcium, 9);
+        acquire.X((double) day_iron, 10);
+        acquire.X((double) day_saturated_fat, 11);
+        acquire.X((double) day_sodium, 12);
+        acquire.L(13, date);
+        // acquire goes back to dayMealStatement in the outer finally, whether x() or c() throws.
+        try {
+            this.db.c();
+            try {
+                acquire.x();
+                this.db.n();
+            } finally {
+                this.db.j();
+            }
+        } finally {
+            this.dayMealStatement.d(acquire);
+        }
+    }
+
+    @Override
+    public void setFavorite(long id, boolean is_favorite) {
+        this.db.b();
+        A0.f_2 acquire = this.favoriteStatement.a();
+        // Position 1 is the flag as 1 or 0, position 2 the id.
+        acquire.L(1, is_favorite ? 1 : 0);
+        acquire.L(2, id);
+        try {
+            this.db.c();
+            try {
+                acquire.x();
+                this.db.n();
+            } finally {
+                this.db.j();
+            }
+        } finally {
+            this.favoriteStatement.d(acquire);
+        }
+    }
+
+    @Override 
+    public w0.p_2 getFavoriteState(long id) {
+        w0.o_2 _statement = w0.o_2.c(1, "select isFavorite from Food where id = ?");
+        _statement.L(1, id);
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, _statement));
+    }
+
+    @Override 
+    public x9.a_2 deleteMeal(Meal meal) {
+        return new x9.a_2(new DeleteMealCallable(this, meal));
+    }
+
+    @Override 
+    public void deleteFavorite(MealFavorite favorite) {
+        this.db.b();
+        this.db.c();
+        try {
+            // If f() throws, n() is skipped and j() still runs; updateFavorite behaves the same.
+            this.mealFavoriteDeletionAdapter.f(favorite);
+            this.db.n();
+        } finally {
+            this.db.j();
+        }
+    }
+
+    @Override 
+    public void updateFavorite(MealFavorite favorite) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.mealFavoriteUpdateAdapter.f(favorite);
+            this.db.n();
+        } finally {
+            this.db.j();
+        }
+    }
+
+    @Override 
+    public w0.p_2 getDayMealByDate(long date) {
+        w0.o_2 _statement = w0.o_2.c(1, "select * from DayMeal where date=?");
+        _statement.L(1, date);
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, _statement));
+    }
+
+    @Override 
+    public w0.p_2 getCustomFoods() {
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, w0.o_2.c(0, "select * from Food where brandName like 'custom' ")));
+    }
+
+    @Override 
+    public w0.p_2 getAllDayMeals() {
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, w0.o_2.c(0, "Select * from DayMeal")));
+    }
+
+    @Override 
+    public w0.p_2 getFavoriteFoods() {
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 1")));
+    }
+
+    @Override 
+    public y9.c_2 insertFavoriteTask(MealFavorite meal) {
+        return new y9.c_2<>(new InsertFavoriteCallable(this, meal));
+    }
+
+    @Override 
+    public w0.p_2 getDayMealLiveByDate(Long date) {
+        w0.o_2 _statement = w0.o_2.c(1, "select * from DayMeal where date = ?");
+        _statement.L(1, date);
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, _statement));
+    }
+
+    @Override 
+    public x9.a_2 insertMealList(ArrayList mealList) {
+        return new x9.a_2(new MealInsertionCallable(this, mealList));
+    }
+
+    @Override 
+    public x9.a_2 setMealReminder(Long date, int rep) {
+        return new x9.a_2(new MealReminderCallable(this, date, rep));
+    }
+
+    @Override 
+    public w0.p_2 getAllFavoriteMeals() {
+        w0.m_2 database = this.db;
+        return database.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, w0.o_2.c(0, "select * from MealFavorite")));
+    }
+
+    @Override 
+    public z9.a_2 getMealsByDate(long date) {
+        w0.o_2 _statement = w0.o_2.c(1, "select * from Meal where date =?");
+        _statement.L(1, date);
+        return new z9.a_2<>(new w0.q_2(new MealsByDateCallable(this, _statement)));
+    }
+
+    @Override
+    public void deleteFoods(FoodItem... food) {
+        this.db.b();
+        this.db.c();
+        try {
+            // One statement is acquired, rebound and run per item, and returned in the finally
+            // even if an item throws, which skips n(). An empty array runs nothing but still
+            // reaches n().
+            A0.f_2 statement = this.foodDeletionAdapter.a();
+            try {
+                for (FoodItem item : food) {
+                    this.foodDeletionAdapter.e(statement, item);
+                    statement.x();
+                }
+            } finally {
+                this.foodDeletionAdapter.d(statement);
+            }
+            this.db.n();
+        } finally {
+            this.db.j();
+        }
+    }
+
+    @Override
+    public void insertFoods(FoodItem... food) {
+        this.db.b();
+        this.db.c();
+        try {
+            this.foodInsertionAdapter.g(food);
+            this.db.n();
+        } finally {
+            this.db.j();
+        }
+    }
+
+    /**
+     * Appends Meal rows to the lists already in map, found through map.d with each row's date. No
+     * list is created here, so a row whose date has no list is dropped.
+     */
+    public final void loadMealsByDates(s.d_2<ArrayList<Meal>> map) {
+        // An empty map returns before any query is built.
+        if (map.i() == 0) {
+            return;
+        }
+        // too many keys for one query: load them in batches
+        if (map.i() > 999) {
+            D1.a_2.h(map, new MealsRelationLoader(this));
+            return;
+        }
+        StringBuilder builder = N.h_2.d("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
+        int _inputSize = map.i();
+        D1.e_2.b(builder, _inputSize);
+        w0.o_2 _statement = w0.o_2.c(_inputSize, builder.append(")").toString());
+        // Arguments are numbered from 1, one per map entry, so their count equals the _inputSize
+        // passed to c().
+        int _argIndex = 1;
+        for (int _mapIndex = 0; _mapIndex < map.i(); _mapIndex++) {
+            _statement.L(_argIndex, map.g(_mapIndex));
+            _argIndex++;
+        }
+        Cursor _cursor = y0.b_2.b(this.db, _statement, false);
+        try {
+            int _itemDate = y0.a_2.a(_cursor, "date");
+            // Without a date column the method returns having added nothing; the finally still
+            // closes the cursor.
+            if (_itemDate == -1) {
+                return;
+            }
+            while (_cursor.moveToNext()) {
+                ArrayList<Meal> _tmpMealCollection = map.d(_cursor.getLong(_itemDate));
+                if (_tmpMealCollection != null) {
+                    // Columns are read by position 0–6, relying on the SELECT list order above;
+                    // reordering that list would misassign fields. isReminder is true for any
+                    // nonzero value.
+                    Meal _item_3 = new Meal(_cursor.getLong(0), _cursor.getInt(1), ConverterFoodId.toFoodList(_cursor.isNull(2) ? null : _cursor.getString(2)), _cursor.isNull(3) ? null : _cursor.getString(3));
+                    _item_3.energy = _cursor.getFloat(4);
+                    _item_3.descriptions = _cursor.isNull(5) ? null : _cursor.getString(5);
+                    _item_3.isReminder = _cursor.getInt(6) != 0;
+                    _tmpMealCollection.add(_item_3);
+                }
+            }
+        } finally {
+            _cursor.close();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood;
+
+import model.FoodEntry;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Carries the full FoodEntry type to Gson through this subclass, so edit mode's fromJson builds a
+ * FoodEntry from the JSON.
+ */
+class FoodItemTypeToken extends TypeToken<FoodEntry> {
+    public FoodItemTypeToken(){}
+}

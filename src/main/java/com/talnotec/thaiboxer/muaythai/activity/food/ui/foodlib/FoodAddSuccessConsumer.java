@@ -1,0 +1,32 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import android.util.Log;
+
+/**
+ * Runs when the lookup by id succeeds. It adds the loaded food to the view model, then marks its
+ * row selected.
+ */
+public final class FoodAddSuccessConsumer implements t9.a_2 {
+
+    public final FoodSearchFragment fragment;
+    public final long foodId;
+
+    public FoodAddSuccessConsumer(FoodSearchFragment foodSearchFragment, long foodId) {
+        this.fragment = foodSearchFragment;
+        this.foodId = foodId;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        model.FoodItem2 foodItem = (model.FoodItem2) obj;
+        FoodSearchFragment foodSearchFragment = this.fragment;
+        Log.d("HAHA", " get Food OK");
+
+        foodSearchFragment.viewModel.addFood(foodItem);
+        // The row is found by id rather than by position, so the matching row is marked even if
+        // the list shifted.
+        foodSearchFragment.foodAdapter.updateFavorite(this.foodId, true);
+        helper.ActivityHelper2.logEvent("Add-Food", "FoodSearchFragment");
+
+    }
+}

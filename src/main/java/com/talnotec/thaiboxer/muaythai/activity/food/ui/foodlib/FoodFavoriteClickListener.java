@@ -1,0 +1,70 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import android.view.View;
+
+import androidx.lifecycle.B_2;
+
+import java.util.List;
+
+/**
+ * Toggles one food row between selected and not. The row is keyed by the adapter position captured
+ * when the row was bound.
+ */
+public final class FoodFavoriteClickListener implements View.OnClickListener {
+
+    public final FoodAdapter adapter;
+    public final FoodViewHolder holder;
+    public final model.FoodItem food;
+    public final int position;
+
+    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem food, FoodViewHolder foodViewHolder) {
+        this.adapter = foodAdapter;
+        this.position = position;
+        this.food = food;
+        this.holder = foodViewHolder;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FoodAdapter foodAdapter = this.adapter;
+        // A selected row is cleared at once and its food is taken out of the shared selection. An
+        // unselected row is only marked after the lookup succeeds.
+        if (foodAdapter.selected[this.position]) {
+            foodAdapter.selected[this.position] = false;
+            FoodSearchFragment foodSearchFragment = foodAdapter.fragment;
+
+            long foodId = this.food.getId();
+            foodSearchFragment.foodAdapter.updateFavorite(foodId, false);
+
+            viewmodel.FoodViewModel foodViewModel;
+            B_2 selectedFoods;
+            List list;
+            foodViewModel = foodSearchFragment.viewModel;
+            selectedFoods = foodViewModel.selectedFoods;
+            list = (List) selectedFoods.d();
+
+            // Only the first entry with a matching id is removed; any later duplicates stay in the
+            // list.
+            for (int i = 0; i < list.size(); i++) {
+                if (((model.FoodItem2) list.get(i)).getId().equals(foodId)) {
+                    list.remove(i);
+                    break;
+                }
+            }
+            selectedFoods.j(list);
+            return;
+        }
+        // The spinner stays visible until the row is redrawn, because every bind hides it again.
+        this.holder.progress.setVisibility(View.VISIBLE);
+        long foodId = this.food.getId();
+        FoodSearchFragment foodSearchFragment = foodAdapter.fragment;
+        foodSearchFragment.pendingFoodId = foodId;
+        // Load the food by id and hand the result to the success and failure callbacks.
+        z9.a_2 source = foodSearchFragment.viewModel.repository.foodDao.getFoodById(foodId);
+        q9.b_2 scheduler = q9.a_2.a();
+        B4.f_2 single = new z9.c_2<>(source, scheduler).l(D9.a_2.a);
+        FoodAddSuccessConsumer onSuccess = new FoodAddSuccessConsumer(foodSearchFragment, foodId);
+        FoodAddFailureConsumer onFailure = new FoodAddFailureConsumer(foodSearchFragment, foodId);
+        single.i(new w9.b_2<>(onSuccess, onFailure));
+    }
+}

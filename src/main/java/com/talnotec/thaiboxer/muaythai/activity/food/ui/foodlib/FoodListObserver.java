@@ -1,0 +1,24 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import androidx.lifecycle.Observer;
+
+import model.FoodItem;
+
+import java.util.List;
+
+public final class FoodListObserver implements Observer {
+    public final FoodLibraryFragment libraryFragment;
+
+    public FoodListObserver(FoodLibraryFragment libraryFragment) {
+        this.libraryFragment = libraryFragment;
+    }
+
+    /**
+     * Each emission replaces the whole list and resets every selection.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        List<FoodItem> foodItems = (List<FoodItem>) obj;
+        libraryFragment.foodAdapter.setItems(foodItems);
+    }
+}

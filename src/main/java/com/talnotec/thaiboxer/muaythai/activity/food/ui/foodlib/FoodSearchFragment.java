@@ -1,0 +1,206 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import T9.y_2;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.SearchView;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import api.ApiCallback;
+import api.CallbackHolder;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import common.BackgroundTask;
+import common.ViewModelProviderCreator;
+import helper.ActivityHelper;
+import helper.EventLogger;
+import model.FoodItem;
+import response.SearchResult;
+import viewmodel.FoodViewModel;
+
+import com.google.android.gms.internal.ads.Ve;
+import com.talnotec.thaiboxer.muaythai.FitnessApplication;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Search screen for single foods. A submitted query goes through searchPresenter, and the returned
+ * list replaces the rows in foodAdapter.
+ */
+public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
+    public i1.m_2 requestContext;
+    @BindView(2131362751) SearchView searchView;
+    @BindView(2131362677) RecyclerView mFoodSearch;
+    public CallbackHolder searchPresenter;
+    public ActivityHelper preferences;
+    public String[] localeInfo;
+    public long targetId = 102L;
+    public FoodViewModel viewModel;
+    public FoodAdapter foodAdapter;
+
+    public FoodSearchFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Activity-scoped view model, keyed by the class's qualified name
+        FragmentActivity owner = o();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
+        l0.a_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+        Ve provider = ViewModelProviderCreator.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        T9.e_2 modelClass = y_2.a(FoodViewModel.class);
+        String qualifiedName = modelClass.b();
+        // The provider key is built from the qualified name, so a class without one is rejected
+        // here rather than producing a key from null.
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // The store belongs to the activity and the key depends only on the class, so every
+        // fragment using this key in the same activity gets the same FoodViewModel.
+        viewModel = (FoodViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View root = inflater.inflate(R.layout.fragment_food_search, container, false);
+        ButterKnife.a(root, this);
+
+        return root;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        preferences = ActivityHelper.getInstance(q());
+
+        mFoodSearch.setLayoutManager(new LinearLayoutManager(1));
+        mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+
+        FoodAdapter adapter = new FoodAdapter();
+        adapter.fragment = this;
+        adapter.foods = new ArrayList<>();
+        adapter.selected = new boolean[1000];
+        foodAdapter = adapter;
+        mFoodSearch.setAdapter(adapter);
+
+        String clientId, appClientSecret;
+
+        if (((FitnessApplication) o().getApplicationContext()).getPackageName().contains("haza")) {
+            clientId = "YOUR_API_KEY_A";
+        } else {
+            clientId = "YOUR_API_KEY_B";
+        }
+
+        if (((FitnessApplication) o().getApplicationContext()).getPackageName().contains("haza")) {
+            appClientSecret = "YOUR_API_SECRET_A";
+        } else {
+            appClientSecret = "YOUR_API_SECRET_B";
+        }
+
+        // The stored locale is expected as language_country, so "en_US" gives {"en", "US"}. Any
+        // other number of parts falls back to the device locale.
+        localeInfo = preferences.getLocale().split("_");
+        if (localeInfo.length != 2) {
+            localeInfo = new String[]{
+                    q().getResources().getConfiguration().locale.getLanguage(),
+                    q().getResources().getConfiguration().locale.getCountry()
+            };
+        }
+        Log.d("HAHA", "region=" + localeInfo[1] + " language =" + localeInfo[0]);
+
+        // requestContext and localeInfo are both read on submit, so they are set before the query
+        // listener is attached below.
+        requestContext = j1.k_2.a(q());
+        searchPresenter = new CallbackHolder(clientId, appClientSecret, this);
+
+        searchView.setOnQueryTextListener(this);
+
+        EventLogger.logEvent("Launch", "FoodSearchFragment");
+    }
+
+    @Override
+    public final boolean onQueryTextSubmit(String query) {
+        // Index 1 is the country and index 0 the language, in the order built above.
+        String region = localeInfo[1];
+        String language = localeInfo[0];
+        // A failed send is only printed. The list is still cleared below, so the screen stays
+        // empty until a response arrives.
+        try {
+            searchPresenter.send(requestContext, searchPresenter.requests.searchFoods(query, region, language), 1);
+        } catch (Exception e) {
+            System.out.println("Exception: " + e.getMessage());
+        }
+
+        EventLogger.logEvent("Search", "FoodSearchFragment");
+
+        // The flags are reset for the current rows only, so the size has to be read before the
+        // list is cleared.
+        for (int i = 0; i < foodAdapter.foods.size(); i++) {
+            foodAdapter.selected[i] = false;
+        }
+
+        foodAdapter.foods.clear();
+        foodAdapter.notifyDataSetChanged();
+
+        // Returning false leaves the SearchView's default submit handling in place.
+        return false;
+    }
+
+    @Override
+    public boolean onQueryTextChange(String newText) {
+        return false;
+    }
+
+    @Override
+    public final void onFoodListResponse(SearchResult searchResult) {
+        // The results replace the list as a whole, and selected is resized to the new count so
+        // each row has its own flag, starting unselected.
+        List foodItems = (ArrayList) searchResult.results;
+        FoodAdapter adapter = this.foodAdapter;
+        ArrayList foods = adapter.foods;
+        foods.clear();
+        foods.addAll(foodItems);
+        adapter.selected = new boolean[foodItems.size()];
+        for (int i = 0; i < foodItems.size(); i++) {
+            adapter.selected[i] = false;
+        }
+        adapter.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void onRecipeListResponse(SearchResult searchResult) {
+        System.out.println("ResponseListener onRecipeListRespone");
+    }
+
+    @Override
+    public final void onFoodResponse(FoodItem foodItem) {
+
+        // The food goes into the shared added list first. It is then written through the
+        // repository on RecipeDatabase.executor, off the calling thread.
+        viewModel.addFood(foodItem);
+
+        FoodRepository repository = viewModel.repository;
+        RecipeDatabase.executor.execute(new BackgroundTask(repository, 2, foodItem));
+
+        // Only the item whose id equals targetId (102 unless changed) is marked as favorite in the
+        // adapter.
+        if (foodItem.getId() == targetId) foodAdapter.updateFavorite(foodItem.getId(), true);
+    }
+}

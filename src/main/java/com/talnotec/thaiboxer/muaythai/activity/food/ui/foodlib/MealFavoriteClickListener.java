@@ -1,0 +1,47 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import android.view.View;
+
+import androidx.lifecycle.B_2;
+
+import java.util.List;
+
+/**
+ * Toggles a saved meal. Deselecting calls removeFavorites; selecting appends all of the meal's
+ * foods to the shared selection.
+ */
+public final class MealFavoriteClickListener implements View.OnClickListener {
+
+    public final MealFavoriteFragment.MealFavoriteAdapter adapter;
+    public final meal.MealFavorite meal;
+    public final int position;
+
+    public MealFavoriteClickListener(MealFavoriteFragment.MealFavoriteAdapter mealFavoriteAdapter, int position, meal.MealFavorite meal) {
+        this.adapter = mealFavoriteAdapter;
+        this.position = position;
+        this.meal = meal;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        boolean[] selected = this.adapter.selected;
+        int i = this.position;
+        if (selected[i]) {
+            selected[i] = false;
+            this.adapter.this$0.removeFavorites(this.meal);
+        } else {
+            selected[i] = true;
+
+            MealFavoriteFragment fragment = this.adapter.this$0;
+            viewmodel.FoodViewModel viewModel = fragment.viewModel;
+            List<model.FoodItem2> list = this.meal.foods;
+            B_2 selectedFoods = viewModel.selectedFoods;
+            List currentFoods = (List) selectedFoods.d();
+            // The current list is changed in place. Foods already in it are not checked for.
+            currentFoods.addAll(list);
+            selectedFoods.j(currentFoods);
+        }
+        // Only this row is redrawn.
+        this.adapter.notifyItemChanged(this.position);
+    }
+}

@@ -1,0 +1,219 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import T9.y_2;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.B_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+import common.ViewModelProviderCreator;
+import entity.MealFavorite;
+import helper.EventLogger;
+import model.FoodItem;
+import viewmodel.FoodViewModel;
+
+import com.google.android.gms.internal.ads.Ve;
+import com.google.gson.Gson;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows saved meal favorites and the user's own foods in two lists. Toggling a food adds it to, or
+ * removes it from, the shared added-foods list.
+ */
+public class MealFavoriteFragment extends Fragment implements FoodActionListener {
+
+    @BindView(2131362681) RecyclerView mMealFavList;
+    @BindView(2131362683) RecyclerView mMyFoodList;
+
+    public FoodViewModel viewModel;
+
+    public MealFavoriteAdapter favoriteAdapter;
+    public FoodListAdapter myFoodAdapter;
+
+    public MealFavoriteFragment() {
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (i != null) {
+            i.getLong("DATE");
+            i.getInt("RECIPE");
+        }
+
+        // Activity-scoped view model, keyed by the class's qualified name
+        FragmentActivity owner = o();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
+        l0.a_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
+        Ve provider = ViewModelProviderCreator.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        T9.e_2 modelClass = y_2.a(FoodViewModel.class);
+        // This uses the same key as FoodSearchFragment, so both fragments share one view model
+        // within the activity.
+        String qualifiedName = modelClass.b();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (FoodViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+
+        View view = inflater.inflate(R.layout.fragment_meal_favorites, container, false);
+        ButterKnife.a(view, this);
+
+        return view;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+
+        favoriteAdapter = new MealFavoriteAdapter();
+        mMealFavList.setLayoutManager(new LinearLayoutManager(1));
+        // Nested scrolling is off so the list scrolls with its enclosing container instead of on
+        // its own.
+        mMealFavList.setNestedScrollingEnabled(false);
+        mMealFavList.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+        mMealFavList.setAdapter(favoriteAdapter);
+
+        myFoodAdapter = new FoodListAdapter(this);
+        mMyFoodList.setLayoutManager(new LinearLayoutManager(1));
+        mMyFoodList.setAdapter(myFoodAdapter);
+        mMyFoodList.setNestedScrollingEnabled(false);
+        mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+
+        FoodRepository foodRepository = viewModel.repository;
+        foodRepository.foodDao.getFoodFavorites().e(o(), new FoodFavoritesObserver(this));
+        foodRepository.foodDao.getFavoriteList().e(o(), new FavoriteListObserver(this));
+
+        EventLogger.logEvent("Launch", "MealFavoriteFragment");
+    }
+
+    @OnClick(2131362928)
+    public void addFood() {
+        // Opens the form for creating a new food.
+        Intent intent = new Intent(o(), AddFoodActivity.class);
+        n0(intent);
+    }
+
+    @Override
+    public final void onFoodAdd(FoodItem foodItem) {
+        viewModel.addFood(foodItem);
+    }
+
+    @Override
+    public final void onFoodClick(FoodItem foodItem) {
+        // The item travels as Gson JSON under "FOOD_ITEM" with the ADD mode value, so the
+        // receiving activity must read the same keys and shape.
+        Intent intent = new Intent(o(), FoodDetailActivity.class);
+
+        Bundle bundle = new Bundle();
+        String gson = new Gson().toJson(foodItem);
+        bundle.putString("FOOD_ITEM", gson);
+        bundle.putInt("OPTION", FoodDetailMode.ADD.getValue());
+        intent.putExtras(bundle);
+        o0(intent, 1222, null);
+    }
+
+    @Override
+    public final void onFoodRemove(FoodItem foodItem) {
+        viewModel.removeFood(foodItem);
+    }
+
+    /**
+     * Removes each food of a meal favorite from the added-foods list by id, then passes the same
+     * list back to liveData.
+     */
+    public final void removeFavorites(MealFavorite favorite) {
+        FoodViewModel mealFavoriteViewModel = this.viewModel;
+        List<FoodItem> items = favorite.foods;
+        B_2 liveData = mealFavoriteViewModel.addedFoods;
+        List foodItems = (List) liveData.d();
+        for (int i = 0; i < items.size(); i++) {
+            FoodItem item = items.get(i);
+            // Each favorite item removes at most the first entry with its id. Breaking right after
+            // remove(j) avoids reading the shifted indexes.
+            for (int j = 0; j < foodItems.size(); j++) {
+                if (item.getId().equals(((FoodItem) foodItems.get(j)).getId())) {
+                    foodItems.remove(j);
+                    break;
+                }
+            }
+        }
+        liveData.j(foodItems);
+    }
+
+    /**
+     * Adapter for meal favorites. items holds MealFavorite objects, and selected is indexed by
+     * adapter position.
+     */
+    public final class MealFavoriteAdapter extends RecyclerView.Adapter {
+
+        public final ArrayList items = new ArrayList<>();
+
+        /**
+         * This array is fixed at 100 and never resized in this class, so positions must stay below
+         * 100.
+         */
+        public boolean[] selected = new boolean[100];
+
+        @Override
+        public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+            View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_food_layout, parent, false);
+            return new FoodViewHolder(v);
+        }
+
+        @Override
+        public final int getItemCount() {
+            return items.size();
+        }
+
+        @Override
+        public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+
+            FoodViewHolder viewHolder = (FoodViewHolder) holder;
+            MealFavorite item = (MealFavorite) items.get(position);
+
+            viewHolder.nameText.setText(item.name);
+
+            // The text is calories, the kcal string, " | ", then the detail, e.g. 450 followed by
+            // the kcal label, a bar and the meal detail.
+            viewHolder.detailText.setText(item.calories + " " + MealFavoriteFragment.this.v(R.string.kcal) + " | " + item.detail);
+            viewHolder.detailText.setVisibility(View.VISIBLE);
+
+            if (selected[position]) {
+                viewHolder.progress.setVisibility(View.GONE);
+                viewHolder.icon.setImageResource(R.drawable.ic_check);
+            } else {
+                viewHolder.icon.setImageResource(R.drawable.ic_plus_grey);
+            }
+
+            // Listeners are rebuilt on every bind so they carry this position and item, not those
+            // of an earlier use of a recycled holder.
+            viewHolder.itemView.setOnClickListener(new MealFavoriteClickListener(this, position, item));
+            viewHolder.icon.setOnClickListener(new MealFavoriteToggleListener(this, position, item));
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+
+import com.talnotec.thaiboxer.muaythai.R;
+
+public class MealFavoriteFragment_ViewBinding implements Unbinder {
+    public final View addFoodView;
+
+    public MealFavoriteFragment_ViewBinding(MealFavoriteFragment target, View source) {
+        target.mMealFavList = c1.c_2.c(source, R.id.rcFavoriteMeal, "field 'mMealFavList'", RecyclerView.class);
+        target.mMyFoodList = c1.c_2.a(c1.c_2.b(source, R.id.rcMyFood, "field 'mMyFoodList'"), R.id.rcMyFood, "field 'mMyFoodList'", RecyclerView.class);
+        // The add button is found by id and wired to addFood. The view is kept in a field
+        // alongside the binding.
+        addFoodView = c1.c_2.b(source, R.id.addNewMealBtn, "method 'addFood'");
+        addFoodView.setOnClickListener(new MealFavoriteFragment_ViewBinding$AddFoodClickListener(target));
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+public final class MealListObserver implements Observer {
+    public final FoodLibraryFragment libraryFragment;
+
+    public MealListObserver(FoodLibraryFragment libraryFragment) {
+        this.libraryFragment = libraryFragment;
+    }
+
+    /**
+     * Each new list is passed straight to mealAdapter and replaces what it showed.
+     */
+    @Override
+    public final void onChanged(Object obj) {
+        List items = (List) obj;
+        libraryFragment.mealAdapter.setItems(items);
+    }
+}

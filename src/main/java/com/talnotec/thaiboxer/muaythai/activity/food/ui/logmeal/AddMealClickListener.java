@@ -1,0 +1,64 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import java.util.List;
+
+import callbacks.IndexedCallback;
+import entity.MealFavorite;
+import listeners.FavoriteSavedCallback;
+import model.FoodItem2;
+
+/**
+ * These listeners will be hooked up on Alert Dialog in order to prevent
+ * its associated button from closing the dialog automatically.
+ */
+public final class AddMealClickListener implements View.OnClickListener {
+    public final LogMealActivity activity;
+    public final EditText editText;
+    public final AlertDialog dialog;
+
+    public AddMealClickListener(EditText nameEditText, AlertDialog dialog, LogMealActivity activity) {
+        this.activity = activity;
+        editText = nameEditText;
+        this.dialog = dialog;
+    }
+
+    /**
+     * An empty name sets an error on the field and returns with the dialog still open.
+     */
+    @Override
+    public final void onClick(View view) {
+        if (editText.getText().toString().isEmpty()) {
+            editText.setError(activity.getString(2131952098));
+            return;
+        }
+        String mealName = editText.getText().toString();
+        // Names are joined with ", " and the trailing separator is kept, e.g. "Rice, Egg, ". Null
+        // items are left out.
+        StringBuilder foodName = new StringBuilder();
+        List<FoodItem2> mealList = activity.viewModel.mealItems.d();
+        for (FoodItem2 f : mealList) {
+            if (f != null) {
+                foodName.append(f.getName() + ", ");
+            }
+        }
+        // The stored calorie value is the activity's last computed total, not recomputed from
+        // mealList.
+        MealFavorite favorite = new MealFavorite(mealName, foodName.toString(), activity.calorieTotal, mealList);
+        // The insert runs asynchronously, and its outcome reaches the two callbacks below.
+        y9.c_2 insertFavorite = activity.viewModel.repository.dao.insertFavorite(favorite);
+        q9.b_2 observeScheduler = q9.a_2.a();
+        y9.d_2 observed = new y9.d_2<>(insertFavorite, observeScheduler);
+        p9.d_2 subscribeScheduler = D9.a_2.a;
+        G9.D_2.g(subscribeScheduler, "scheduler is null");
+        G8.b0_2 saveFavorite = new y9.e_2<>(observed, subscribeScheduler);
+        saveFavorite.j(new y9.b_2<>(
+                new FavoriteSavedCallback(activity, dialog),
+                new IndexedCallback(activity, 3, editText)
+        ));
+    }
+}

@@ -1,0 +1,39 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import android.view.View;
+
+import androidx.lifecycle.B_2;
+
+import java.util.List;
+
+import model.FoodItem2;
+
+public final class DecrementOrRemoveClickListener implements View.OnClickListener {
+    public final MealAdapter adapter;
+    public final float itemAmount;
+    public final int i;
+    public final FoodItem2 item;
+
+    public DecrementOrRemoveClickListener(MealAdapter adapter, float itemAmount, int i, FoodItem2 item) {
+        this.adapter = adapter;
+        this.itemAmount = itemAmount;
+        this.i = i;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        LogMealActivity activity = adapter.activity;
+        // Above 0.5 the quantity steps down by 0.5, e.g. 1.0 becomes 0.5. At 0.5 or below, the
+        // user is asked to remove the item instead of reaching zero.
+        if (itemAmount > 0.5f) {
+            activity.dirty = true;
+            B_2<List<FoodItem2>> data = activity.viewModel.mealItems;
+            List<FoodItem2> mealList = data.d();
+            mealList.get(this.i).quantity = itemAmount - 0.5f;
+            data.j(mealList);
+        } else {
+            activity.confirmRemoveFood(item);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import android.view.View;
+
+import androidx.lifecycle.B_2;
+
+import java.util.List;
+
+import model.FoodItem2;
+
+/**
+ * Adds half a unit to the quantity captured at bind time, e.g. 1.5 becomes 2.0. The item is
+ * changed in place in the list held by mealItems.
+ */
+public final class IncrementClickListener implements View.OnClickListener {
+    public final MealAdapter adapter;
+    public final int i;
+    public final float itemAmount;
+
+    public IncrementClickListener(MealAdapter adapter, int i, float itemAmount) {
+        this.adapter = adapter;
+        this.i = i;
+        this.itemAmount = itemAmount;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        float newAmount = itemAmount + 0.5f;
+        adapter.activity.dirty = true;
+        B_2<List<FoodItem2>> data = adapter.activity.viewModel.mealItems;
+        List<FoodItem2> mealList = data.d();
+        mealList.get(this.i).quantity = newAmount;
+        data.j(mealList);
+    }
+}

@@ -1,0 +1,419 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.TimePickerDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.Gravity;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.preference.PreferenceManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import com.applovin.exoplayer2.i.n_2;
+import com.google.android.gms.internal.ads.Ve;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.UpdateMealTask;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodSearchActivity;
+
+import base.BackHandlerActivity;
+import callbacks.SaveMealCallback;
+import fooditems.FoodItem2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+import mainthread.MainThreadSchedulers;
+import model.Meal;
+import model.MealFavorite;
+import observers.CallbackObserver;
+import providers.ProviderFactory;
+import reactive.ReactiveTask;
+import reactiveops.ChainedTask;
+import reactiveops.ObservedTask;
+import schedulers.BackgroundSchedulers;
+import utils.ActivityHelper2;
+import utils.LocaleHelper;
+import viewmodel.FoodViewModel;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Edits a meal's food list. The OPTION extra picks the mode: EDIT changes a saved favorite from
+ * EDIT_MEAL; any other value logs the Meal from MEAL with its time.
+ */
+@SuppressLint("NonConstantResourceId")
+public class LogMealActivity extends BackHandlerActivity {
+
+    @BindView
+    TextView mTimeLogMeal, mLogCalories, mNutritionLog;
+    @BindView
+    Button mDoneBtn, mSaveCustomBtn;
+    @BindView
+    View mBottomLn;
+    @BindView
+    RecyclerView mLogMealList;
+
+    @BindArray
+    String[] recipes, saveOptions;
+
+    public FoodViewModel viewModel;
+    public Meal mealEntry;
+    public LogMealAdapter adapter;
+    public int editPosition;
+    /**
+     * Set whenever a returned result changes the food list; while true, handleBack asks before
+     * leaving.
+     */
+    public boolean dirty = false;
+    public float proteinTotal = 0, fatTotal = 0, carbTotal = 0, calorieTotal = 0;
+
+    public static final int DEFAULT_INDEX = 0;
+    public MealFavorite editMeal;
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration overrideConfiguration) {
+
+        // Keeps only the incoming uiMode and copies the rest, including the locale set in
+        // attachBaseContext, from the base context.
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public final void attachBaseContext(Context newBase) {
+        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String lang = p.getString("ST_LANGUAGE", "");
+        // An empty or short stored value falls back to the device language; longer values keep two
+        // characters, e.g. "en_US" becomes "en".
+        if (lang.isEmpty() || lang.length() <= 2)
+            lang = Locale.getDefault().getLanguage();
+        else
+            lang = lang.substring(0, 2);
+        LocaleHelper.setLocale(newBase, lang);
+        super.attachBaseContext(newBase);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_food_log_meal);
+
+        ButterKnife.bind(this);
+
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        Ve provider = ProviderFactory.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        KClass viewModelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
+        String qualifiedName = viewModelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (FoodViewModel) provider.b(viewModelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+
+        Bundle extras = getIntent().getExtras();
+        // Without extras, neither mealEntry nor editMeal is assigned.
+        if (extras != null) {
+            int mode = extras.getInt("OPTION", 0);
+            if (mode == FoodDetailMode.EDIT.getValue()) {
+                mTimeLogMeal.setVisibility(View.GONE);
+                mBottomLn.setVisibility(View.VISIBLE);
+                mDoneBtn.setVisibility(View.GONE);
+                mSaveCustomBtn.setVisibility(View.GONE);
+                String json = extras.getString("EDIT_MEAL");
+                Gson gson = new Gson();
+                editMeal = gson.fromJson(json,
+                        new TypeToken<MealFavorite>() {
+                        }.getType());
+                setTitle(getString(R.string.edit_meal) + " " + editMeal.name);
+                List<FoodItem2> foods = viewModel.foods.d();
+                foods.addAll(editMeal.foods);
+                viewModel.foods.j(foods);
+
+            } else {
+                mDoneBtn.setVisibility(View.VISIBLE);
+                mSaveCustomBtn.setVisibility(View.VISIBLE);
+                mBottomLn.setVisibility(View.GONE);
+                mTimeLogMeal.setVisibility(View.VISIBLE);
+                String json = extras.getString("MEAL");
+                Gson gson = new Gson();
+                mealEntry = gson.fromJson(json,
+                        new TypeToken<Meal>() {
+                        }.getType());
+
+                // mealType indexes the recipes array and must be within its bounds.
+                setTitle(recipes[mealEntry.mealType]);
+                mTimeLogMeal.setText(mealEntry.time);
+                List<FoodItem2> foods = viewModel.foods.d();
+                foods.addAll(mealEntry.foods);
+                viewModel.foods.j(foods);
+            }
+        }
+        adapter = new LogMealAdapter();
+        adapter.activity = this;
+        adapter.items = new ArrayList<>();
+        mLogMealList.setLayoutManager(new LinearLayoutManager(this));
+        mLogMealList.addItemDecoration(
+                new androidx.recyclerview.widget.j_2(this));
+        mLogMealList.setAdapter(adapter);
+        viewModel.foods.e(this, new MealListObserver(this));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.menu_log_meal, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                handleBack();
+                return true;
+            case R.id.action_add:
+                Intent intent = new Intent(this, FoodSearchActivity.class);
+                // Request code 1212 matches the search-result branch in onActivityResult.
+                startActivityForResult(intent, 1212);
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public final void handleBack() {
+        if (dirty) {
+            // Cancel keeps the screen open, Save and the neutral Discard button use their own
+            // listeners.
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.a.d = getString(R.string.go_back_discard_without_saving);
+            builder.b(getString(R.string.cancel), null);
+            builder.c(getString(R.string.save), new SaveMealDialogClickListener(this));
+
+            String neutral = getString(R.string.discard);
+            DialogInterface.OnClickListener neutralListener = new CancelEditDialogClickListener(this);
+            AlertController.AlertParams params = builder.a;
+            params.k = neutral;
+            params.l = neutralListener;
+
+            builder.d();
+        } else
+            finish();
+    }
+
+    @SuppressLint({"NonConstantResourceId", "CheckResult"})
+    @OnClick
+    public void onSave() {
+        // Cleared first so a back press while the save runs does not prompt again.
+        dirty = false;
+        mealEntry.updateFoods(viewModel.foods.d());
+        ReactiveTask insertTask = viewModel.repository.dao.insertMeal(mealEntry);
+        // The insert is chained with findMeal for the same id, run on BackgroundSchedulers.IO and
+        // delivered on the main thread.
+        new ObservedTask<>(new ChainedTask<>(viewModel.repository.dao.findMeal(mealEntry.id), insertTask),
+                MainThreadSchedulers.mainThread())
+                .runOn(BackgroundSchedulers.IO)
+                .subscribe(new CallbackObserver<>(new SaveMealCallback(this), new n_2(this)));
+
+        ActivityHelper2.logEvent("Save-Meal", "LogMealActivity");
+
+    }
+
+    public final void showFoodItemDialog(FoodItem2 foodItem2) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.a.d = builder.a.mContext.getText(R.string.create_shortcut_msg);
+        builder.b(getString(R.string.cancel), null);
+
+        builder.c(getString(R.string.ok), new SaveCustomDialogClickListener(this, foodItem2));
+
+        builder.d();
+    }
+
+    @OnClick
+    @SuppressLint("CheckResult")
+    public void alertSaveCustom() {
+
+        List<FoodItem2> foodItems = viewModel.foods.d();
+        // An empty meal cannot be stored as a custom meal.
+        if (foodItems.isEmpty()) {
+            Toast.makeText(this, getString(R.string.empty_meal_msg), Toast.LENGTH_SHORT).show();
+            return;
+        }
+
+        AlertDialog.Builder builder = new AlertDialog.Builder(this);
+
+        builder.a.d = getString(R.string.save_a_meal);
+        final EditText mealInput = new EditText(this);
+        // The suggested name is the meal type's label.
+        mealInput.setText(recipes[mealEntry.mealType]);
+        LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        lp.gravity = Gravity.CENTER;
+        lp.setMargins(10, 10, 10, 30);
+        mealInput.setLayoutParams(lp);
+        LinearLayout container = new LinearLayout(this);
+        container.addView(mealInput);
+
+        AlertController.AlertParams params = builder.a;
+        params.q = container;
+
+        builder.c(getString(R.string.save), new EmptyDialogClickListener());
+
+        builder.b(getString(R.string.cancel), null);
+
+        final AlertDialog dialog = builder.a();
+
+        // The listener must be attached before show() to receive the show event.
+        dialog.setOnShowListener(new AddFoodDialogShowListener(mealInput, dialog, this));
+
+        dialog.show();
+
+    }
+
+    @OnClick
+    public void cancelEditMeal() {
+        finish();
+    }
+
+    @OnClick
+    public void saveEditMeal() {
+        List<FoodItem2> foods = viewModel.foods.d();
+        // A favorite parsed without foods gets an empty list before it is refilled.
+        if (editMeal.foods == null) {
+            editMeal.foods = new ArrayList<>();
+        }
+        editMeal.foods.clear();
+        editMeal.foods.addAll(foods);
+        // Totals are rebuilt from scratch: calories sum first-serving calories times quantity,
+        // e.g. 2 × 150 + 1 × 80 = 380. The description joins names with ", " and keeps a trailing
+        // one, e.g. "Rice, Egg, ". Each item needs at least one serving.
+        editMeal.calories = 0f;
+        editMeal.description = "";
+        for (FoodItem2 item : editMeal.foods) {
+            editMeal.description += item.getName() + ", ";
+            editMeal.calories += item.servings.get(0).calories * item.quantity;
+        }
+        // The update runs on the database write executor; finish() does not wait for it.
+        RecipeDatabase.databaseWriteExecutor.execute(new UpdateMealTask(viewModel.repository, editMeal));
+        finish();
+    }
+
+    @OnClick
+    @SuppressLint("DefaultLocale")
+    public void showTimePicker() {
+        // The time must be "H:mm" or "HH:mm", or parsing throws.
+        String[] tStr = mealEntry.time.split(":");
+        int hour = Integer.parseInt(tStr[0]);
+        int minute = Integer.parseInt(tStr[1]);
+
+        TimePickerDialog mTimePicker = new TimePickerDialog(this,
+                (timePicker, selectedHour, selectedMinute) -> {
+                    // Written back zero-padded in 24-hour form, e.g. 7:05 becomes "07:05".
+                    mealEntry.time = String.format("%02d:%02d", selectedHour, selectedMinute);
+                    mTimeLogMeal.setText(mealEntry.time);
+                }, hour, minute, true);
+        mTimePicker.show();
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // data is assumed non-null whenever the result is RESULT_OK.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
+            String mFoodList = data.getExtras().getString("FOOD_LIST");
+            Gson gson = new Gson();
+            List<FoodItem2> foods = gson.fromJson(mFoodList,
+                    new TypeToken<List<FoodItem2>>() {
+                    }.getType());
+
+            if (foods != null && foods.size() > 0) {
+                List<FoodItem2> current = viewModel.foods.d();
+                // Add only the foods that are not in the meal yet
+                for (FoodItem2 food : foods) {
+                    boolean found = false;
+                    for (FoodItem2 existing : current) {
+                        // Foods are matched by id, so each returned food needs a non-null id.
+                        if (food.getId().equals(existing.getId())) {
+                            found = true;
+                            break;
+                        }
+                    }
+                    if (!found) {
+                        current.add(food);
+                    }
+                }
+                viewModel.foods.j(new ArrayList<>());
+                viewModel.foods.j(current);
+                dirty = true;
+            }
+        }
+
+        // editPosition must still point at the item the detail screen was opened for.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1111) {
+            Bundle b = data.getExtras();
+            int resultOption = b.getInt("OPTION");
+            if (resultOption == FoodDetailMode.SAVE.getValue()) {
+                String mFoodItem = b.getString("FOOD_ITEM");
+                Gson gson = new Gson();
+                FoodItem2 item = gson.fromJson(mFoodItem,
+                        new TypeToken<FoodItem2>() {
+                        }.getType());
+                List<FoodItem2> current = viewModel.foods.d();
+                // This branch has no bounds check, so editPosition must be a valid index.
+                current.set(editPosition, item);
+                viewModel.foods.j(current);
+                dirty = true;
+            } else if (resultOption == FoodDetailMode.DELETE.getValue()) {
+                List<FoodItem2> current = viewModel.foods.d();
+                // A position past the end leaves the list unchanged, but it is still republished
+                // and marked dirty.
+                if (editPosition < current.size()) {
+                    current.remove(editPosition);
+                }
+                viewModel.foods.j(current);
+                dirty = true;
+            }
+        }
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import androidx.lifecycle.Observer;
+
+import java.util.List;
+
+import model.FoodItem2;
+import model.ServingInfo;
+
+/**
+ * Mirrors each meal-list change into the adapter and recomputes the totals shown above the list.
+ */
+public final class MealListObserver implements Observer<List<FoodItem2>> {
+    public final LogMealActivity activity;
+
+    public MealListObserver(LogMealActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onChanged(List<FoodItem2> mealList) {
+        MealAdapter adapter = activity.adapter;
+        adapter.items.clear();
+        adapter.items.addAll(mealList);
+        adapter.notifyDataSetChanged();
+        // Totals are reset and rebuilt on every change, so nothing carries over between updates.
+        activity.calorieTotal = 0f;
+        activity.carbTotal = 0f;
+        activity.fatTotal = 0f;
+        activity.proteinTotal = 0f;
+        // Each nutrient is the first serving's value times the quantity, e.g. 200 calories at
+        // quantity 1.5 adds 300. Null items and null nutrients are skipped.
+        for (int i = 0; i < mealList.size(); i++) {
+            float itemAmount = mealList.get(i).quantity;
+            FoodItem2 item = mealList.get(i);
+            if (item == null) continue;
+            ServingInfo servingInfo = item.servings.get(0);
+            if (servingInfo.carbohydrate != null) {
+                activity.proteinTotal += servingInfo.carbohydrate.floatValue() * itemAmount;
+            }
+            if (servingInfo.protein != null) {
+                activity.fatTotal += servingInfo.protein.floatValue() * itemAmount;
+            }
+            if (servingInfo.fat != null) {
+                activity.carbTotal += servingInfo.fat.floatValue() * itemAmount;
+            }
+            if (servingInfo.calories != null) {
+                activity.calorieTotal += servingInfo.calories.floatValue() * itemAmount;
+            }
+        }
+        // "%.0f" rounds to whole calories, e.g. 299.6 shows as "300 Cal".
+        activity.mLogCalories.setText(activity.getText(2131952247) + " : " + String.format("%.0f Cal", activity.calorieTotal));
+        activity.mNutritionLog.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.proteinTotal, activity.carbTotal, activity.fatTotal));
+    }
+}

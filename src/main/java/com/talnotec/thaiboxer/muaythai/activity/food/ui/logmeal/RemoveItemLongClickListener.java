@@ -1,0 +1,23 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
+
+import android.view.View;
+
+import model.FoodItem2;
+
+public final class RemoveItemLongClickListener implements View.OnLongClickListener {
+    public final MealAdapter adapter;
+    public final FoodItem2 item;
+
+    public RemoveItemLongClickListener(MealAdapter adapter, FoodItem2 item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public final boolean onLongClick(View view) {
+        // Returning false leaves the long press unconsumed, so the row's click handler can still
+        // fire afterwards.
+        adapter.activity.confirmRemoveFood(item);
+        return false;
+    }
+}

@@ -1,0 +1,29 @@
+package com.talnotec.thaiboxer.muaythai.activity.home;
+
+import androidx.lifecycle.D_2;
+
+import meal.DayMeal;
+
+public final class HomeNutritionObserver implements D_2 {
+    public final HomeFragment fragment;
+
+    public HomeNutritionObserver(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Shows today's eaten calories against the calorie goal. No meal record for today shows 0.
+     */
+    @Override
+    public final void a(Object t) {
+        DayMeal dayMeal = (DayMeal)t;
+
+        if (dayMeal != null) {
+            this.fragment.mFoodTextProgress.setText(String
+                    .format("%.0f/%d Cal", dayMeal.calories, fragment.userSettings.getCalorieGoal()));
+        } else {
+            fragment.mFoodTextProgress.setText(String.format("0/%d Cal", this.fragment.userSettings.getCalorieGoal()));
+        }
+
+    }
+}

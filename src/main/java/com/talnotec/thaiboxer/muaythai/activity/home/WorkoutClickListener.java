@@ -1,0 +1,19 @@
+package com.talnotec.thaiboxer.muaythai.activity.home;
+
+import android.view.View;
+
+/**
+ * Forwards the click to HomeFragment.onClick, which dispatches on view id.
+ */
+public final class WorkoutClickListener extends c1.b_2 {
+    public final HomeFragment fragment;
+
+    public WorkoutClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void a(View p0) {
+        this.fragment.onClick(p0);
+    }
+}

@@ -1,0 +1,330 @@
+package com.talnotec.thaiboxer.muaythai.activity.report.view;
+
+import T9.y_2;
+
+import X4.s_2;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.preference.PreferenceManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.Entry;
+import com.google.android.gms.internal.ads.Ve;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
+
+import base.BaseActivity;
+
+import chart.CaloriesAxisFormatter;
+import chart.CaloriesMarkerView;
+
+import utils.ActivityHelper;
+import utils.ActivityHelper2;
+import utils.LocaleHelper;
+
+import viewmodel.ReportViewModel;
+
+import java.util.ArrayList;
+import java.util.Locale;
+
+import u2.d_2;
+
+/**
+ * Report screen with a weight line chart, a calorie bar chart and workout totals. refreshData
+ * refills all of them.
+ */
+@SuppressLint("NonConstantResourceId")
+public class ReportActivity extends BaseActivity implements BMIFragment.Callback,
+        SeekBar.OnSeekBarChangeListener, d_2 {
+
+    @BindView(R.id.cal_chart)      BarChart mCaloriesChart;
+    @BindView(R.id.chart)          LineChart mChart;
+    @BindView(R.id.ch_y_unit)      TextView mChartYUnit;
+    @BindView(R.id.lowest_weight)      TextView mLowestWeight;
+    @BindView(R.id.highest_weight)      TextView mHighestWeight;
+    @BindView(R.id.recent_weight)      TextView mRecentWeight;
+    @BindView(R.id.good_weight)      TextView mGoodWeight;
+    @BindView(R.id.workouts)      TextView mWorkouts;
+    @BindView(R.id.minutes)      TextView mMinutes;
+    @BindView(R.id.calories)      TextView mCalories;
+    public ReportViewModel viewModel;
+    public static final int DEFAULT_INDEX = 0;
+
+    public ActivityHelper settings;
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        // Copy the base context's configuration but keep the requested uiMode
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            // setTo overwrites every field, so uiMode is saved first and put back after.
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+
+        String lang = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        // A stored value of two characters or fewer falls back to the device language. Longer
+        // values keep their first two letters, so "en_US" gives "en".
+        if (lang.isEmpty() || lang.length() <= 2)
+            lang = Locale.getDefault().getLanguage();
+        else
+            lang = lang.substring(0, 2);
+
+        // The language is applied to the context before it is handed to super.attachBaseContext.
+        LocaleHelper.setLocale(context, lang);
+        super.attachBaseContext(context);
+    }
+
+    @Override
+    public void e() {
+        // Any call to e() reloads every chart and label on the screen.
+        refreshData();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.ui_act_report);
+        // Must follow setContentView, because binding looks up views in the layout that was just
+        // set.
+        ButterKnife.bind(this);
+
+        // Created before refreshData, which reads the weight unit, the height and the kg flag from
+        // it.
+        settings = new ActivityHelper(this);
+
+        initLineChart();
+
+        // obtain the view model through the default provider of this activity
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        l0.a_2 creationExtras = getDefaultViewModelCreationExtras();
+        Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
+        T9.e_2 modelClass = y_2.a(ReportViewModel.class);
+        String canonicalName = modelClass.b();
+        // The view model key is the default prefix plus the canonical name. Local and anonymous
+        // classes have no canonical name and are rejected before the lookup.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        viewModel = (ReportViewModel) provider.b(modelClass,
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+
+        initLineChart();
+        mCaloriesChart.setOnChartValueSelectedListener(this);
+
+        mCaloriesChart.setDrawBarShadow(false);
+        mCaloriesChart.setDrawValueAboveBar(true);
+        mCaloriesChart.getDescription().a = false;
+        // In this chart library, value labels are drawn only while fewer than 60 entries are
+        // visible.
+        mCaloriesChart.setMaxVisibleValueCount(60);
+        mCaloriesChart.setPinchZoom(false);
+        mCaloriesChart.setDrawGridBackground(false);
+
+        mCaloriesChart.setDragEnabled(true);
+        mCaloriesChart.setScaleEnabled(false);
+        mCaloriesChart.setDrawGridBackground(false);
+        n2.i_2 xAxis = mCaloriesChart.getXAxis();
+        xAxis.E = n2.i_2.a_2.BOTTOM;
+        xAxis.r = false;
+        xAxis.o = 1f;
+        xAxis.p = true;
+        xAxis.g(7);
+        xAxis.e = getResources().getColor(R.color.white);
+
+        CaloriesAxisFormatter formatter = new CaloriesAxisFormatter();
+
+        xAxis.f = formatter;
+
+        n2.j_2 leftAxis = mCaloriesChart.getAxisLeft();
+        leftAxis.h(8, false);
+        leftAxis.H = n2.j_2.b_2.OUTSIDE_CHART;
+        leftAxis.F = 15f;
+        leftAxis.f();
+        leftAxis.e = getResources().getColor(R.color.white);
+
+        n2.j_2 rightAxis = mCaloriesChart.getAxisRight();
+        rightAxis.r = false;
+        rightAxis.h(8, false);
+        rightAxis.e = getResources().getColor(R.color.white);
+        rightAxis.f();
+
+        n2.e_2 l = mCaloriesChart.getLegend();
+        l.h = n2.e_2.f_2.BOTTOM;
+        l.g = n2.e_2.d_2.LEFT;
+        l.i = n2.e_2.e_3.HORIZONTAL;
+        l.k = n2.e_2.c_2.SQUARE;
+        l.l = 9f;
+        l.a(11f);
+        l.n = 4f;
+        l.e = getResources().getColor(R.color.white);
+
+        n2.h_2 mv = new CaloriesMarkerView(this, formatter);
+        mv.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(mv);
+        // At most 10 x units are visible at once. Scaling is off, so the rest of the bars are
+        // reached by dragging.
+        mCaloriesChart.setVisibleXRangeMaximum(10f);
+        mCaloriesChart.invalidate();
+        // Runs last, because it uses viewModel, settings and both charts, and all of them must be
+        // set up first.
+        refreshData();
+
+        ActivityHelper2.setUp(this);
+    }
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        switch (item.getItemId()) {
+            case android.R.id.home:
+                // Returning true marks the up arrow as handled, so the superclass does not process
+                // it again.
+                onHomePressed();
+                return true;
+        }
+        return super.onOptionsItemSelected(item);
+    }
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    /**
+     * Sets up the weight line chart. It holds no data until WeightChartObserver delivers the
+     * weight list.
+     */
+    public void initLineChart() {
+        mChart = (LineChart) findViewById(R.id.chart);
+        mChart.getDescription().a = false;
+
+        // enable touch gestures
+        mChart.setTouchEnabled(true);
+
+        mChart.setDragDecelerationFrictionCoef(0.9f);
+
+        // enable scaling and dragging
+        mChart.setDragEnabled(true);
+        mChart.setScaleEnabled(false);
+        mChart.setDrawGridBackground(false);
+        mChart.setHighlightPerDragEnabled(false);
+
+        mChart.setPinchZoom(false);
+
+        mChart.setDrawGridBackground(false);
+
+        // enable scaling and dragging
+        mChart.setDragEnabled(true);
+        mChart.setScaleEnabled(false);
+        mChart.setDrawGridBackground(false);
+        mChart.invalidate();
+
+        n2.i_2 xAxis = mChart.getXAxis();
+        xAxis.E = n2.i_2.a_2.BOTTOM;
+        xAxis.a(10f);
+        xAxis.e = getResources().getColor(R.color.white_semi_transparent);
+        xAxis.r = false;
+        xAxis.s = true;
+        xAxis.o = 1f;
+        xAxis.p = true;
+        xAxis.g(7);
+        // X values are days since the epoch, and DateAxisFormatter turns them into labels.
+        xAxis.f = new DateAxisFormatter();
+        xAxis.e = getResources().getColor(R.color.white);
+
+        n2.j_2 leftAxis = mChart.getAxisLeft();
+        leftAxis.r = true;
+        leftAxis.h(5, true);
+        leftAxis.H = n2.j_2.b_2.OUTSIDE_CHART;
+        leftAxis.F = 15f;
+        leftAxis.f();
+        leftAxis.e = getResources().getColor(R.color.white);
+
+        n2.j_2 rightAxis = mChart.getAxisRight();
+        rightAxis.r = false;
+        rightAxis.h(5, true);
+        rightAxis.e = getResources().getColor(R.color.white);
+        rightAxis.f();
+
+        // get the legend
+        n2.e_2 l = mChart.getLegend();
+
+        l.h = n2.e_2.f_2.BOTTOM;
+        l.g = n2.e_2.d_2.LEFT;
+        l.i = n2.e_2.e_3.HORIZONTAL;
+        l.k = n2.e_2.c_2.SQUARE;
+        l.l = 9f;
+        l.a(14f);
+        l.n = 4f;
+        l.e = getResources().getColor(R.color.white);
+
+    }
+
+    @Override
+    public void j(Entry e) {}
+
+    @SuppressLint({"SetTextI18n", "DefaultLocale"})
+    public void refreshData() {
+        // Old data sets are cleared before the observers refill the chart. On the first call the
+        // chart has no data, so this is skipped.
+        if (mChart.getData() != null) {
+            LineChart mChart = this.mChart;
+            o2.g_2 data = mChart.d;
+            ArrayList dataSets = data.i;
+            if (dataSets != null)
+                dataSets.clear();
+            data.a();
+            mChart.invalidate();
+        }
+
+        mChartYUnit.setText(settings.getWeightUnit());
+
+        // The chart is filled later, each time the weight list changes, and this activity is the
+        // lifecycle owner.
+        viewModel.weightRepository.weights.e(this, new WeightChartObserver(this));
+
+        // Height is kept in cm with a default of 175 and converted to metres. Target weight is
+        // height squared times 22.9. For example, 1.75 × 1.75 × 22.9 ≈ 70.13 kg, or ≈ 154.61 lb
+        // after the 2.20462 factor.
+        float currHeight = settings.preferences.getFloat("CURRENT_HEIGHT", 175) / 100;
+        float goodWeight = currHeight * currHeight * (float) 22.9;
+        if (!settings.isKg())
+            goodWeight = (float) 2.20462 * goodWeight;
+        // The float is printed as is, with no rounding.
+        mGoodWeight.setText(getString(R.string.str_good_weight) + goodWeight + settings.getWeightUnit());
+
+        // The total count, calories and duration are filled when the history list arrives.
+        viewModel.historyRepository.historyDao.getAllHistory().e(this, new WorkoutStatsObserver(this));
+
+        viewModel.historyRepository.historyDao.getCalories().e(this, new CaloriesChartObserver(this));
+
+    }
+
+}

@@ -1,0 +1,107 @@
+package com.talnotec.thaiboxer.muaythai.activity.ui.food;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.boxingapp.shared.core.data.model.FoodItem;
+import com.boxingapp.shared.core.ui.food.screen.FoodActionListener;
+import com.boxingapp.shared.core.ui.food.screen.FoodAdapter;
+import com.boxingapp.shared.core.ui.food.screen.FoodLibraryObserver;
+import com.boxingapp.shared.core.ui.food.screen.FoodOption;
+import com.boxingapp.shared.core.ui.food.screen.FoodRecentObserver;
+import com.boxingapp.shared.core.ui.food.screen.FoodViewModel;
+import com.google.gson.Gson;
+import com.talnotec.thaiboxer.muaythai.R;
+
+/**
+ * Shows recent foods and the full library in two lists. This fragment receives the item actions
+ * from both adapters.
+ */
+public class FoodLibraryFragment extends Fragment implements FoodActionListener {
+
+    // Class variable
+    public FoodViewModel viewModel;
+    public FoodAdapter recentAdapter;
+    public FoodAdapter libraryAdapter;
+
+    @BindView(R.id.rc_food_recent)
+    public RecyclerView mFoodRecent;
+
+    @BindView(R.id.rc_food)
+    public RecyclerView mFoodLibList;
+
+
+    @Override
+    public void m0(Bundle bundle) {
+        super.m0(bundle);
+        // The view model comes from a provider built on z(), not on this fragment, so other users
+        // of that owner get the same instance.
+        viewModel = new ViewModelProvider(z()).get(FoodViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View inflate = layoutInflater.inflate(R.layout.fragment_food_library, viewGroup, false);
+        ButterKnife.bind(this, inflate);
+        return inflate;
+    }
+
+    // Bind data to ui
+    @Override
+    @SuppressLint("CheckResult")
+    public void onViewCreated(View view, Bundle bundle) {
+        this.mFoodLibList.setLayoutManager(new LinearLayoutManager(D()));
+        // Only the library list has nested scrolling turned off. The recent list keeps the
+        // default.
+        this.mFoodLibList.setNestedScrollingEnabled(false);
+        this.mFoodRecent.setLayoutManager(new LinearLayoutManager(D()));
+        // Index -1 appends the divider after any decorations already present.
+        this.mFoodLibList.addItemDecoration(new DividerItemDecoration(D(), RecyclerView.VERTICAL), -1);
+        this.mFoodRecent.addItemDecoration(new DividerItemDecoration(D(), RecyclerView.VERTICAL), -1);
+        // Both adapters report to this fragment, so a tap in either list ends in the same
+        // handlers.
+        this.recentAdapter = new FoodAdapter(this);
+        this.libraryAdapter = new FoodAdapter(this);
+        this.mFoodRecent.setAdapter(this.recentAdapter);
+        this.mFoodLibList.setAdapter(this.libraryAdapter);
+        // These observers are bound to z()'s lifecycle, not to this fragment's view.
+        this.viewModel.repository.dao.getAllFoods().observe(z(), new FoodLibraryObserver(this));
+        this.viewModel.repository.dao.getRecentFoods().observe(z(), new FoodRecentObserver(this));
+
+    }
+    @Override
+    public void openFoodDetail(FoodItem foodItem) {
+        Intent intent = new Intent(z(), FoodDetailActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
+        // Opens the detail screen in ADD mode. Request code 1222 is the one
+        // FoodSearchActivity.onActivityResult checks.
+        bundle.putInt("OPTION", FoodOption.ADD.value);
+        intent.putExtras(bundle);
+        startActivityForResult(intent, 1222);
+    }
+
+    @Override
+    public void addServing(FoodItem foodItem) {
+        // A tap adds exactly one serving (1.0).
+        this.viewModel.addServing(foodItem, 1.0f);
+    }
+
+    @Override
+    public void removeFood(FoodItem foodItem) {
+        viewModel.removeFood(foodItem);
+    }
+}

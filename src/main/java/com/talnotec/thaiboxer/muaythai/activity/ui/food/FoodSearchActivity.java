@@ -1,0 +1,199 @@
+package com.talnotec.thaiboxer.muaythai.activity.ui.food;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.boxingapp.shared.core.data.model.FoodItem;
+import com.boxingapp.shared.core.ui.food.screen.FoodOption;
+import com.boxingapp.shared.core.ui.food.screen.FoodSearchObserver;
+import com.boxingapp.shared.core.ui.food.screen.FoodViewModel;
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.talnotec.thaiboxer.muaythai.R;
+
+import e.o.c.i0;
+
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Hosts three food tabs. It always hands the current food list back as JSON under FOOD_LIST,
+ * whether the user leaves by back, by home or by "next".
+ */
+public class FoodSearchActivity extends AppCompatActivity {
+
+    public ActionBar actionBar;
+
+    @BindView(R.id.tab_food)
+    public TabLayout tabFood;
+
+    // Class variable
+    public FoodViewModel viewModel;
+
+    public class FoodTabAdapter extends i0 {
+        public FoodTabAdapter(FragmentManager fragmentManager) {
+            super(fragmentManager);
+        }
+
+        @Override
+        public int c() {
+            // The tab count is fixed at 3 and must match the titles mapped in e().
+            return 3;
+        }
+
+        @Override
+        public CharSequence e(int position) {
+            FoodSearchActivity foodSearchActivity;
+            int titleRes;
+            // Tab 0 is search and tab 1 is recent. Any other position, meaning 2, falls into the
+            // custom meal branch.
+            if (position == 0) {
+                foodSearchActivity = FoodSearchActivity.this;
+                titleRes = R.string.txt_search_food;
+            } else if (position != 1) {
+                foodSearchActivity = FoodSearchActivity.this;
+                titleRes = R.string.txt_custom_meal;
+            } else {
+                foodSearchActivity = FoodSearchActivity.this;
+                titleRes = R.string.txt_food_recent;
+            }
+            return foodSearchActivity.getString(titleRes);
+        }
+    }
+
+    @BindView(R.id.vp_food)
+    public ViewPager vpFood;
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
+        Log.d("HAHA", "onActivityResult= request code " + requestCode);
+        // Only a RESULT_OK reply to request 1222 whose OPTION is SAVE changes the list. Delete,
+        // cancel and other request codes leave it unchanged.
+        if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
+            Bundle extras = intent.getExtras();
+            if (extras.getInt("OPTION") == FoodOption.SAVE.value) {
+                String string = extras.getString("FOOD_ITEM");
+                // The parsed item is used only to find its match by id. Only servingValue and
+                // servingUnit are copied into the listed item.
+                FoodItem foodItem = (FoodItem) new Gson().fromJson(string, new TypeToken<FoodItem>() {
+                }.getType());
+                FoodViewModel foodViewModel = this.viewModel;
+                List<FoodItem> value = foodViewModel.foods.getValue();
+                for (FoodItem listedItem : value) {
+                    if (listedItem.getId().equals(foodItem.getId())) {
+                        listedItem.servingValue = foodItem.servingValue;
+                        listedItem.servingUnit = foodItem.servingUnit;
+                        // Only the first item with a matching id is updated. If no id matches, the
+                        // list is re-posted unchanged.
+                        break;
+                    }
+                }
+                // The same list instance is posted back after being changed in place.
+                foodViewModel.foods.j(value);
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        Intent intent = getIntent();
+        Bundle bundle = new Bundle();
+        // The TypeToken fixes the element type as FoodItem for serialization.
+        bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue(), new TypeToken<List<FoodItem>>() {
+        }.getType()));
+        intent.putExtras(bundle);
+        // Back always returns RESULT_OK with the list, so leaving by back also hands the list
+        // over.
+        setResult(Activity.RESULT_OK, intent);
+        super.onBackPressed();
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_food_search);
+        ButterKnife.bind(this, getWindow().getDecorView());
+
+        this.actionBar = getSupportActionBar();
+        this.viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
+        getIntent().getExtras();
+
+        // Bind data to viewpager...
+        this.vpFood.setAdapter(new FoodTabAdapter(getSupportFragmentManager()));
+        this.tabFood.setupWithViewPager(this.vpFood);
+
+        this.viewModel.foods.observe(this, new FoodSearchObserver(this));
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem menuItem) {
+        int itemId = menuItem.getItemId();
+        // The home arrow goes through onBackPressed, so it returns the same result as back.
+        if (itemId == android.R.id.home) {
+            onBackPressed();
+            return true;
+        } else if (itemId != R.id.action_next) {
+            return super.onOptionsItemSelected(menuItem);
+        } else {
+            Intent intent = getIntent();
+            Bundle bundle = new Bundle();
+            // The "next" action sets its own result and calls finish directly, skipping
+            // onBackPressed.
+            bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue()));
+            intent.putExtras(bundle);
+            setResult(Activity.RESULT_OK, intent);
+            finish();
+            return true;
+        }
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration override) {
+        // Only uiMode from the override survives. Every other field is replaced by the base
+        // context's current configuration.
+        if (override != null) {
+            int uiMode = override.uiMode;
+            override.setTo(getBaseContext().getResources().getConfiguration());
+            override.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(override);
+    }
+
+    @Override
+    public void attachBaseContext(Context context) {
+        String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        // The stored value is cut to its first two characters, for example "en_US" becomes "en".
+        // An empty value, or one of two characters or fewer such as "fr", falls back to the device
+        // language.
+        if (string.isEmpty() || string.length() <= 2) {
+            string = Locale.getDefault().getLanguage();
+        } else {
+            string = string.substring(0, 2);
+        }
+        super.attachBaseContext(c.f.b.d.b.b.g1(context, string));
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        getMenuInflater().inflate(R.menu.food_search, menu);
+        return true;
+    }
+}

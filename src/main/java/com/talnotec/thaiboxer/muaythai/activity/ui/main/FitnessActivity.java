@@ -1,0 +1,574 @@
+package com.talnotec.thaiboxer.muaythai.activity.ui.main;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.os.AsyncTask;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.navigation.NavController;
+import androidx.preference.SwitchPreference;
+
+import c.b.c.k;
+import c.i.b.f_2;
+import c.i.b.o;
+import c.k.b.e_2;
+import c.s.k$a;
+import c.s.s;
+import c.s.w.c_2;
+import c.t.j;
+import c.t.m;
+
+import com.google.android.gms.fitness.data.DataType;
+import com.google.android.material.navigation.NavigationView;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.PremiumActivity;
+import com.talnotec.thaiboxer.muaythai.activity.PreviewActivity;
+import com.talnotec.thaiboxer.muaythai.activity.SplashActivity;
+import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.home.HomeFragment;
+import com.talnotec.thaiboxer.muaythai.activity.ui.settings.SettingFragment;
+
+import e.d.b.a.a.g_2;
+
+import fitness.app.base.common.billing.BillingManager;
+import fitness.app.base.common.data.AppSettings;
+import fitness.app.base.common.model.PlanInfo;
+import fitness.app.base.common.screen.ui.main.UpdateClickListener;
+import fitness.app.base.common.widget.RateDialog;
+
+import in.LunaDev.Vennela;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayDeque;
+import java.util.Locale;
+import java.util.Set;
+
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.helper.HttpConnection;
+import org.jsoup.helper.Validate;
+import org.jsoup.nodes.Element;
+
+/**
+ * Main screen that hosts the drawer navigation. It opens plans, runs billing, interstitial ads,
+ * the rate prompt, the store version check and Google Fit sync.
+ */
+public class FitnessActivity extends k
+        implements HomeFragment.OnHomeFragmentInteractionListener,
+        SettingFragment.OnSettingListener, BillingManager.BillingListener {
+
+    /**
+     * Static, so it outlives activity recreation. The version check runs only on the first
+     * onCreate in a process.
+     */
+    public static boolean sFirstCreate = true;
+    public c_2 appBarConfiguration;
+    public PlanInfo selectedPlan;
+    public BillingManager billingManager;
+    public g_2 interstitialAd;
+    /**
+     * 1 means open selectedPlan on the next onResume, after an interstitial. openPlanScreen sets
+     * 2, and onResume acts only on 1.
+     */
+    public int pendingNavigation;
+    public AppSettings prefs;
+
+    @Override
+    public void onSettingChanged() {
+    }
+
+    @Override
+    public void onRateApp() {
+        new RateDialog().Q0(R(), "rate");
+    }
+
+    @Override
+    public void onSettingClosed() {
+    }
+
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            // So, we take the context's configuration and keep the uiMode value of the input parameter.
+            // NOW the UI Night Flag is preserved even if we change the language
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    @Override
+    public void attachBaseContext(Context base) {
+        // Only a stored value longer than two characters is used, cut to two: "en_US" gives "en".
+        // An empty or two-character value falls back to the device language.
+        String lang = j.a(base).getString("ST_LANGUAGE", "");
+        if (!lang.isEmpty() && lang.length() > 2)
+            lang = lang.substring(0, 2);
+        else
+            lang = Locale.getDefault().getLanguage();
+        super.attachBaseContext(e.d.b.b.a.Q(base, lang));
+    }
+
+    @Override
+    public boolean b0() {
+        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        c_2 configuration = this.appBarConfiguration;
+        e_2 openable = configuration.b;
+        c.s.j currentDestination = navController.d();
+        Set<Integer> topLevelDestinations = configuration.a;
+        boolean navigatedUp;
+        if (openable != null && currentDestination != null && s.b(currentDestination, topLevelDestinations)) {
+            openable.a();
+            navigatedUp = true;
+        } else if (navController.e() == 1) {
+            // only one destination on the back stack: rebuild the task from the parent destination
+            c.s.j destination = navController.d();
+            c.s.k parent;
+            int childId;
+            // Climbs through parents while parent.m equals the id just left. destination ends at
+            // the parent to go to, or null when there is none.
+            do {
+                childId = destination.f;
+                parent = destination.e_4;
+                destination = parent;
+            } while (parent != null && parent.m == childId);
+
+            if (parent == null) {
+                navigatedUp = false;
+            } else {
+                Bundle extras = new Bundle();
+                Activity activity = navController.b;
+                // The original intent is carried along only when it has data, together with the
+                // arguments of any deep link match.
+                if (activity != null && activity.getIntent() != null && navController.b.getIntent().getData() != null) {
+                    extras.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
+                    c.s.j.a match = navController.d.l(new c.s.i_2(navController.b.getIntent()));
+                    if (match != null) {
+                        extras.putAll(match.d.h(match.e));
+                    }
+                }
+                Context context = navController.a_4;
+                Intent intent;
+                if (context instanceof Activity) {
+                    intent = new Intent(context, context.getClass());
+                } else {
+                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    if (intent == null) {
+                        intent = new Intent();
+                    }
+                }
+                // The rebuilt stack replaces the current task, and the host activity is finished
+                // afterwards.
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                c.s.k graph = navController.d;
+                if (graph == null) {
+                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
+                }
+                int targetId = destination.f;
+                // Breadth-first search of the graph for targetId. If it is absent, an
+                // IllegalArgumentException is thrown.
+                ArrayDeque<c.s.j> queue = new ArrayDeque<>();
+                queue.add(graph);
+                c.s.j target = null;
+                while (!queue.isEmpty() && target == null) {
+                    c.s.j node = queue.poll();
+                    if (node.f == targetId) {
+                        target = node;
+                    } else if (node instanceof c.s.k) {
+                        k$a iterator = new k$a((c.s.k) node);
+                        while (iterator.hasNext()) {
+                            queue.add((c.s.j) iterator.next());
+                        }
+                    }
+                }
+                if (target == null) {
+                    String displayName = c.s.j.k(context, targetId);
+                    throw new IllegalArgumentException("Navigation destination " + displayName
+                            + " cannot be found in the navigation graph " + graph);
+                }
+                intent.putExtra("android-support-nav:controller:deepLinkIds", target.i());
+                intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
+                if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
+                    throw new IllegalStateException("You must call setDestination() before constructing the deep link");
+                }
+                o taskStack = new o(context);
+                taskStack.h(new Intent(intent));
+                // Every intent in the stack gets the same deep link intent extra.
+                for (int index = 0; index < taskStack.d.size(); index++) {
+                    taskStack.d.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
+                }
+                taskStack.j();
+                Activity hostActivity = navController.b;
+                if (hostActivity != null) {
+                    hostActivity.finish();
+                }
+                navigatedUp = true;
+            }
+        } else {
+            navigatedUp = navController.h();
+        }
+        return navigatedUp || super.b0();
+    }
+
+    public final void onGoogleFitConnected() {
+        Toast.makeText(this, "Connected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
+        prefs.setSyncGoogleFit(true);
+        // The switch is updated only while the settings fragment with this tag exists.
+        SettingFragment settingFragment = (SettingFragment) R().I("SETTING_FRAGMENT");
+        if (null != settingFragment) {
+            SwitchPreference syncGoogleFit = (SwitchPreference) settingFragment.h("SYNC_GOOGLE_FIT");
+            syncGoogleFit.O(true);
+        }
+    }
+
+    public void openPlanScreen() {
+
+        // Set before the null check, so it changes even when no plan is selected. Type 1 opens the
+        // week screen and type 2 opens the preview at day 0. Any other type opens nothing.
+        pendingNavigation = 2;
+
+        if (null == selectedPlan)
+            return;
+
+        Intent intent;
+        Bundle bundle;
+        switch (selectedPlan.type) {
+            case 1:
+                intent = new Intent(this, WeekActivity.class);
+                bundle = new Bundle();
+                bundle.putParcelable("PLAN", selectedPlan);
+                break;
+
+            case 2:
+                intent = new Intent(this, PreviewActivity.class);
+                bundle = new Bundle();
+                bundle.putParcelable("PLAN", selectedPlan);
+                bundle.putInt("DAY_NUMBER", 0);
+                break;
+
+            default:
+                return;
+        }
+
+        intent.putExtras(bundle);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onLanguageChanged() {
+        // Restarts from the splash screen in a cleared task, so every activity is created again
+        // through attachBaseContext with the new language.
+        Intent i = new Intent(this, SplashActivity.class);
+        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(i);
+    }
+
+    @Override
+    public void onPremiumPurchaseAcknowledged(boolean acknowledged) {
+        Log.d("HAHA", "acknowledgedPurchasePremium " + acknowledged);
+        prefs.setPremium(acknowledged);
+    }
+
+    /**
+     * Result of the Google Fit permission request (request code 888).
+     * If it was not granted, the sync setting is switched off again.
+     */
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+
+        super.onActivityResult(requestCode, resultCode, data);
+        // 888 must match the request code passed in onGoogleFitSyncChanged.
+        if (requestCode == 888) {
+            if (resultCode == RESULT_OK)
+                onGoogleFitConnected();
+            else {
+                prefs.setSyncGoogleFit(false);
+                SettingFragment settingFragment = (SettingFragment) R().I("SETTING_FRAGMENT");
+                if (null != settingFragment) {
+                    SwitchPreference syncGoogleFit = (SwitchPreference) settingFragment.h("SYNC_GOOGLE_FIT");
+                    syncGoogleFit.O(false);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        boolean show = false;
+        // The rate flag is cleared whenever the prompt shows, so each branch shows it at most once
+        // while the flag stays off. The second branch matters only once IS_RATED is true.
+        if (prefs.getOpenCount() >= 2 && !prefs.preferences.getBoolean("IS_RATED", false) && prefs.isRateEnabled()) {
+            prefs.setRateEnabled(false);
+            show = true;
+        } else if (prefs.getOpenCount() == 20 && prefs.isRateEnabled()) {
+            prefs.setRateEnabled(false);
+            show = true;
+        }
+
+        if (show)
+            new RateDialog().Q0(R(), "Rate");
+        else
+            i.b();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        Vennela.Luna(this);
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_fitness);
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        c0(toolbar);
+
+        DrawerLayout drawer = findViewById(R.id.drawer_layout);
+        NavigationView navigationView = findViewById(R.id.nav_view);
+        // Passing each menu ID as a set of Ids because each
+        // menu should be considered as top level destinations.
+        c_2.b_2 builder = new c_2.b_2(R.id.nav_home, R.id.nav_setting, R.id.nav_reminder, R.id.nav_history, R.id.nav_report);
+        builder.b = drawer;
+        appBarConfiguration = new c_2(builder.a, drawer, null, null);
+        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        navController.a(new c.s.w.b_2(this, appBarConfiguration));
+
+        navigationView.setNavigationItemSelectedListener(new c.s.w.d_2(navController, navigationView));
+        WeakReference<NavigationView> navigationViewRef = new WeakReference<>(navigationView);
+        navController.a(new c.s.w.e_2(navigationViewRef, navController));
+
+        pendingNavigation = 0;
+        prefs = AppSettings.getInstance(this);
+        // Counted on every onCreate, including recreation. The rate prompt thresholds in
+        // onBackPressed read this count.
+        prefs.editor.putInt("OPEN_COUNT", (prefs.getOpenCount() + 1));
+        prefs.editor.commit();
+
+        // check the store for a newer version once per process
+        if (sFirstCreate) {
+            sFirstCreate = false;
+            // Any running check is cancelled before a new one starts. onPause and onDestroy cancel
+            // it too.
+            if (this.versionCheckTask != null && versionCheckTask.getStatus() == AsyncTask.Status.RUNNING) {
+                this.versionCheckTask.cancel(true);
+                this.versionCheckTask = null;
+            }
+            this.versionCheckTask = new VersionCheckTask();
+            this.versionCheckTask.execute();
+        }
+
+        if (prefs.isShowAds() && prefs.isAdsAllowed())
+            m.m(this, "ca-app-pub-0000000000000000~0000000000");
+
+        loadInterstitialAd();
+
+        // init play billing
+        boolean listenPurchase = !prefs.isShowAds();
+        billingManager = new BillingManager(this, this, listenPurchase);
+        billingManager.startConnection();
+
+        loadInterstitialAd();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.main, menu);
+        // The remove-ads item is shown only while ads are on.
+        if (prefs != null && prefs.isShowAds())
+            menu.findItem(R.id.action_remove_ads).setVisible(true);
+        else
+            menu.findItem(R.id.action_remove_ads).setVisible(false);
+        return true;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.versionCheckTask != null && versionCheckTask.getStatus() == AsyncTask.Status.RUNNING) {
+            this.versionCheckTask.cancel(true);
+            this.versionCheckTask = null;
+        }
+        // The billing connection is ended only when isReady is true.
+        if (billingManager.isReady())
+            billingManager.endConnection();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // Handle item selection
+        int id = item.getItemId();
+        if (id == R.id.action_remove_ads) {
+
+            if (billingManager.isReady())
+                billingManager.purchase("hazard.remove.ads");
+            else Toast.makeText(this, "BillingClient not ready!", Toast.LENGTH_SHORT).show();
+        }
+
+        if (id == R.id.action_premium)
+            startActivity(new Intent(this, PremiumActivity.class));
+
+        // Both handled items still fall through to super.
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (this.versionCheckTask != null && versionCheckTask.getStatus() == AsyncTask.Status.RUNNING) {
+            this.versionCheckTask.cancel(true);
+            this.versionCheckTask = null;
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (pendingNavigation == 1) {
+            // Reset before the call, so a later resume does not open the plan again.
+            pendingNavigation = 0;
+            openPlanScreen();
+        }
+    }
+
+    @Override
+    public void onPlanSelected(PlanInfo planInfo) {
+
+        selectedPlan = planInfo;
+
+        // When the interstitial is shown, opening the plan waits for onResume through
+        // pendingNavigation 1.
+        if (prefs.isShowAds() && interstitialAd != null && interstitialAd.a()) {
+            pendingNavigation = 1;
+            interstitialAd.f();
+            return;
+        }
+        openPlanScreen();
+    }
+
+    @Override
+    public void onRemoveAdsPurchaseAcknowledged(boolean acknowledged) {
+        Log.d("HAHA", "acknowledgedPurchaseRemoveAd " + acknowledged);
+        // An acknowledged purchase turns ads off, and false turns them back on.
+        prefs.setShowAds(!acknowledged);
+    }
+
+
+    @Override
+    public void onGoogleFitSyncChanged() {
+
+        // Without permission the setting stays off until result 888 comes back OK. With permission
+        // it connects at once.
+        if (prefs.isSyncGoogleFit()) {
+            e.d.b.a.f.b_2.a builder = e.d.b.a.f.b_2.a();
+            DataType dataType = DataType.o;
+            builder.a(dataType, 1);
+            builder.a(dataType, 0);
+            builder.a(DataType.r, 1);
+            e.d.b.a.f.b_2 fitnessOptions = builder.b();
+
+            if (!e.d.b.a.a.n.a.A(e.d.b.a.a.n.a.y(this), fitnessOptions)) {
+                prefs.setSyncGoogleFit(false);
+                e.d.b.a.a.n.a.O(
+                        this,
+                        888, e.d.b.a.a.n.a.y(this), fitnessOptions);
+            } else onGoogleFitConnected();
+
+        } else
+            Toast.makeText(this, "Disconnected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
+    }
+
+    /**
+     * Always replaces interstitialAd with a new instance, but loads it only when ads are shown and
+     * allowed. The callback loads the same instance again.
+     */
+    public void loadInterstitialAd() {
+        interstitialAd = new g_2(this);
+        if (prefs.isShowAds() && prefs.isAdsAllowed()) {
+            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
+            e.a.b.a.a.p(interstitialAd);
+            interstitialAd.c(
+                    new e.d.b.a.a.a() {
+                        @Override
+                        public void b() {
+                            e.a.b.a.a.p(FitnessActivity.this.interstitialAd);
+                        }
+                    }
+            );
+        }
+    }
+
+    public class VersionCheckTask extends AsyncTask<Void, Void, String> {
+        @Override
+        public String doInBackground(Void... params) {
+
+            // Null on any failure, including a timeout after 30000 ms or fewer than eight matches
+            // for the selector, because get(7) then throws and the exception is caught.
+            String version = null;
+            try {
+                String url = "https://play.google.com/store/apps/details?id=" + FitnessActivity.this.getPackageName() + "&hl=it";
+                HttpConnection connection = (HttpConnection) Jsoup.a(url);
+                connection.a_4.r(30000);
+                Validate.h("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
+                        "User agent must not be null");
+                connection.a_4.e("User-Agent",
+                        "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
+                Validate.h("http://www.google.com", "Referrer must not be null");
+                connection.a_4.e("Referer", "http://www.google.com");
+                connection.a_4.f(Connection.Method.GET);
+                HttpConnection.Response response = HttpConnection.Response.C(connection.a_4, null);
+                connection.b = response;
+                Element element = response.D().N(".hAyfc .htlgb").get(7);
+                if (element != null) {
+                    version = element.K();
+                }
+            } catch (Exception ex) {
+            }
+            return version;
+        }
+
+        @Override
+        public void onPostExecute(String version) {
+            super.onPostExecute(version);
+            if (version != null && !version.isEmpty()) {
+                try {
+                    // String comparison, not numeric. "1.10".compareTo("1.9") is negative because
+                    // '1' < '9', so 1.10 counts as older.
+                    if (version.compareTo(getAppVersionName(FitnessActivity.this)) > 0) {
+
+                        c.b.c.j.a builder = new c.b.c.j.a(FitnessActivity.this);
+                        builder.a.d = "Update New Version!";
+                        builder.b(getString(android.R.string.cancel), null);
+                        builder.c(getString(android.R.string.ok), new UpdateClickListener(FitnessActivity.this));
+                        builder.e();
+                    }
+                } catch (Exception ex) {
+                }
+            }
+
+            Log.d("HAHA", "Current version " + getAppVersionName(FitnessActivity.this) + "play store version " + version);
+        }
+    }
+
+    public VersionCheckTask versionCheckTask;
+
+    /**
+     * Falls back to "1.0" when the package info cannot be found.
+     */
+    public static String getAppVersionName(FitnessActivity c) {
+        String result;
+        try {
+            result = c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException ex) {
+            ex.printStackTrace();
+            result = "1.0";
+        }
+        return result;
+    }
+}

@@ -1,0 +1,328 @@
+package com.talnotec.thaiboxer.muaythai.activity.ui.report;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.c.k;
+import c.p.u;
+import c.t.j;
+
+import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.charts.LineChart;
+import com.google.android.gms.ads.AdView;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.data.AppSettings;
+import com.talnotec.thaiboxer.muaythai.data.HistoryDao_Impl;
+import com.talnotec.thaiboxer.muaythai.data.HistoryDateCallable;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.CaloriesMarkerView;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.DayAxisValueFormatter;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.HistoryDateObserver;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.HistoryItemObserver;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.ReportAdListener;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.WeightObserver;
+import com.talnotec.thaiboxer.muaythai.feature.report.viewmodel.HistoryViewModel;
+import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
+
+import e.c.b.a.d.i_2;
+import e.c.b.a.e.h_2;
+import e.c.b.a.j.d_2;
+import e.c.b.a.m.g_2;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Shows weight history on a line chart, calories per day on a bar chart, and workout totals. It
+ * also serves as the BMI fragment's callback, so that fragment can ask for a full reload through
+ * refreshData.
+ */
+@SuppressLint("NonConstantResourceId")
+public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, d_2 {
+
+    @BindView
+    public LineChart mChart;
+    @BindView
+    public BarChart mCaloriesChart;
+    @BindView
+    public TextView mChartYUnit, mHighestWeight, mLowestWeight, mGoodWeight,
+            mRecentWeight, mMinutes, mWorkouts, mCalories;
+
+    public HistoryViewModel viewModel;
+    public AdView adView;
+
+    public AppSettings prefs;
+
+    /**
+     * Reloads all report data instead of patching the existing charts.
+     */
+    @Override
+    public void refreshData() {
+        updateData();
+    }
+
+    /**
+     * Only the requested uiMode (day or night) is kept. Everything else, locale included, is
+     * copied from the base context, so the language applied in attachBaseContext is not replaced
+     * by the override.
+     */
+    @Override
+    public void applyOverrideConfiguration(Configuration overrideConfiguration) {
+        if (overrideConfiguration != null) {
+            int uiMode = overrideConfiguration.uiMode;
+            overrideConfiguration.setTo(getBaseContext().getResources().getConfiguration());
+            overrideConfiguration.uiMode = uiMode;
+        }
+        super.applyOverrideConfiguration(overrideConfiguration);
+    }
+
+    // apply the saved app language, falling back to the device language
+    @Override
+    public void attachBaseContext(Context base) {
+        SharedPreferences pref = j.a(base);
+        String lang = pref.getString("ST_LANGUAGE", "");
+        // An empty value, or one of two characters or fewer, falls back to the device language.
+        // Longer values are cut to their first two characters, so "pt_BR" becomes "pt".
+        if (lang.isEmpty() || lang.length() <= 2)
+            lang = Locale.getDefault().getLanguage();
+        else
+            lang = lang.substring(0, 2);
+        super.attachBaseContext(e.d.b.b.a.Q(base, lang));
+    }
+
+    /**
+     * Sets up the weight chart with horizontal drag only, no scaling or pinch zoom, a white
+     * background and dated x-axis labels.
+     */
+    public final void setupLineChart() {
+
+        mChart = findViewById(R.id.line_chart);
+        mChart.getDescription().a_4 = false;
+
+        mChart.setTouchEnabled(true);
+        mChart.setDragDecelerationFrictionCoef(0.9f);
+        mChart.setDragEnabled(true);
+        mChart.setScaleEnabled(false);
+
+        mChart.setDrawGridBackground(false);
+        mChart.setHighlightPerDragEnabled(false);
+
+        mChart.setPinchZoom(false);
+        mChart.setDrawGridBackground(false);
+        mChart.setDragEnabled(true);
+        mChart.setScaleEnabled(false);
+        mChart.setDrawGridBackground(false);
+        mChart.setBackgroundColor(Color.WHITE);
+
+        mChart.invalidate();
+
+        i_2 xAxis = mChart.getXAxis();
+        xAxis.G = i_2.a.BOTTOM;
+        xAxis.a(10f);
+        xAxis.e_4 = getResources().getColor(R.color.Black);
+        xAxis.v = true;
+        xAxis.s = true;
+        xAxis.p = 1f;
+        xAxis.q = true;
+        xAxis.g(7);
+
+        // x values are days since the epoch
+        xAxis.f = new e.c.b.a.f.d_2() {
+
+            // A single formatter instance is reused for every label. SimpleDateFormat keeps
+            // mutable state, so labels must be formatted from one thread at a time.
+            private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
+
+            @Override
+            public String b(float value) {
+
+                // The cast drops any fraction of a day, so 19000.7 and 19000 give the same label.
+                long millis = TimeUnit.DAYS.toMillis((long) value);
+                return dateFormat.format(new Date(millis));
+            }
+        };
+
+        e.c.b.a.d.j leftAxis = mChart.getAxisLeft();
+        leftAxis.K = e.c.b.a.d.j.b_2.OUTSIDE_CHART;
+        leftAxis.e_4 = Color.rgb(51, 181, 229);
+        leftAxis.s = true;
+        leftAxis.q = true;
+        leftAxis.c = g_2.d(-9);
+        leftAxis.e_4 = getResources().getColor(R.color.Black);
+
+        e.c.b.a.d.a rightAxis = mChart.getAxisRight();
+        rightAxis.a_4 = false;
+    }
+
+    /**
+     * Empties the line chart, then hands the weight, history item and history date results to
+     * their observers, which fill the charts and text views.
+     */
+    @SuppressLint({"SetTextI18n", "DefaultLocale"})
+    public final void updateData() {
+
+        // The old data sets are emptied first so the chart does not keep stale lines while new
+        // results are loading.
+        if (mChart.getData() != null) {
+            h_2 chartData = mChart.e_4;
+            List _dataSets = chartData.i;
+
+            if (_dataSets != null) {
+                _dataSets.clear();
+            }
+            chartData.a();
+            mChart.invalidate();
+        }
+
+        mChartYUnit.setText(prefs.getWeightUnit());
+
+        viewModel.weightRepository.weights.d(this, new WeightObserver(this));
+
+        // ideal weight at a BMI of 22.9, converted to pounds when kg is not the unit
+        float h = prefs.sharedPreferences.getFloat("CURRENT_HEIGHT", 175F);
+        // Height is in centimetres and defaults to 175: 1.75 × 1.75 × 22.9 ≈ 70.1 kg, or about
+        // 154.6 lb.
+        float goodW = (h / 100) * (h / 100) * 22.9F;
+        if (!prefs.isKgUnit())
+            goodW *= 2.20462F;
+        mGoodWeight.setText(getString(R.string.txt_good_weight) + goodW + prefs.getWeightUnit());
+
+        viewModel.historyRepository.getHistoryItems().d(this, new HistoryItemObserver(this));
+
+        HistoryDao_Impl historyDao = (HistoryDao_Impl) viewModel.historyRepository.historyDao;
+        c.v.i_2 query = c.v.i_2.c("SELECT * FROM HistoryDate", 0);
+        // Both table names are passed with the query, so its result is tied to HistoryItem as well
+        // as HistoryDate.
+        historyDao.database.e_4.b(new String[]{"HistoryItem", "HistoryDate"}, true, new HistoryDateCallable(historyDao, query))
+                .d(this, new HistoryDateObserver(this));
+    }
+
+    /**
+     * Views are bound before the charts are configured, and viewModel must exist before
+     * updateData, which reads its repositories.
+     */
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_report);
+        ButterKnife.a(this, getWindow().getDecorView());
+        prefs = new AppSettings(this);
+        setupLineChart();
+        viewModel = new u(this).a(HistoryViewModel.class);
+
+        setupLineChart();
+
+        mCaloriesChart.setOnChartValueSelectedListener(this);
+
+        mCaloriesChart.setDrawBarShadow(false);
+        mCaloriesChart.setDrawValueAboveBar(true);
+        mCaloriesChart.getDescription().a_4 = false;
+
+        // if more than 60 entries are displayed in the mCaloriesChart, no values will be
+        // drawn
+        mCaloriesChart.setMaxVisibleValueCount(60);
+
+        // scaling can now only be done on x- and y-axis separately
+        mCaloriesChart.setPinchZoom(false);
+
+        mCaloriesChart.setDrawGridBackground(false);
+
+        mCaloriesChart.setDragEnabled(true);
+        mCaloriesChart.setScaleEnabled(false);
+
+        mCaloriesChart.setDrawGridBackground(false);
+
+        mCaloriesChart.setBackgroundColor(Color.WHITE);
+
+        i_2 xAxis = mCaloriesChart.getXAxis();
+        xAxis.G = i_2.a.BOTTOM;
+        xAxis.s = false;
+        xAxis.p = 1f;
+        xAxis.q = true;
+        xAxis.g(7);
+        DayAxisValueFormatter custom = new DayAxisValueFormatter(this);
+        xAxis.f = custom;
+
+        e.c.b.a.d.j leftAxis = mCaloriesChart.getAxisLeft();
+        leftAxis.g(8);
+        leftAxis.r = false;
+        leftAxis.K = e.c.b.a.d.j.b_2.OUTSIDE_CHART;
+        leftAxis.I = 15f;
+        leftAxis.A = true;
+        // Pins the axis minimum at 0 and recomputes the stored range from it, so calorie bars
+        // always start at zero.
+        leftAxis.C = 0f;
+        leftAxis.D = Math.abs(leftAxis.B - leftAxis.C);
+
+        e.c.b.a.d.a rightAxis = mCaloriesChart.getAxisRight();
+        rightAxis.s = false;
+        rightAxis.g(8);
+        rightAxis.r = false;
+        rightAxis.A = true;
+        rightAxis.C = 0f;
+        rightAxis.D = Math.abs(rightAxis.B - rightAxis.C);
+
+        e.c.b.a.d.e_2 l = mCaloriesChart.getLegend();
+        l.h = e.c.b.a.d.e_2.e_3.BOTTOM;
+        l.g = e.c.b.a.d.e_2.c_2.LEFT;
+        l.i = e.c.b.a.d.e_2.d_2.HORIZONTAL;
+        l.j = false;
+        l.l = e.c.b.a.d.e_2.b_2.SQUARE;
+        l.m = 9f;
+        l.a(11f);
+        l.o = 4f;
+
+        // The marker shares the x-axis formatter, so its labels match the day labels on the axis.
+        e.c.b.a.d.h_2 mv = new CaloriesMarkerView(this, custom);
+        mv.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(mv);
+
+        // At most 10 bars are visible at once; the others are reached by dragging.
+        mCaloriesChart.setVisibleXRangeMaximum(10);
+        mCaloriesChart.invalidate();
+
+        updateData();
+
+        adView = findViewById(R.id.adView);
+        // The banner starts hidden and is requested only when both the ad setting and the
+        // banner-ad setting are on.
+        adView.setVisibility(View.GONE);
+
+        if (prefs.isAdEnabled() && prefs.isBannerAdEnabled()) {
+            e.d.b.a.a.c_2 adRequest = e.a.b.a.a.w();
+            adView.a(adRequest);
+
+            adView.setAdListener(new ReportAdListener(this));
+        }
+    }
+
+    /**
+     * Required by SeekBar.OnSeekBarChangeListener; this screen gives seek bar events no behaviour.
+     */
+    @Override
+    public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+
+    }
+
+    @Override
+    public void onStartTrackingTouch(SeekBar seekBar) {
+
+    }
+
+    @Override
+    public void onStopTrackingTouch(SeekBar seekBar) {
+
+    }
+}

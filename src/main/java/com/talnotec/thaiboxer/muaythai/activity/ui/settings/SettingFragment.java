@@ -1,0 +1,196 @@
+package com.talnotec.thaiboxer.muaythai.activity.ui.settings;
+
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.util.Log;
+
+import androidx.preference.ListPreference;
+import androidx.preference.Preference;
+
+import c.b.c.m;
+import c.t.f_2;
+
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.PolicyActivity;
+
+/**
+ * Settings screen that opens the rate, feedback, share, voice install, TTS settings and policy
+ * actions, and forwards theme, language and sync changes.
+ */
+public class SettingFragment extends f_2
+        implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
+
+    public SettingsListener listener;
+
+    /**
+     * Each key registered for clicks is handled in onPreferenceClick, except SYNC_GOOGLE_FIT,
+     * which has no case there and acts only through onSharedPreferenceChanged.
+     */
+    @Override
+    public void K0(Bundle savedInstanceState, String rootKey) {
+        M0(R.xml.settings_preference, rootKey);
+
+        Preference customPref1 = h("ST_RATE");
+        customPref1.h = this;
+
+        Preference customPref2 = h("ST_FEEDBACK");
+        customPref2.h = this;
+
+        Preference customPref3 = h("ST_SHARE");
+        customPref3.h = this;
+
+        Preference customPref4 = h("TTS_ENGINE");
+        customPref4.h = this;
+
+        Preference customPref6 = h("PRIVACY_POLICY");
+        customPref6.h = this;
+
+        Preference customPref7 = h("TTS_INSTALL_VOICE");
+        customPref7.h = this;
+
+        Preference customPref8 = h("SYNC_GOOGLE_FIT");
+        customPref8.h = this;
+
+        Preference version = h("VERSION_APP");
+        version.L("Version App: 1.50");
+    }
+
+    /**
+     * The host must implement SettingsListener; attaching to any other context throws at once.
+     */
+    @Override
+    public void R(Context context) {
+        super.R(context);
+        if (context instanceof SettingsListener) {
+            listener = (SettingsListener) context;
+        } else {
+            throw new RuntimeException(context.toString()
+                    + " must implement OnFragmentInteractionListener");
+        }
+    }
+
+    /**
+     * The listener is cleared here, which is why every call to it is null-checked.
+     */
+    @Override
+    public void a0() {
+        G = true;
+        listener = null;
+    }
+
+    @Override
+    public boolean onPreferenceClick(Preference preference) {
+
+        switch (preference.n_2) {
+            case "ST_RATE":
+                if (listener != null)
+                    listener.onRateRequested();
+                break;
+            case "ST_FEEDBACK":
+                // Using ACTION_SENDTO with a mailto: URI limits the chooser to email apps.
+                Intent emailIntent = new Intent(Intent.ACTION_SENDTO);
+                emailIntent.setData(Uri.parse("mailto: feedback@mail.example"));
+                emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Muay Thai Workout");
+                emailIntent.putExtra(Intent.EXTRA_TEXT, "");
+
+                J0(Intent.createChooser(emailIntent, "Send Email"));
+                break;
+            case "ST_SHARE":
+                try {
+                    Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+                    sharingIntent.setType("text/plain");
+                    String shareBody = "https://play.google.com/store/apps/details?id=" + o().getPackageName();
+                    sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
+                    J0(Intent.createChooser(sharingIntent, "Share via"));
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "TTS_INSTALL_VOICE":
+                Intent installIntent = new Intent(TextToSpeech.Engine.ACTION_INSTALL_TTS_DATA);
+                installIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                // Restricts the request to the Google TTS engine. If no activity handles it, the
+                // failure is only logged.
+                installIntent.setPackage("com.google.android.tts");
+                try {
+                    J0(installIntent);
+                } catch (ActivityNotFoundException ex) {
+                    Log.e("HAHA", "Failed to install TTS data, no acitivty found for " + installIntent + ")");
+                }
+                break;
+            case "TTS_ENGINE":
+                try {
+                    Intent intent = new Intent();
+                    intent.setAction("com.android.settings.TTS_SETTINGS");
+                    intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    J0(intent);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                break;
+            case "PRIVACY_POLICY":
+                Intent intent = new Intent(o(), PolicyActivity.class);
+                J0(intent);
+                break;
+        }
+        // Returning false lets the preference continue its own click handling.
+        return false;
+    }
+
+    @Override
+    public void g0() {
+        // Listening is removed here and added in k0, so the two must stay paired.
+        a0.c().unregisterOnSharedPreferenceChangeListener(this);
+        G = true;
+    }
+
+    @Override
+    public void k0() {
+        G = true;
+        a0.c().registerOnSharedPreferenceChangeListener(this);
+    }
+
+    @Override
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        switch (key) {
+            case "THEME":
+                // The value is read from the ListPreference, not from the sharedPreferences
+                // argument.
+                String t = ((ListPreference) h("THEME")).X;
+                switch (t) {
+                    case "light":
+                        // night mode off
+                        m.z(1);
+                        break;
+                    case "dark":
+                        // night mode on
+                        m.z(2);
+                        break;
+                    default:
+                        // follow the system setting
+                        m.z(-1);
+                        break;
+                }
+                break;
+            case "ST_LANGUAGE":
+                if (listener != null)
+                    listener.onLanguageChanged();
+                break;
+            case "SYNC_GOOGLE_FIT":
+                if (listener != null)
+                    listener.onGoogleFitSyncChanged();
+                break;
+        }
+    }
+
+    public interface SettingsListener {
+        void onLanguageChanged();
+        void onGoogleFitSyncChanged();
+        void onRateRequested();
+    }
+}

@@ -1,0 +1,690 @@
+package com.talnotec.thaiboxer.muaythai.activity.workout;
+
+import app.history.dao.DaoActionRunnable;
+import app.history.dao.HistoryDatabaseHolder;
+import app.history.dao.TaskRunnable;
+
+import T9.y_2;
+
+import ui.CountdownObserver;
+import ui.DatabaseObserver;
+import ui.DialogDismissListener;
+import ui.ProgressObserver;
+import ui.WorkoutViewModel;
+
+import graphics.ProgressDrawable;
+
+import listeners.ActivityStateObserver;
+import listeners.SpeechInitObserver;
+
+import util.ActivityHelper;
+import util.ActivityHelper2;
+import util.LocaleHelper;
+
+import records.HistoryRecord;
+
+import base.BaseActivity;
+
+import support.ViewModelProviderHelper;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.media.MediaPlayer;
+import android.os.Bundle;
+import android.speech.tts.TextToSpeech;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+import androidx.preference.PreferenceManager;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.google.android.gms.internal.ads.Ve;
+import com.talnotec.thaiboxer.muaythai.FitnessApplication;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.doneworkout.DoneActivity;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import com.talnotec.thaiboxer.muaythai.activity.home.ProgramObject;
+import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity;
+import com.yandex.mobile.ads.impl.T_2;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Locale;
+import java.util.concurrent.Executor;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs one workout: it alternates rest and exercise fragments over planObject.actions, tracks
+ * per-action progress, and saves a HistoryItem when the plan ends or the user quits.
+ */
+public class WorkoutActivity extends BaseActivity implements RestFragment.OnFragmentInteractionListener, ReadyFragment.ReadyListener, View.OnClickListener {
+    public static final int ZERO = 0;
+    public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
+    public PlanObject planObject;
+    public ProgramObject program;
+    public Bundle extras;
+    public WorkoutViewModel viewModel;
+    public Dialog pauseDialog;
+
+    @BindView
+    TextView mProgress;
+
+    @BindView
+    ImageView mWorkoutImg;
+
+    @BindView
+    View mWorkoutProgress;
+    public MediaPlayer musicPlayer;
+    public MediaPlayer soundPlayer;
+    /**
+     * Indexed by action.exerciseId, so exercise ids must be positions in this list.
+     */
+    public ArrayList exercises;
+    /**
+     * Wall-clock millis when the current action began; completeAction measures elapsed time from
+     * here.
+     */
+    public long startTime;
+
+    /**
+     * Milliseconds subtracted from the elapsed action time; reset to 0 whenever a new action
+     * starts or ends.
+     */
+    public long pausedTime;
+
+    /**
+     * One entry per action, from 0.0 to 1.0; it must hold exactly total entries because it is
+     * indexed by currentIndex.
+     */
+    public ArrayList progressList;
+
+    public boolean isActive;
+    public TextToSpeech textToSpeech;
+
+    /**
+     * Zero-based index into planObject.actions; completeAction never advances it past total - 1.
+     */
+    public int currentIndex = 0;
+
+    public int total;
+
+    public int dayNumber;
+
+    public ArrayList voiceStrings;
+
+    public boolean ttsReady = false;
+
+    public HistoryItem historyItem;
+
+    public ActivityHelper preferences;
+    public long timeMark;
+
+    @Override
+    public final void attachBaseContext(Context context) {
+        // A stored language tag longer than two characters is cut to its first two; any other
+        // value falls back to the device language.
+        String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        if (!string.isEmpty() && string.length() > 2) {
+            string = string.substring(0, 2);
+        } else {
+            string = Locale.getDefault().getLanguage();
+        }
+        LocaleHelper.setLocale(context, string);
+        super.attachBaseContext(context);
+    }
+
+    /**
+     * Called when rest ends: restarts action timing, plays the ring if enabled and shows the
+     * ready/exercise fragment for the current action.
+     */
+    @Override
+    public final void onRestFinished() {
+        isActive = true;
+        pausedTime = 0L;
+
+        // Pause time from the rest period must not count against the action, so both values are
+        // reset here.
+        startTime = Calendar.getInstance().getTimeInMillis();
+        if (preferences.sharedPreferences.getBoolean("RING_ON", true)) {
+            if (soundPlayer != null) {
+                soundPlayer.release();
+            }
+            soundPlayer = MediaPlayer.create(this, R.raw.good_job);
+            soundPlayer.setVolume(0.5f, 0.5f);
+            soundPlayer.setLooping(false);
+            soundPlayer.start();
+        }
+        ExerciseObject exercise = (ExerciseObject) exercises.get(((PlanObject.ActionObject) planObject.actions.get(currentIndex)).exerciseId);
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
+        int i = currentIndex;
+        int i2 = total;
+        Fragment readyFragment = new ReadyFragment();
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("exercise_object", exercise);
+        bundle.putParcelable("action_object", action);
+        bundle.putInt("progress", i);
+        bundle.putInt("total", i2);
+        readyFragment.Y(bundle);
+        transaction.e(R.id.mWorkoutLayout, readyFragment, "Ready");
+        transaction.g(true);
+    }
+
+    @Override
+    public final void applyOverrideConfiguration(Configuration configuration) {
+        // Takes every setting from the base context, including the locale applied in
+        // attachBaseContext, but keeps the caller's uiMode.
+        if (configuration != null) {
+            int i = configuration.uiMode;
+            configuration.setTo(getBaseContext().getResources().getConfiguration());
+            configuration.uiMode = i;
+        }
+        super.applyOverrideConfiguration(configuration);
+    }
+
+    /**
+     * Stores the current action's completion fraction and rebuilds the progress drawable, which
+     * reads the whole list.
+     */
+    @Override
+    public final void updateProgress(float f2) {
+        progressList.set(currentIndex, Float.valueOf(f2));
+        mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+    }
+
+    /**
+     * Clears progress for the current and the previous action, steps back one and shows the rest
+     * screen for that action.
+     */
+    @Override
+    public final void rewindToPreviousAction() {
+        ArrayList f2 = progressList;
+        Float value = Float.valueOf(0.0f);
+        f2.set(currentIndex, value);
+        currentIndex = (currentIndex - 1);
+        progressList.set(currentIndex, value);
+        mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+        String status = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
+        // REST_TIME is stored as a string, so a non-numeric value throws NumberFormatException
+        // here.
+        int time = Integer.parseInt(preferences.sharedPreferences.getString("REST_TIME", "20"));
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(supportFragmentManager);
+        Fragment restFrg = RestFragment.newInstance(getCurrentExercise(), (PlanObject.ActionObject) planObject.actions.get(currentIndex), time, status);
+        int mWorkOutLayout = R.id.mWorkoutLayout;
+        String tag1 = "Rest";
+        fragment.e(mWorkOutLayout, restFrg, tag1);
+        fragment.g(true);
+    }
+
+    /**
+     * Called each rest second with t counting down; any exception is printed and swallowed so the
+     * rest timer keeps running.
+     */
+    @Override
+    public final void onRestTimeUpdated(int t) {
+        try {
+            isActive = false;
+
+            if (preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+                    (preferences.getLanguage().contains("en") || !ttsReady)) {
+                // Bundled clips exist only for multiples of ten below 70, so only 10 to 60 play
+                // here.
+                if (t > 0 && t < 70 && t % 10 == 0) {
+                    if (soundPlayer != null) soundPlayer.release();
+                    int ttsStr = getResources().getIdentifier("next_" + t, "raw", getPackageName());
+                    soundPlayer = MediaPlayer.create(this, ttsStr);
+                    soundPlayer.setLooping(false);
+                    soundPlayer.start();
+                }
+            }
+
+             else if (ttsReady && preferences.sharedPreferences.getBoolean("VOICE_ON", true)) {
+                // voiceStrings index 0 is a format string that takes the remaining seconds.
+                if (t > 0 && t % 10 == 0) textToSpeech.speak(String.format((String) voiceStrings.get(0), t), TextToSpeech.QUEUE_ADD, null);
+            }
+
+            if (textToSpeech != null &&
+                    preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+                    ttsReady) {
+                // At 15 seconds left the next exercise name is spoken; QUEUE_FLUSH drops any
+                // queued countdown speech.
+                if (t == 15) {
+
+                    ExerciseObject exercise = getCurrentExercise();
+                    textToSpeech.speak(String.format((String) voiceStrings.get(1), exercise.name), TextToSpeech.QUEUE_FLUSH, null);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void speakText(String str) {
+        if (textToSpeech != null &&
+                preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+                ttsReady) {
+            textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
+        }
+    }
+
+    /**
+     * Ends the current action: it records time, then either moves to the next rest or, after the
+     * last action, saves history and leaves.
+     */
+    @Override
+    public final void completeAction() {
+        int i2;
+        int i3 = 1;
+        float f2 = 0.0f;
+        if (soundPlayer != null) soundPlayer.release();
+        progressList.set(currentIndex, Float.valueOf(1.0f));
+        mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+        // seconds spent on this action, excluding pauses
+        i2 = (int) Math.abs((Calendar.getInstance().getTimeInMillis() - startTime - pausedTime) / 1000);
+
+        if (i2 >= 0) {
+
+            // Each action adds at most 3000 s. For example, starting 95000 ms ago with 20000 ms
+            // paused adds 75 s.
+            if (i2 > 3000) i2 = 3000;
+            historyItem.duration += i2;
+        }
+        pausedTime = 0;
+        isActive = false;
+        if (preferences.sharedPreferences.getBoolean("RING_ON", true)) {
+            soundPlayer = MediaPlayer.create(this, R.raw.bellding_1);
+
+            soundPlayer.setVolume(0.6f, 0.6f);
+
+            soundPlayer.setLooping(false);
+            soundPlayer.start();
+        }
+        int i5 = currentIndex;
+        // Another action remains, so advance and show its rest screen; the save below runs only
+        // after the last action.
+        if (i5 < total - 1) {
+            currentIndex = i5 + 1;
+
+            progressList.set(currentIndex, Float.valueOf(f2));
+            mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+
+            PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
+            int i6 = action.exerciseId;
+            ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
+            mProgress.setText((currentIndex + 1) + "/" + total);
+            String str = getString(R.string.rest) + " " + (currentIndex + i3) + "/" + total;
+            int h2 = Integer.parseInt(preferences.sharedPreferences.getString("REST_TIME", "20"));
+            FragmentManager supportFragmentManager = getSupportFragmentManager();
+            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            Fragment restFrg = RestFragment.newInstance(exercise, (PlanObject.ActionObject) planObject.actions.get(currentIndex), h2, str);
+            transaction.e(R.id.mWorkoutLayout, restFrg, "Rest");
+            transaction.g(true);
+            return;
+        }
+        // Total duration is clamped to 0 to 10000 s before the calorie estimate.
+        historyItem.endTime = Calendar.getInstance().getTimeInMillis();
+        int i7 = historyItem.duration;
+        if (i7 < 0) {
+            i7 = 0;
+        } else if (i7 > 10000) {
+            i7 = 10000;
+        }
+        // calorie estimate scaled by the user's weight relative to 65 kg
+        float f3 = (i7 / 3600.0f) * 800.0f;
+        float f4 = preferences.sharedPreferences.getFloat("CURRENT_WEIGHT", 65.0f);
+        // With 1800 s and 80 kg: 1800 / 3600 * 800 = 400, 400 * 80 / 65 ≈ 492.3, stored as 492
+        // after the int cast.
+        float f5 = f4 / 65.0f * f3;
+        HistoryItem item = historyItem;
+        item.calories = (int) f5;
+        item.completed = true;
+        HistoryDatabaseHolder holder = viewModel.holder;
+        Executor ex = HistoryDatabase.databaseWriteExecutor;
+        // Both writes run on the shared database executor, in submission order, off the UI thread.
+        ex.execute(new TaskRunnable(holder, 0, item));
+        WorkoutViewModel workoutVm = viewModel;
+        HistoryRecord sr = new HistoryRecord(historyItem.day);
+        HistoryDatabaseHolder holder2 = workoutVm.holder;
+        ex.execute(new DaoActionRunnable(holder2, 0, sr));
+
+        // Day progress only moves forward, so repeating an earlier day never lowers it.
+        if (dayNumber + 1 > preferences.getDayProgress(program.id)) {
+            preferences.setDayProgress(program.id, dayNumber + 1);
+        }
+
+        // The three activities stack in start order, so DoneActivity ends up on top, with
+        // ReportActivity and then FitnessActivity beneath it.
+        Intent intent4 = new Intent(this, FitnessActivity.class);
+        startActivity(intent4);
+        Intent report = new Intent(this, ReportActivity.class);
+        startActivity(report);
+
+        Intent i4 = new Intent(this, DoneActivity.class);
+        extras.putParcelable("HISTORY", historyItem);
+        i4.putExtras(extras);
+        startActivity(i4);
+
+        finish();
+    }
+
+    public final ExerciseObject getCurrentExercise() {
+        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
+        int i2 = action.exerciseId;
+        ExerciseObject exercise;
+        exercise = (ExerciseObject) exercises.get(i2);
+        return exercise;
+    }
+
+    @Override
+    public final void onActionFinished() {
+        completeAction();
+    }
+
+    /**
+     * Announces repetition or second number value. A bundled clip plays if one exists and the
+     * language matches the list; otherwise text-to-speech is used when ready.
+     */
+    @Override
+    public final void announceCount(int value) {
+        isActive = true;
+        if (!preferences.sharedPreferences.getBoolean("VOICE_ON", true) || value <= 0) {
+            return;
+        }
+
+        int ttsStr = getResources().getIdentifier(T_2.c(value, "n_"), "raw", getPackageName());
+
+        // timed exercises only announce the first seconds and every tenth second
+        if (getCurrentExercise().type.equals("s") && value != 1 && value != 2 && value != 3 && value % 10 != 0) {
+            return;
+        }
+
+        // getIdentifier returns 0 when no matching raw resource exists, which skips straight to
+        // speech.
+        if (ttsStr > 0) {
+            String[] languages = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
+            String language = preferences.getLanguage().toLowerCase();
+            for (int k = 0; k < languages.length; k++) {
+                if (language.contains(languages[k])) {
+                    if (soundPlayer != null) soundPlayer.release();
+                    soundPlayer = MediaPlayer.create(this, ttsStr);
+                    soundPlayer.setLooping(false);
+                    soundPlayer.start();
+                    return;
+                }
+            }
+        }
+
+        if (ttsReady) textToSpeech.speak("" + value, TextToSpeech.QUEUE_ADD, null);
+    }
+
+    /**
+     * The pause dialog's two buttons either resume the workout (mTryAgainBtn) or end it unfinished
+     * (mViewResultBtn); the pause button opens the dialog.
+     */
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        if (id != R.id.mTryAgainBtn) {
+            if (id != R.id.mViewResultBtn) {
+                if (id == R.id.mWorkoutPause) showPauseDialog();
+                return;
+            }
+            pauseDialog.dismiss();
+            viewModel.setPaused(Boolean.FALSE);
+
+            // A quit workout is saved with completed = false, using the same duration clamp and
+            // calorie formula as a finished one.
+            historyItem.endTime = Calendar.getInstance().getTimeInMillis();
+
+            HistoryItem item = historyItem;
+
+            item.completed = false;
+
+            int i5 = item.duration;
+
+            if (i5 < 0) {
+                i5 = 0;
+            } else if (i5 > 10000) {
+                i5 = 10000;
+            }
+            float f4 = (i5 / 3600.0f) * 800.0f;
+            float weight = preferences.sharedPreferences.getFloat("CURRENT_WEIGHT", 65.0f);
+            float weightCal = weight / 65.0f * f4;
+
+            HistoryItem item2 = historyItem;
+            item2.calories = (int) weightCal;
+
+            HistoryDatabaseHolder holder = viewModel.holder;
+            Executor ex = HistoryDatabase.databaseWriteExecutor;
+            ex.execute(new TaskRunnable(holder, 0, item2));
+            WorkoutViewModel workoutVm = viewModel;
+            HistoryRecord sr = new HistoryRecord(historyItem.day);
+            HistoryDatabaseHolder holder2 = workoutVm.holder;
+            ex.execute(new DaoActionRunnable(holder2, 0, sr));
+
+            ActivityHelper2.handleExit(this);
+            finish();
+        } else {
+            pauseDialog.dismiss();
+            viewModel.setPaused(Boolean.FALSE);
+
+            try {
+
+                RestFragment restFragment = (RestFragment) getSupportFragmentManager()
+                        .D("Rest");
+                if (restFragment != null) restFragment.resetPlayback();
+
+                ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager()
+                        .D("Ready");
+                if (readyFragment != null) readyFragment.resumePlayback();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
+        if (soundPlayer != null) {
+            soundPlayer.release();
+        }
+
+        // Pausing is signalled only while an action index is still in range.
+        if (currentIndex < total) {
+            viewModel.setPaused(Boolean.TRUE);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        if (preferences.sharedPreferences.getBoolean("MUSIC_ON", true)) {
+            if (musicPlayer != null) {
+                musicPlayer.release();
+            }
+            // The music player is released in onPause, so it is rebuilt on every resume from the
+            // BACK_GROUND_MUSIC name, defaulting to song_1.
+            musicPlayer =
+                    MediaPlayer.create(this,
+                    getResources().getIdentifier(preferences.sharedPreferences.getString(
+                    "BACK_GROUND_MUSIC", "song_1"),
+                    "raw", getPackageName()));
+            musicPlayer.setLooping(true);
+            musicPlayer.setVolume(preferences.getVolume(), preferences.getVolume());
+            musicPlayer.start();
+        }
+        if (currentIndex < total) {
+            viewModel.setPaused(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * Text-to-speech must be stopped and shut down here, or its engine connection outlives the
+     * activity.
+     */
+    @Override
+    public final void onDestroy() {
+        if (textToSpeech != null) {
+            textToSpeech.stop();
+            textToSpeech.shutdown();
+        }
+
+        if (musicPlayer != null) {
+            musicPlayer.release();
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onWindowFocusChanged(boolean z) {
+        super.onWindowFocusChanged(z);
+        // Fullscreen flags are reapplied each time the window regains focus, for example after the
+        // pause dialog closes.
+        if (z) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
+        }
+    }
+
+    @Override
+    public final void showPauseDialog() {
+        viewModel.setPaused(Boolean.TRUE);
+        pauseDialog.show();
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        super.onConfigurationChanged(configuration);
+        // Redraws the counter and the progress bar from the current state after a configuration
+        // change.
+        mProgress.setText((currentIndex + 1) + "/" + total);
+        mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.activity_workout);
+        ButterKnife.bind(this);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+        // Preferences must exist before the view model setup and the fragment code below read
+        // them.
+        preferences = new ActivityHelper(this);
+
+        // obtain the view model from this activity's view model store
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
+        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
+        Ve provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        T9.e_2 modelClass = y_2.a(WorkoutViewModel.class);
+        String qualifiedName = modelClass.b();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This is the same key that the default ViewModelProvider.get uses, so the instance is
+        // shared with other default lookups in this store.
+        viewModel = (WorkoutViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel.holder.historyDao.getAll().observe(this, new DatabaseObserver());
+
+        preferences.sharedPreferences.getInt("OPEN_COUNT", 0);
+
+        // The launching intent must carry PLAN_OBJECT and PLAN, because planObject, program and
+        // exercises are used below without null checks.
+        Bundle extras = getIntent().getExtras();
+        this.extras = extras;
+        if (extras != null) {
+            planObject = (PlanObject) extras.getParcelable("PLAN_OBJECT");
+
+            program = (ProgramObject) extras.getParcelable("PLAN");
+
+            dayNumber = extras.getInt("DAY_NUMBER", 0);
+
+            int appStatus = FitnessApplication.status;
+            exercises = ((FitnessApplication) getApplicationContext()).exerciseRepository.getExercises();
+        }
+        total = planObject.actions.size();
+        com.bumptech.glide.b_2.d(getApplicationContext()).l(R.drawable.bg_reset_ready).C(mWorkoutImg);
+        findViewById(R.id.mWorkoutPause).setOnClickListener(this);
+        progressList = new ArrayList<>();
+        // One zero entry per action, so every index below total can be set later.
+        for (int i = 0; i < total; i++) {
+            progressList.add(Float.valueOf(0.0f));
+        }
+        progressList.set(0, Float.valueOf(0.0f));
+        mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
+        isActive = false;
+        mProgress.setText((currentIndex + 1) + "/" + total);
+        String str = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
+        // The opening rest before the first action uses a fixed 123 rather than the REST_TIME
+        // preference.
+        int i3 = 123;
+        FragmentManager supportFragmentManager = getSupportFragmentManager();
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        int mWorkOutLayout = R.id.mWorkoutLayout;
+        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
+        int i6 = action.exerciseId;
+        ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
+        PlanObject.ActionObject action2 = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
+        Fragment restFrg = RestFragment.newInstance(exercise, action2, i3, str);
+        transaction.e(mWorkOutLayout, restFrg, "Rest");
+        transaction.g(true);
+        viewModel.speechReady.observe(this, new SpeechReadyObserver(this));
+        viewModel.restState.observe(this, new ProgressObserver(this));
+        viewModel.pausedState.observe(this, new CountdownObserver(this));
+        viewModel.actionState.observe(this, new ActivityStateObserver(this, 1));
+        viewModel.initState.observe(this, new SpeechInitObserver(this, 1));
+        HistoryItem item = new HistoryItem();
+        historyItem = item;
+        // Multi-day programs are titled with a one-based day number; single-day programs are
+        // titled with their level.
+        if (program.dayCount > 1) {
+            String historyItemtitle = program.name + " - " + getString(R.string.day_lower) + " " + (dayNumber + 1);
+            item.title = historyItemtitle;
+        } else {
+            String historyItemtitle2 = program.name + " - Level " + program.level;
+            item.title = historyItemtitle2;
+        }
+
+        historyItem.startTime = Calendar.getInstance().getTimeInMillis();
+        // Whole days since the epoch, counted in UTC; the same value keys the HistoryRecord
+        // written on save.
+        historyItem.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        historyItem.date = this.dateFormat.format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        HistoryItem historyItem3 = historyItem;
+        historyItem3.planId = program.id;
+        historyItem3.dayIndex = dayNumber;
+
+        // Both dialog buttons route to onClick, which also dismisses the dialog.
+        pauseDialog = new Dialog(this);
+        View inflate1 = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
+        inflate1.findViewById(R.id.mViewResultBtn).setOnClickListener(this);
+        inflate1.findViewById(R.id.mTryAgainBtn).setOnClickListener(this);
+        pauseDialog.setContentView(inflate1);
+        pauseDialog.setOnDismissListener(new DialogDismissListener(this));
+    }
+}

@@ -1,0 +1,294 @@
+package com.talnotec.thaiboxer.muaythai.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.OnClick;
+
+import c.l.a.e_2;
+
+import com.talnotec.thaiboxer.muaythai.FitnessApplication;
+import com.talnotec.thaiboxer.muaythai.activity.ExploreDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.NutritionActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
+import com.talnotec.thaiboxer.muaythai.adapter.section.PlanSection;
+import com.talnotec.thaiboxer.muaythai.data.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.data.SaveHistoryTask;
+import com.talnotec.thaiboxer.muaythai.utils.AdsPrefs;
+import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
+
+import e.h.a.b_2;
+import e.h.a.i;
+import e.h.a.j;
+import f.a.a.a.c_2;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Home screen listing the challenge and daily plans, with this week's workout totals and a
+ * calendar marking days that have a saved history entry.
+ */
+public class PlanFragment extends e_2 implements PlanSection.Listener {
+
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.txt_minute)
+    public TextView mMinutes;
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.txt_seconds) public TextView mSeconds;
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.txt_workout_n) public TextView mWorkouts;
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.txt_calories) public TextView mCalories;
+
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.plan_calendar) public MaterialCalendarView mPlanCalendarView;
+
+    @BindView(com.talnotec.thaiboxer.muaythai.R.id.rc_plan) public RecyclerView mPlanRc;
+
+    @BindArray(com.talnotec.thaiboxer.muaythai.R.array.arr_challenge) public int[] mListChallenge;
+    @BindArray(com.talnotec.thaiboxer.muaythai.R.array.arr_daily) public int[] mListDaily;
+
+    public OnPlanFragmentInteractionListener listener;
+    public c_2 adapter;
+    public List<SaveHistoryTask> histories;
+
+    @Override
+    public void K(Context context) {
+        super.K(context);
+        // The host context must implement the listener; any other host fails at once with a
+        // RuntimeException instead of failing later on a tap.
+        if (context instanceof OnPlanFragmentInteractionListener) {
+            listener = (OnPlanFragmentInteractionListener) context;
+        } else {
+            throw new RuntimeException(context.toString() + " must implement OnPlanFragmentInteractionListener");
+        }
+    }
+
+    @Override
+    public void U() {
+        H = true;
+        // Cleared here so taps arriving after this point are ignored by onPlanItemSelected.
+        listener = null;
+    }
+
+    @Override
+    public void N(Bundle savedInstanceState) {
+        super.N(savedInstanceState);
+        AdsPrefs.init(o());
+        k().setTitle(A(com.talnotec.thaiboxer.muaythai.R.string.app_name));
+    }
+
+    @Override
+    public View R(LayoutInflater inflater, ViewGroup container, Bundle b) {
+        View view = inflater.inflate(com.talnotec.thaiboxer.muaythai.R.layout.fragment_plan, container, false);
+        ButterKnife.b(this, view);
+        return view;
+    }
+
+    @SuppressLint({"DefaultLocale", "SetTextI18n"})
+    @Override
+    public void g0(View view, Bundle savedInstanceState) {
+        mPlanRc.setNestedScrollingEnabled(false);
+
+        // Sections appear in the order they are added: challenge first, then daily.
+        adapter = new c_2();
+
+        PlanSection challenge = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_challenge),
+                loadExercises(mListChallenge), this);
+        adapter.i0(challenge);
+        PlanSection daily = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_daily),
+                loadExercises(mListDaily), this);
+        adapter.i0(daily);
+
+        mPlanRc.setAdapter(adapter);
+        mPlanRc.setLayoutManager(new LinearLayoutManager(o()));
+
+        updateStats();
+    }
+
+    @Override
+    public void onPlanDetailRequested(PlanSection planSection, int itemRelativePosition) {
+        Intent intent = new Intent(k(), ExploreDetailActivity.class);
+        Bundle b = new Bundle();
+        // ExploreDetailActivity receives the section title under PLAN_LIST_NAME and the whole plan
+        // list under PLAN_MORE, so PlanInfo must stay Parcelable.
+        b.putString("PLAN_LIST_NAME", planSection.title);
+        b.putParcelableArrayList("PLAN_MORE", (ArrayList) planSection.planList);
+        intent.putExtras(b);
+        w0(intent);
+    }
+
+    @Override
+    public void onPlanItemSelected(PlanSection planSection, int itemRelativePosition) {
+        // A null listener means the fragment is no longer attached, so the tap is dropped.
+        if (listener != null) {
+            int position = adapter.j0(itemRelativePosition);
+            // The adapter maps the position before it indexes the section's plan list.
+            listener.onExerciseSelected(planSection.planList.get(position));
+        }
+    }
+
+    public void updateStats() {
+        adapter.b.b();
+        histories = FitnessApplication.get(o()).historyManager.getAllHistory();
+
+        // current week, from Monday 00:00:01 to Sunday 23:59:59
+        Calendar calendar = Calendar.getInstance();
+        Date date = new Date();
+        calendar.setTime(date);
+        calendar.setFirstDayOfWeek(Calendar.MONDAY);
+        int d = calendar.get(Calendar.DAY_OF_WEEK);
+        // DAY_OF_WEEK counts Sunday as 1, which would put Sunday at the start of a Sunday-first
+        // week. Mapping it to 8 makes Sunday the last day of the Monday week. Wednesday (4) goes
+        // back 2 days and Sunday (8) goes back 6.
+        if (d == Calendar.SUNDAY) d = 8;
+        calendar.add(Calendar.DATE, -(d - calendar.getFirstDayOfWeek()));
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
+        calendar.set(Calendar.MINUTE, 0);
+        calendar.set(Calendar.SECOND, 1);
+        Date weekStart = calendar.getTime();
+        calendar.add(Calendar.DATE, 6);
+        calendar.set(Calendar.HOUR_OF_DAY, 23);
+        calendar.set(Calendar.MINUTE, 59);
+        calendar.set(Calendar.SECOND, 59);
+        Date weekEnd = calendar.getTime();
+
+        int t = 0, hours, minutes, seconds, c = 0, w = 0;
+        for (SaveHistoryTask history : histories) {
+            Date entry = new Date(Long.valueOf(history.time));
+            // The range includes weekStart and excludes weekEnd, so an entry stamped exactly at
+            // weekEnd is not counted.
+            if (entry.compareTo(weekStart) >= 0 && entry.compareTo(weekEnd) < 0) {
+                t += history.getWorkout().getWorkoutTime();
+                c += history.calories;
+                w++;
+            }
+        }
+
+        // Seconds are split into h:m:s; 3725 s gives 01:02:05. Hours are not capped at 24.
+        hours = t / 3600;
+        minutes = (t % 3600) / 60;
+        seconds = t % 60;
+
+        String string = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+        // The whole hh:mm:ss string goes into mMinutes. mSeconds is not set here.
+        mMinutes.setText(string);
+        mCalories.setText(String.format("%d", c));
+        mWorkouts.setText("" + w);
+
+        List<b_2> calendarDays = new ArrayList<>();
+        int year, month, day;
+        // Every history entry is marked, not just this week's.
+        for (SaveHistoryTask history : histories) {
+                    Date date1 = new Date(Long.valueOf(history.time));
+                    try {
+                        // Date's legacy getters count years from 1900 and months from 0, so both
+                        // are shifted to calendar values.
+                        year = date1.getYear() + 1900;
+                        month = date1.getMonth() + 1;
+                        day = date1.getDate();
+                        // An out-of-range date is skipped and shows a toast. Each bad entry shows
+                        // its own toast.
+                        if (year >= 3000 || month <= 0 || month > 12 || day <= 0 || day >= 32)
+                            Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
+                        else {
+                            calendarDays.add(new b_2(year, month, day));
+                        }
+                    } catch (Exception e) {
+                        Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
+                    }
+                }
+
+        FinishedDaysDecorator decorator = new FinishedDaysDecorator(calendarDays);
+        // register the decorator and hand the list to the pager adapter so it redraws
+        mPlanCalendarView.l.add(decorator);
+        mPlanCalendarView.g_4.r = mPlanCalendarView.l;
+        mPlanCalendarView.g_4.s();
+        mPlanCalendarView.h(b_2.d(), true);
+        mPlanCalendarView.i(b_2.d(), true);
+
+    }
+
+    /**
+     * Each id here needs a matching case below; any other id returns without starting anything.
+     */
+    @OnClick({com.talnotec.thaiboxer.muaythai.R.id.ln_week, com.talnotec.thaiboxer.muaythai.R.id.btn_custom_workout, com.talnotec.thaiboxer.muaythai.R.id.btn_nutrition})
+    public void onClick(View view) {
+        Intent intent;
+        switch (view.getId()) {
+            case com.talnotec.thaiboxer.muaythai.R.id.ln_week:
+                intent = new Intent(o(), ReportActivity.class);
+                break;
+            case com.talnotec.thaiboxer.muaythai.R.id.btn_custom_workout:
+                intent = new Intent(o(), LannoVelActivity.class);
+                break;
+            case com.talnotec.thaiboxer.muaythai.R.id.btn_nutrition:
+                intent = new Intent(o(), NutritionActivity.class);
+                break;
+            default:
+                return;
+        }
+        k().startActivity(intent);
+    }
+
+    /**
+     * Looks up plan ids in resource-array order. Ids missing from the plan map are dropped, and
+     * duplicate ids give duplicate entries.
+     */
+    public final List<PlanInfo> loadExercises(int[] id) {
+        HashMap<Integer, PlanInfo> i = FitnessApplication.get(o()).planManager.getPlanMap();
+        PlanInfo info;
+        List<PlanInfo> data = new ArrayList<>();
+        for (int item : id) {
+            info = i.get(item);
+            if (info != null)
+            data.add(info);
+        }
+        return data;
+    }
+
+
+
+    // Marks the calendar days on which a workout was done.
+    public class FinishedDaysDecorator implements i {
+
+        public final HashSet<b_2> days;
+
+        public FinishedDaysDecorator(Collection<b_2> dates) {
+            days = new HashSet<>(dates);
+        }
+
+        @Override
+        public boolean b(b_2 day) {
+            return days.contains(day);
+        }
+
+        @Override
+        public void a(j view) {
+            // Every matching day gets the same bg_finish drawable.
+            view.a(x().getDrawable(com.talnotec.thaiboxer.muaythai.R.drawable.bg_finish));
+        }
+
+    }
+
+    public interface OnPlanFragmentInteractionListener {
+
+        void onExerciseSelected(PlanInfo exercise);
+    }
+
+}

@@ -1,0 +1,258 @@
+package com.talnotec.thaiboxer.muaythai.fragment;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertController;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindArray;
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import c.b.c.j;
+
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
+
+import app.muaythai.core.common.data.WorkoutDatabase;
+import app.muaythai.core.common.listener.ActiveCheckListener;
+import app.muaythai.core.common.listener.DeleteClickListener;
+import app.muaythai.core.common.listener.RepeatClickListener;
+import app.muaythai.core.common.model.Reminder;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * Lists stored reminders and edits one in a dialog. A reminder's repeat days are a 7-bit mask: bit
+ * i stands for weekSimple[i].
+ */
+public class ReminderFragment extends Fragment {
+
+
+    public ReminderAdapter adapter;
+    public Context context;
+    public WorkoutDatabase database;
+
+    @BindView(R.id.rc_reminder)
+    public RecyclerView mReminderRc;
+
+    @BindArray(R.array.week_simple)
+    public String[] weekSimple;
+
+
+    /**
+     * Mask value with no repeat day selected.
+     */
+    public static final int NO_DAYS = 0x00;
+
+    /**
+     * Index i of this array pairs with bit i of dayMask and with weekSimple[i], so the order must
+     * follow the week_simple array.
+     */
+    public int[] checkBoxIds = {R.id.cb1, R.id.cb2, R.id.cb3, R.id.cb4, R.id.cb5, R.id.cb6, R.id.cb7};
+    public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
+    // Bit i set means the reminder repeats on weekSimple[i]; 127 is every day
+    public int dayMask = 127;
+    public j.a dialogBuilder;
+
+    /**
+     * The checkboxes edit the fragment's dayMask, not the reminder. Only the OK handler copies it
+     * into reminder.days, so changes that are not confirmed never reach the reminder.
+     */
+    public final void showEditDialog(Reminder reminder) {
+
+        dayMask = reminder.days;
+
+        dialogBuilder = new j.a(s());
+        LayoutInflater layoutInflater = LayoutInflater.from(s());
+        View view = layoutInflater.inflate(R.layout.dialog_reminder, null);
+        dialogBuilder.d(view);
+
+        // Example: days 5 (binary 101) checks the first and third boxes and leaves the rest
+        // unchecked.
+        for (int i = 0; i < checkBoxIds.length; i++) {
+            // Final copy of the loop index for the listener, so each box toggles only its own bit.
+            final int id = i;
+            ((CheckBox) view.findViewById(checkBoxIds[i])).setChecked(((dayMask >> i) & 1) == 1);
+            ((CheckBox) view.findViewById(checkBoxIds[i])).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+                @Override
+                public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+                    // Example: mask 5, checking box 1 gives 5 | 2 = 7; then unchecking box 0 gives
+                    // 7 & ~1 = 6.
+                    if (isChecked) {
+                        dayMask = dayMask | (1 << id);
+                    } else {
+                        dayMask = dayMask & ~(1 << id);
+                    }
+                }
+            });
+        }
+
+
+
+        AlertController.b_2 params = dialogBuilder.a;
+        params.i = params.a.getText(android.R.string.cancel);
+        dialogBuilder.a.j = null;
+        params.g = params.a.getText(android.R.string.ok);
+        // This handler is the only place the dialog writes to the database or schedules an alarm.
+        dialogBuilder.a.h = new DialogInterface.OnClickListener() {
+            @Override
+            public void onClick(DialogInterface dialog, int id) {
+                try {
+                    reminder.days = dayMask;
+                    // An id of -1 marks a reminder not yet stored. The returned id is kept so the
+                    // alarm and later edits refer to the stored row.
+                    if (reminder.id == -1) {
+                        reminder.id = database.addReminder(reminder);
+                    } else {
+                        database.updateReminder(reminder);
+                    }
+                    // The alarm is scheduled after the save, so a new reminder already carries its
+                    // stored id.
+                    AlarmReceiver.scheduleAlarm(context, reminder);
+
+                    // The list is reloaded from the database instead of patched in place, so it
+                    // shows saved state, including a newly added row.
+                    ReminderAdapter re = adapter;
+                    List<Reminder> listReminder = database.getAllReminders();
+                    re.reminders.clear();
+                    re.reminders.addAll(listReminder);
+                    re.d.b();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+        };
+
+        dialogBuilder.e();
+    }
+
+
+    @Override
+    public void U(@Nullable Bundle savedInstanceState) {
+        super.U(savedInstanceState);
+
+        o().setTitle(R.string.txt_reminder);
+        // The list loading in the view setup reads database and context, so both must be set here
+        // first.
+        database = WorkoutDatabase.getInstance(s(), "workout.db");
+        context = s();
+
+        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
+
+        SharedPreferences sharedPref = c.t.j.a(context);
+        SharedPreferences.Editor editor = sharedPref.edit();
+    }
+
+
+    @Nullable
+    @Override
+    public View X(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_reminder, container, false);
+        ButterKnife.a(this, view);
+        return view;
+    }
+
+    @Override
+    public void o0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        // A single-column grid, so the rows stack one per line.
+        mReminderRc.setLayoutManager(new GridLayoutManager(context, 1));
+        adapter = new ReminderAdapter();
+        mReminderRc.setAdapter(adapter);
+
+        // Refills the adapter from every stored reminder each time the view is built. An empty
+        // table gives an empty list.
+        List<Reminder> listReminder = database.getAllReminders();
+        ReminderAdapter re = adapter;
+        re.reminders.clear();
+        re.reminders.addAll(listReminder);
+        re.d.b();
+    }
+
+
+    /**
+     * Holds its own list of reminders. Callers clear and refill it rather than replacing it.
+     */
+    public class ReminderAdapter extends RecyclerView.e_2 {
+        public List<Reminder> reminders = new ArrayList<>();
+
+        @Override
+        public int P() {
+            return reminders.size();
+        }
+
+        @Override
+        public void Z(@NonNull RecyclerView.b0 holder, int position) {
+            ReminderViewHolder reHolder = (ReminderViewHolder) holder;
+            Reminder reminder = reminders.get(position);
+            reHolder.timeText.setText(reminder.time);
+            reHolder.activeSwitch.setChecked(reminder.active == 1);
+
+            StringBuilder days = new StringBuilder();
+
+            // Only the seven low bits are read, and higher bits are ignored. Example: days 65
+            // (binary 1000001) lists weekSimple[0] and weekSimple[6].
+            for (int i = 0; i < 7; i++) {
+                int dayMask = reminder.days;
+                if (((dayMask >> i) & 1) == 1) {
+                    days.append(weekSimple[i]).append(", ");
+                }
+            }
+            reHolder.daysText.setText(days.toString());
+
+            // The full mask 127 replaces the day list with the every-day text. A mask of 0 leaves
+            // the text empty.
+            if (reminder.days == 127)
+                reHolder.daysText.setText(ReminderFragment.this.G(R.string.txt_rm_everyday));
+
+            // Rows are reused, so every bind attaches new listeners tied to this position's
+            // reminder.
+            reHolder.repeatText.setOnClickListener(new RepeatClickListener(this, reminder));
+            reHolder.activeSwitch.setOnCheckedChangeListener(new ActiveCheckListener(this, reminder));
+            reHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, reminder));
+        }
+
+        @NonNull
+        @Override
+        public RecyclerView.b0 b0(@NonNull ViewGroup parent, int viewType) {
+            Context context = parent.getContext();
+            @SuppressLint({"InflateParams", "LocalSuppress"}) View view = LayoutInflater.from(context).inflate(R.layout.reminder_item_layout, null);
+            return new ReminderViewHolder(view);
+        }
+
+        public class ReminderViewHolder extends RecyclerView.b0 {
+            public TextView timeText, daysText, repeatText;
+            public Switch activeSwitch;
+            public ImageView deleteButton;
+
+            public ReminderViewHolder(View itemView) {
+                super(itemView);
+                timeText = itemView.findViewById(R.id.txt_reminder_time);
+                daysText = itemView.findViewById(R.id.txt_day_unit);
+                repeatText = itemView.findViewById(R.id.txt_repeat);
+                activeSwitch = itemView.findViewById(R.id.sw_active);
+                deleteButton = itemView.findViewById(R.id.img_delete);
+            }
+
+        }
+    }
+}

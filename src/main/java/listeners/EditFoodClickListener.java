@@ -1,0 +1,41 @@
+package listeners;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import foodmodel.FoodItem2;
+
+import com.google.gson.Gson;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+
+/**
+ * Opens AddFoodActivity in edit mode for one saved food item.
+ */
+public final class EditFoodClickListener implements View.OnClickListener {
+    public final MyFoodActivity.FoodAdapter holder;
+    public final FoodItem2 item;
+
+    public EditFoodClickListener(MyFoodActivity.FoodAdapter foodAdapter, FoodItem2 foodItem) {
+        this.holder = foodAdapter;
+        this.item = foodItem;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        Context context = this.holder.activity;
+        context.getClass();
+        Intent intent = new Intent(context, AddFoodActivity.class);
+        FoodItem2 foodItem = this.item;
+        Bundle bundle = new Bundle();
+        // The receiver must read OPTION and FOOD_ITEM under these exact keys. FOOD_ITEM holds a
+        // Gson JSON snapshot, so edits there leave this FoodItem2 unchanged.
+        bundle.putInt("OPTION", FoodDetailMode.EDIT.getValue());
+        bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
+        intent.putExtras(bundle);
+        context.startActivity(intent);
+    }
+}

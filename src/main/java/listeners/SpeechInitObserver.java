@@ -1,0 +1,67 @@
+package listeners;
+
+import speech.SpeechInitListener;
+
+import android.speech.tts.TextToSpeech;
+
+import androidx.lifecycle.Observer;
+
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
+
+import java.util.List;
+
+import dialogs.ActivityHelper;
+import dialogs.DialogBuilder;
+
+/**
+ * kind picks the handler. 0 expects a MealAdapter owner and a List; other values expect a
+ * WorkoutActivity owner and a String. A mismatch throws ClassCastException.
+ */
+public final class SpeechInitObserver implements Observer {
+    public final int kind;
+    public final Object owner;
+
+    public SpeechInitObserver(Object obj, int kind) {
+        this.kind = kind;
+        this.owner = obj;
+    }
+
+    @Override
+    public final void onChanged(Object obj) {
+        switch (kind) {
+            case 0: {
+                List list = (List) obj;
+                int ignored = MyFoodActivity.FLAG;
+                MyFoodActivity.MealAdapter mealAdapter = (MyFoodActivity.MealAdapter) owner;
+                mealAdapter.items.clear();
+                mealAdapter.items.addAll(list);
+                mealAdapter.notifyDataSetChanged();
+                return;
+            }
+
+            default: {
+                String text = (String) obj;
+                int ignored = WorkoutActivity.ZERO;
+                WorkoutActivity workoutActivity = (WorkoutActivity) owner;
+                workoutActivity.getClass();
+                // voiceStrings is rebuilt from four string resources before the speech engine is
+                // created.
+                DialogBuilder dialogBuilder = new DialogBuilder();
+                dialogBuilder.stringIds = new Integer[]{2131952053, 2131952220, 2131952145, 2131952086};
+                dialogBuilder.activity = workoutActivity;
+                dialogBuilder.helper = new ActivityHelper(workoutActivity);
+                workoutActivity.voiceStrings = dialogBuilder.build();
+                try {
+                    // The text goes to the init listener, because the engine reports readiness
+                    // later through that callback.
+                    workoutActivity.textToSpeech = new TextToSpeech(workoutActivity, new SpeechInitListener(workoutActivity, text));
+                    return;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+            }
+        }
+    }
+}
