@@ -36,13 +36,13 @@ import com.talnotec.thaiboxer.muaythai.activity.PreviewActivity;
 import com.talnotec.thaiboxer.muaythai.activity.SplashActivity;
 import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
 import com.talnotec.thaiboxer.muaythai.fragment.PlanFragment;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import app.boxing.muaythai.core.billing.BillingManager;
 import app.boxing.muaythai.core.dialog.InfoDialog;
 import app.boxing.muaythai.core.dialog.RateDialog;
-import app.boxing.muaythai.core.model.Plan;
 import app.boxing.muaythai.core.setting.SettingsFragment;
-import app.boxing.muaythai.core.utils.AppPreferences;
 
 import java.util.Locale;
 
@@ -57,7 +57,7 @@ public class MainActivity extends AppCompatActivity
         SettingsFragment.SettingsListener, BillingManager.BillingListener {
 
     public static boolean firstRun = true;
-    public Plan selectedPlan;
+    public PlanInfo selectedPlan;
     public InterstitialAd interstitialAd;
     public static boolean exitPending;
     /**
@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity
 
     public BillingManager billingManager;
     public MainActivity.VersionCheckTask versionTask;
-    public AppPreferences prefs;
+    public AppSettings prefs;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -118,7 +118,7 @@ public class MainActivity extends AppCompatActivity
         navigationView.setItemIconTintList(null);
 
         pendingAction = 0;
-        prefs = AppPreferences.getInstance(this);
+        prefs = AppSettings.getInstance(this);
 
         // Add open count
         prefs.editor.putInt("OPEN_COUNT", prefs.getOpenCount() + 1);
@@ -198,7 +198,7 @@ public class MainActivity extends AppCompatActivity
 
         // The rate prompt is needed at least two opens in and while not yet rated.
         if (prefs.getOpenCount() >= 2) {
-            if (!prefs.sharedPreferences.getBoolean("IS_RATED", false)) {
+            if (!prefs.preferences.getBoolean("IS_RATED", false)) {
                 if (prefs.isShowRate()) {
                     // The flag is cleared before showing, so the prompt appears at most once.
                     prefs.setShowRate(false);
@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onExerciseSelected(Plan plan) {
+    public void onExerciseSelected(PlanInfo plan) {
         selectedPlan = plan;
         // With an ad loaded, opening the plan waits until the ad closes; pendingAction 1 also lets
         // onResume open it on return.
@@ -512,7 +512,7 @@ public class MainActivity extends AppCompatActivity
                 // is returned, so no dialog appears.
                 Element elementVer = ver.get(7);
                 if (elementVer != null) {
-                    newVersionString = elementVer.H();
+                    newVersionString = elementVer.ownText();
                 }
             } catch (Exception e) {
             }

@@ -26,15 +26,15 @@ import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.NutritionActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.adapter.section.PlanSection;
-import com.talnotec.thaiboxer.muaythai.data.PlanInfo;
-import com.talnotec.thaiboxer.muaythai.data.SaveHistoryTask;
-import com.talnotec.thaiboxer.muaythai.utils.AdsPrefs;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.prolificinteractive.materialcalendarview.DayViewFacade;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import e.h.a.b_2;
-import e.h.a.i;
-import e.h.a.j;
-import f.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -64,7 +64,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
     @BindArray(com.talnotec.thaiboxer.muaythai.R.array.arr_daily) public int[] mListDaily;
 
     public OnPlanFragmentInteractionListener listener;
-    public c_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public List<SaveHistoryTask> histories;
 
     @Override
@@ -89,14 +89,14 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
     @Override
     public void N(Bundle savedInstanceState) {
         super.N(savedInstanceState);
-        AdsPrefs.init(o());
+        AppSettings.getInstance(o());
         k().setTitle(A(com.talnotec.thaiboxer.muaythai.R.string.app_name));
     }
 
     @Override
     public View R(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View view = inflater.inflate(com.talnotec.thaiboxer.muaythai.R.layout.fragment_plan, container, false);
-        ButterKnife.b(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -106,14 +106,14 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         mPlanRc.setNestedScrollingEnabled(false);
 
         // Sections appear in the order they are added: challenge first, then daily.
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
 
         PlanSection challenge = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_challenge),
                 loadExercises(mListChallenge), this);
-        adapter.i0(challenge);
+        adapter.addSection(challenge);
         PlanSection daily = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_daily),
                 loadExercises(mListDaily), this);
-        adapter.i0(daily);
+        adapter.addSection(daily);
 
         mPlanRc.setAdapter(adapter);
         mPlanRc.setLayoutManager(new LinearLayoutManager(o()));
@@ -137,15 +137,15 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
     public void onPlanItemSelected(PlanSection planSection, int itemRelativePosition) {
         // A null listener means the fragment is no longer attached, so the tap is dropped.
         if (listener != null) {
-            int position = adapter.j0(itemRelativePosition);
+            int position = adapter.getPositionInSection(itemRelativePosition);
             // The adapter maps the position before it indexes the section's plan list.
             listener.onExerciseSelected(planSection.planList.get(position));
         }
     }
 
     public void updateStats() {
-        adapter.b.b();
-        histories = FitnessApplication.get(o()).historyManager.getAllHistory();
+        adapter.notifyDataSetChanged();
+        histories = FitnessApplication.get(o()).historyManager.getAllWorkouts();
 
         // current week, from Monday 00:00:01 to Sunday 23:59:59
         Calendar calendar = Calendar.getInstance();
@@ -191,7 +191,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         mCalories.setText(String.format("%d", c));
         mWorkouts.setText("" + w);
 
-        List<b_2> calendarDays = new ArrayList<>();
+        List<CalendarDay> calendarDays = new ArrayList<>();
         int year, month, day;
         // Every history entry is marked, not just this week's.
         for (SaveHistoryTask history : histories) {
@@ -207,7 +207,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
                         if (year >= 3000 || month <= 0 || month > 12 || day <= 0 || day >= 32)
                             Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
                         else {
-                            calendarDays.add(new b_2(year, month, day));
+                            calendarDays.add(CalendarDay.from(year, month - 1, day));
                         }
                     } catch (Exception e) {
                         Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
@@ -215,12 +215,9 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
                 }
 
         FinishedDaysDecorator decorator = new FinishedDaysDecorator(calendarDays);
-        // register the decorator and hand the list to the pager adapter so it redraws
-        mPlanCalendarView.l.add(decorator);
-        mPlanCalendarView.g_4.r = mPlanCalendarView.l;
-        mPlanCalendarView.g_4.s();
-        mPlanCalendarView.h(b_2.d(), true);
-        mPlanCalendarView.i(b_2.d(), true);
+        mPlanCalendarView.addDecorator(decorator);
+        mPlanCalendarView.setCurrentDate(CalendarDay.today(), true);
+        mPlanCalendarView.setDateSelected(CalendarDay.today(), true);
 
     }
 
@@ -251,7 +248,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
      * duplicate ids give duplicate entries.
      */
     public final List<PlanInfo> loadExercises(int[] id) {
-        HashMap<Integer, PlanInfo> i = FitnessApplication.get(o()).planManager.getPlanMap();
+        HashMap<Integer, PlanInfo> i = FitnessApplication.get(o()).dataRepository.getPlanMap();
         PlanInfo info;
         List<PlanInfo> data = new ArrayList<>();
         for (int item : id) {
@@ -265,23 +262,23 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
 
 
     // Marks the calendar days on which a workout was done.
-    public class FinishedDaysDecorator implements i {
+    public class FinishedDaysDecorator implements DayViewDecorator {
 
-        public final HashSet<b_2> days;
+        public final HashSet<CalendarDay> days;
 
-        public FinishedDaysDecorator(Collection<b_2> dates) {
+        public FinishedDaysDecorator(Collection<CalendarDay> dates) {
             days = new HashSet<>(dates);
         }
 
         @Override
-        public boolean b(b_2 day) {
+        public boolean shouldDecorate(CalendarDay day) {
             return days.contains(day);
         }
 
         @Override
-        public void a(j view) {
+        public void decorate(DayViewFacade view) {
             // Every matching day gets the same bg_finish drawable.
-            view.a(x().getDrawable(com.talnotec.thaiboxer.muaythai.R.drawable.bg_finish));
+            view.setBackgroundDrawable(x().getDrawable(com.talnotec.thaiboxer.muaythai.R.drawable.bg_finish));
         }
 
     }

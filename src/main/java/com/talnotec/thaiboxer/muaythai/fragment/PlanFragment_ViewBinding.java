@@ -62,5 +62,7 @@ public class PlanFragment_ViewBinding implements Unbinder {
     target.mListDaily = res.getIntArray(R.array.arr_daily);
   }
 
-
+  @Override
+  public void unbind() {
+  }
 }

@@ -1,0 +1,80 @@
+package com.talnotec.thaiboxer.muaythai.utils;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import androidx.preference.PreferenceManager;
+
+/**
+ * The app's settings and flags, kept in the default SharedPreferences. One instance per process.
+ */
+public class AppSettings {
+
+    @SuppressLint("StaticFieldLeak")
+    private static AppSettings instance;
+
+    public final SharedPreferences preferences;
+    public final SharedPreferences.Editor editor;
+
+    private AppSettings(Context context) {
+        preferences = PreferenceManager.getDefaultSharedPreferences(context.getApplicationContext());
+        editor = preferences.edit();
+    }
+
+    public static synchronized AppSettings getInstance(Context context) {
+        if (instance == null) {
+            instance = new AppSettings(context);
+        }
+        return instance;
+    }
+
+    public int getOpenCount() {
+        return preferences.getInt("OPEN_COUNT", 0);
+    }
+
+    /** True until the remove-ads purchase is acknowledged. */
+    public boolean isShowAd() {
+        return preferences.getBoolean("SHOW_AD", true);
+    }
+
+    public void setShowAd(boolean show) {
+        editor.putBoolean("SHOW_AD", show).commit();
+    }
+
+    public boolean isAdEnabled() {
+        return preferences.getBoolean("AD_ENABLED", true);
+    }
+
+    public boolean isShowRate() {
+        return preferences.getBoolean("SHOW_RATE", true);
+    }
+
+    public void setShowRate(boolean show) {
+        editor.putBoolean("SHOW_RATE", show).commit();
+    }
+
+    public boolean isPremium() {
+        return preferences.getBoolean("PREMIUM", false);
+    }
+
+    public void setPremium(boolean premium) {
+        editor.putBoolean("PREMIUM", premium).commit();
+    }
+
+    public boolean isSyncGoogleFit() {
+        return preferences.getBoolean("SYNC_GOOGLE_FIT", false);
+    }
+
+    public void setSyncGoogleFit(boolean sync) {
+        editor.putBoolean("SYNC_GOOGLE_FIT", sync).commit();
+    }
+
+    public int getPlanProgress(int plan) {
+        return preferences.getInt("PLAN_PROGRESS_" + plan, 0);
+    }
+
+    public void setPlanProgress(int plan, int progress) {
+        editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
+    }
+}
