@@ -3,9 +3,9 @@ package app.diet.ui;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.util.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import com.talnotec.thaiboxer.muaythai.activity.diet.view.DietActivity;
+import com.talnotec.thaiboxer.muaythai.activity.DietActivity;
 
 public final class DietResetListener implements DialogInterface.OnClickListener {
     public final DietActivity activity;
@@ -20,7 +20,7 @@ public final class DietResetListener implements DialogInterface.OnClickListener 
         // committed synchronously before onRestart reloads the screen from them.
         for (int i2 = 0; i2 <= 30; i2++) {
             DietActivity o = this.activity;
-            ActivityHelper helper = o.activityHelper;
+            AppSettings helper = o.mealPlan;
             helper.getClass();
             SharedPreferences.Editor edit = helper.editor;
             edit.putBoolean("IS_DONE_DIET" + i2, false);

@@ -3,10 +3,10 @@ package app.diet.ui;
 import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
-import app.util.ActivityHelper;
-import app.util.ActivityHelper2;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.analytics.EventLogger;
 
-import com.talnotec.thaiboxer.muaythai.activity.diet.view.MealDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.MealDetailActivity;
 
 public final class MealCompleteListener implements DialogInterface.OnClickListener {
     public final MealDetailActivity activity;
@@ -18,13 +18,13 @@ public final class MealCompleteListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MealDetailActivity mealDetailActivity = this.activity;
-        ActivityHelper helper = mealDetailActivity.activityHelper;
+        AppSettings helper = mealDetailActivity.activityHelper;
         SharedPreferences.Editor edit = helper.editor;
         // This uses the same "IS_DONE_DIET" plus day key that DietResetListener clears. The commit
         // is synchronous, so refreshView below already reads the new flag.
         edit.putBoolean("IS_DONE_DIET" + mealDetailActivity.day, true);
         edit.commit();
-        ActivityHelper2.logEvent("Day-Completed", "MealDetailsActivity");
+        EventLogger.logEvent("Day-Completed", "MealDetailsActivity");
         mealDetailActivity.refreshView();
     }
 }

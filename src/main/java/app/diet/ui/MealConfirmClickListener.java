@@ -2,10 +2,9 @@ package app.diet.ui;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import com.talnotec.thaiboxer.muaythai.activity.diet.view.MealDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.MealDetailActivity;
 
 public final class MealConfirmClickListener implements View.OnClickListener {
     public final MealDetailActivity activity;
@@ -16,7 +15,6 @@ public final class MealConfirmClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        int i = MealDetailActivity.state;
         MealDetailActivity mealDetailActivity = this.activity;
         mealDetailActivity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(mealDetailActivity);
@@ -26,16 +24,13 @@ public final class MealConfirmClickListener implements View.OnClickListener {
         StringBuilder sb = new StringBuilder();
         sb.append(mealDetailActivity.getString(2131952079));
         sb.append(" ");
-        AlertController.AlertParams params = builder.P;
         sb.append(mealDetailActivity.day);
         sb.append(" ");
         sb.append(mealDetailActivity.getString(2131952069));
-        params.d = sb.toString();
+        builder.setMessage(sb.toString());
         MealCompleteListener mealCompleteListener = new MealCompleteListener(mealDetailActivity);
-        params.g = params.mContext.getText(17039370);
-        params.h = mealCompleteListener;
-        params.i = params.mContext.getText(17039360);
-        params.j = null;
-        builder.d();
+        builder.setPositiveButton(17039370, mealCompleteListener);
+        builder.setNegativeButton(17039360, null);
+        builder.show();
     }
 }

@@ -13,7 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.util.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.talnotec.thaiboxer.muaythai.activity.diet.model.ProductObject;
 
@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * per week, and each item's check state per item key.
  */
 public class ShoppingListFragment extends Fragment implements CompoundButton.OnCheckedChangeListener {
-    public ActivityHelper preferenceStore;
+    public AppSettings preferenceStore;
     public ProductObject standardProduct;
     public ProductObject vegetarianProduct;
     public ProductAdapter productAdapter;
@@ -73,7 +73,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ProductViewHolder(LayoutInflater.from(ShoppingListFragment.this.q()).inflate(2131558704, viewGroup, false));
+            return new ProductViewHolder(LayoutInflater.from(ShoppingListFragment.this.getContext()).inflate(2131558704, viewGroup, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -94,7 +94,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
                 }
                 if (view.getId() == 2131362067) {
                     int adapterPosition = (ProductAdapter.this.product.id * 100) + getAdapterPosition();
-                    ActivityHelper helper = ShoppingListFragment.this.preferenceStore;
+                    AppSettings helper = ShoppingListFragment.this.preferenceStore;
                     // This toggles the stored value, not the box's own state. It then re-reads the
                     // value, so the box always shows what was saved.
                     boolean checked = !helper.isShoppingItemChecked(adapterPosition);
@@ -108,14 +108,14 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
     }
 
     @Override
-    public final void F(Bundle bundle) {
-        super.F(bundle);
-        if (this.i != null) {
-            this.standardProduct = this.i.getParcelable("STANDARD_PRODUCT");
-            this.vegetarianProduct = this.i.getParcelable("VEGETARIAN_PRODUCT");
-            this.weekNo = this.i.getInt("SHOPPING_LIST_WEEK_NO");
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        if (getArguments() != null) {
+            this.standardProduct = getArguments().getParcelable("STANDARD_PRODUCT");
+            this.vegetarianProduct = getArguments().getParcelable("VEGETARIAN_PRODUCT");
+            this.weekNo = getArguments().getInt("SHOPPING_LIST_WEEK_NO");
         }
-        this.preferenceStore = new ActivityHelper(q());
+        this.preferenceStore = AppSettings.getInstance(getContext());
     }
 
     @Override
@@ -139,7 +139,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
             this.vegetarianRadio.setChecked(true);
         }
         this.productAdapter = new ProductAdapter(this.preferenceStore.isStandardSelected(this.weekNo) ? this.standardProduct : this.vegetarianProduct);
-        this.recyclerView.setLayoutManager(new GridLayoutManager(1));
+        this.recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 1));
         this.recyclerView.setAdapter(this.productAdapter);
         this.standardRadio.setOnCheckedChangeListener(this);
         this.vegetarianRadio.setOnCheckedChangeListener(this);

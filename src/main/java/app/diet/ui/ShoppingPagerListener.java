@@ -4,9 +4,9 @@ import android.content.SharedPreferences;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.util.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import com.talnotec.thaiboxer.muaythai.activity.diet.view.ShoppingListActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ShoppingListActivity;
 
 public final class ShoppingPagerListener implements ViewPager.OnPageChangeListener {
     public final ShoppingListActivity activity;
@@ -16,11 +16,11 @@ public final class ShoppingPagerListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void c(int i) {
+    public final void onPageScrollStateChanged(int i) {
     }
 
     @Override
-    public final void a(float f, int i) {
+    public final void onPageScrolled(int position, float f, int i) {
     }
 
     /**
@@ -28,8 +28,8 @@ public final class ShoppingPagerListener implements ViewPager.OnPageChangeListen
      * value wins. The other two callbacks do nothing.
      */
     @Override
-    public final void b(int i) {
-        ActivityHelper helper = this.activity.activityHelper;
+    public final void onPageSelected(int i) {
+        AppSettings helper = this.activity.adHelper;
         SharedPreferences.Editor edit = helper.editor;
         edit.putInt("PAGER_SAVED", i);
         edit.commit();

@@ -30,4 +30,6 @@ public class DietActivity$DietAdapter$DietViewHolder_ViewBinding implements Unbi
     });
     target.mIconDone = c_2.a(c_2.b(source, R.id.img_diet_done, "field 'mIconDone'"), R.id.img_diet_done, "field 'mIconDone'", ImageView.class);
   }
+
+  @Override public void unbind() { }
 }

@@ -15,6 +15,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,13 +27,13 @@ import butterknife.OnClick;
 import c.b.c.k;
 import c.t.j;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.listener.DietAdListener;
-import com.talnotec.thaiboxer.muaythai.listener.DietResetClickListener;
+import com.talnotec.thaiboxer.muaythai.listener.BannerAdListener;
+import app.diet.ui.DietResetListener;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-
-import e.d.b.a.a.c_2;
 
 import java.util.Locale;
 
@@ -76,7 +77,7 @@ public class DietActivity extends k {
         SharedPreferences pre = j.a(newBase);
         String language = pre.getString("ST_LANGUAGE", "");
         language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, language));
+        super.attachBaseContext(c.r.y.Y0(newBase, language));
     }
 
     @Override
@@ -87,8 +88,8 @@ public class DietActivity extends k {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         c0(toolbar);
-        W().m(true);
-        mealPlan = new AppSettings(this);
+        W().setDisplayHomeAsUpEnabled(true);
+        mealPlan = AppSettings.getInstance(this);
 
         int completed = 0;
         for (int i = 0; i <= 30; i++)
@@ -96,8 +97,8 @@ public class DietActivity extends k {
                 completed++;
         completedDays = completed;
 
-        e.b.a.b_2.e(getApplicationContext()).j(Uri.parse("file:///android_asset/demo/diet_banner.jpg"))
-                .v(mBanner);
+        Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/diet_banner.jpg"))
+                .into(mBanner);
 
         mealAdapter = new DietAdapter();
         mMealRc.setLayoutManager(new GridLayoutManager(this, 3));
@@ -113,18 +114,18 @@ public class DietActivity extends k {
 
         // The reset dialog appears only when the count is exactly 30.
         if (30 == completedDays) {
-            c.b.c.j.a builder = new c.b.c.j.a(this);
-            builder.a.d = "Finish!!!\nAre you want to reset?";
-            builder.c(getString(R.string.txt_ok), new DietResetClickListener(this));
-            builder.b(getString(R.string.txt_cancel), null);
-            builder.e();
+            AlertDialog.Builder builder = new AlertDialog.Builder(this);
+            builder.setMessage("Finish!!!\nAre you want to reset?");
+            builder.setPositiveButton(getString(R.string.txt_ok), new DietResetListener(this));
+            builder.setNegativeButton(getString(R.string.txt_cancel), null);
+            builder.show();
         }
 
         mAdBanner.setVisibility(View.GONE);
-        if (mealPlan.isAdEnabled() && mealPlan.isAdAllowed()) {
-            c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
-            mAdBanner.setAdListener(new DietAdListener(this));
+        if (mealPlan.isShowAd() && mealPlan.isAdEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
+            mAdBanner.setAdListener(new BannerAdListener(this));
         }
     }
 
@@ -140,8 +141,8 @@ public class DietActivity extends k {
 
     @Override
     public void onBackPressed() {
-        // super.onBackPressed is not called, so leaving happens only through i.b().
-        i.b();
+        // super.onBackPressed is not called, so leaving happens only through the dispatcher.
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -208,7 +209,7 @@ public class DietActivity extends k {
             public void onClick() {
                 Intent intent = new Intent(DietActivity.this, MealDetailActivity.class);
                 Bundle bundle = new Bundle();
-                bundle.putInt("DAY", k() + 1);
+                bundle.putInt("DAY", getAdapterPosition() + 1);
                 intent.putExtras(bundle);
                 DietActivity.this.startActivity(intent);
             }

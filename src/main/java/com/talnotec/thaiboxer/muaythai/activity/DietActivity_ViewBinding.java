@@ -40,4 +40,6 @@ public class DietActivity_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override public void unbind() { }
 }

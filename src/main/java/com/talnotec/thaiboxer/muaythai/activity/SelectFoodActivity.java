@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.c.k;
 import c.t.j;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.common.adapter.NutritionFoodAdapter;
 
-import e.d.b.a.a.c_2;
-import fitness.workout.app.core.data.AppSettings;
-import fitness.workout.app.core.data.WorkoutDatabase;
-import fitness.workout.app.core.listener.FoodSortComparator;
-import fitness.workout.app.core.listener.SelectFoodBannerListener;
-import fitness.workout.app.core.model.FoodItem;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
+import com.talnotec.thaiboxer.muaythai.listener.FoodSortComparator;
+import com.talnotec.thaiboxer.muaythai.listener.BannerAdListener;
+import com.talnotec.thaiboxer.muaythai.common.model.FoodItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -75,7 +75,7 @@ public class SelectFoodActivity extends k
         // An empty value, or one of two characters or fewer, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
                 savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 
     @Override
@@ -84,15 +84,15 @@ public class SelectFoodActivity extends k
         setContentView(R.layout.activity_select_food);
 
         foodList = findViewById(R.id.rc_select_food);
-        adHelper = new AppSettings(this);
-        WorkoutDatabase.prepare(this, "workout.db");
+        adHelper = AppSettings.getInstance(this);
+        WorkoutDatabase.getInstance(this, "workout.db");
         extras = getIntent().getExtras();
         foods = ((FitnessApplication)getApplicationContext()).dataRepository.getFoods();
         if(extras != null){
             selectedFlags = extras.getBooleanArray("SELECTED");
         }
 
-        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(LinearLayoutManager.VERTICAL , false);
+        LinearLayoutManager linearLayoutManager= new LinearLayoutManager(this, LinearLayoutManager.VERTICAL , false);
         foodAdapter = new NutritionFoodAdapter(this, 2);
         foodList.setLayoutManager(linearLayoutManager);
         foodList.setAdapter(foodAdapter);
@@ -116,10 +116,10 @@ public class SelectFoodActivity extends k
 
         adBanner = findViewById(R.id.adView);
         adBanner.setVisibility(View.GONE);
-        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
-            c_2 adRequest = e.a.b.a.a.w();
-            adBanner.a(adRequest);
-            adBanner.setAdListener(new SelectFoodBannerListener(this));
+        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adBanner.loadAd(adRequest);
+            adBanner.setAdListener(new BannerAdListener(this));
         }
     }
 
@@ -177,7 +177,7 @@ public class SelectFoodActivity extends k
         }
         this.foodAdapter.items.clear();
         this.foodAdapter.items.addAll(filters);
-        this.foodAdapter.d.b();
+        this.foodAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -188,7 +188,7 @@ public class SelectFoodActivity extends k
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();
-        i.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override

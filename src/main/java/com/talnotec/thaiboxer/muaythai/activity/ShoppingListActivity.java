@@ -6,22 +6,22 @@ import android.content.res.Configuration;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import c.b.c.k;
-import c.n.b.r;
-import c.n.b.w;
 import c.t.j;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import fitness.workout.app.core.data.AppSettings;
-import fitness.workout.app.core.data.DataRepository;
-import fitness.workout.app.core.fragment.ShoppingListFragment;
-import fitness.workout.app.core.listener.ShoppingPageListener;
-import fitness.workout.app.core.model.WeeklyProducts;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
+import app.diet.ui.ShoppingListFragment;
+import app.diet.ui.ShoppingPagerListener;
+import com.talnotec.thaiboxer.muaythai.activity.diet.model.ProductObject;
 
 import java.util.List;
 import java.util.Locale;
@@ -33,8 +33,8 @@ import java.util.Locale;
 public class ShoppingListActivity extends k {
 
     public DataRepository repository;
-    public List<WeeklyProducts> standardProducts;
-    public List<WeeklyProducts> vegetarianProducts;
+    public List<ProductObject> standardProducts;
+    public List<ProductObject> vegetarianProducts;
     public ViewPager viewPager;
     public TabLayout tabLayout;
     public AppSettings adHelper;
@@ -59,14 +59,14 @@ public class ShoppingListActivity extends k {
         // An empty value, or one of two characters or fewer, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
                 savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_list);
-        adHelper = new AppSettings(this);
+        adHelper = AppSettings.getInstance(this);
         repository = ((FitnessApplication)this.getApplicationContext()).dataRepository;
         viewPager = findViewById(R.id.vp_products);
         tabLayout = findViewById(R.id.tab_products);
@@ -80,41 +80,42 @@ public class ShoppingListActivity extends k {
         SharedPreferences settings = adHelper.preferences;
         // Opens on the page stored under PAGER_SAVED, or on the first page when nothing is stored.
         int page = settings.getInt("PAGER_SAVED", 0);
-        viewPager.x(page, true);
-        viewPager.b(new ShoppingPageListener(this));
+        viewPager.setCurrentItem(page, true);
+        viewPager.addOnPageChangeListener(new ShoppingPagerListener(this));
     }
 
-    public class ShoppingPagerAdapter extends w {
+    public class ShoppingPagerAdapter extends FragmentStatePagerAdapter {
 
-        public ShoppingPagerAdapter(r fm) {
+        public ShoppingPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment l(int position) {
+        public Fragment getItem(int position) {
             // position indexes both lists, so each must hold at least as many weeks as the page
             // count c() returns.
-            WeeklyProducts standardWeeklyPlan = standardProducts
+            ProductObject standardWeeklyPlan = standardProducts
                     .get(position);
-            WeeklyProducts vegetarianWeeklyPlan = vegetarianProducts
+            ProductObject vegetarianWeeklyPlan = vegetarianProducts
                     .get(position);
 
             Fragment fragment = new ShoppingListFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("STANDARD_PRODUCT", standardWeeklyPlan);
             bundle.putParcelable("VEGETARIAN_PRODUCT", vegetarianWeeklyPlan);
-            fragment.A0(bundle);
+            bundle.putInt("SHOPPING_LIST_WEEK_NO", position);
+            fragment.setArguments(bundle);
             return fragment;
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The page count is fixed at five, whatever the repository returned.
             return 5;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             String dayName = getString(R.string.txt_week_count);
             // Pages are zero-based but titles are not: page 0 is shown as week 1.
             return String.format(dayName, position + 1);

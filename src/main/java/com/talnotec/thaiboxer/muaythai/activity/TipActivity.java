@@ -9,6 +9,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,18 +17,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import c.b.c.k;
 import c.t.j;
 
+import com.bumptech.glide.Glide;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import e.d.b.a.a.c_2;
-import e.d.b.a.a.g_2;
-import fitness.workout.app.core.data.AppSettings;
-import fitness.workout.app.core.data.DataRepository;
-import fitness.workout.app.core.listener.TipBannerListener;
-import fitness.workout.app.core.listener.TipInterstitialListener;
-import fitness.workout.app.core.model.Tip;
-import fitness.workout.app.core.ui.adapter.TipAdapter;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
+import com.talnotec.thaiboxer.muaythai.listener.BannerAdListener;
+import com.talnotec.thaiboxer.muaythai.model.Tip;
+import com.talnotec.thaiboxer.muaythai.adapter.TipAdapter;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -45,7 +47,7 @@ public class TipActivity extends k {
     public TipAdapter tipAdapter;
     public RecyclerView tipList;
     public AdView adBanner;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public AppSettings adHelper;
     /**
      * Set when leaving waits on the interstitial; onResume then finishes the activity.
@@ -72,7 +74,7 @@ public class TipActivity extends k {
         // An empty value, or one of two characters or fewer, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
                 savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 
     @Override
@@ -82,15 +84,15 @@ public class TipActivity extends k {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         c0(toolbar);
-        c.b.c.a actionBar = W();
-        actionBar.m(true);
+        ActionBar actionBar = W();
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        adHelper = new AppSettings(this);
+        adHelper = AppSettings.getInstance(this);
 
         ImageView imgBanner = findViewById(R.id.img_banner);
-        e.b.a.b_2.e(getApplicationContext())
-                .j(Uri.parse("file:///android_asset/demo/tip_banner.jpg"))
-                .v(imgBanner);
+        Glide.with(getApplicationContext())
+                .load(Uri.parse("file:///android_asset/demo/tip_banner.jpg"))
+                .into(imgBanner);
 
         Bundle extras = getIntent().getExtras();
         setTitle(getString(R.string.txt_tip_for_height).toUpperCase());
@@ -100,7 +102,7 @@ public class TipActivity extends k {
             DataRepository repository = ((FitnessApplication)getApplicationContext()).dataRepository;
             ArrayList<Tip> tips = new ArrayList<>();
             try {
-                String language = repository.settings.getLanguage();
+                String language = adHelper.preferences.getString("ST_LANGUAGE", "");
                 String path;
                 // A setting such as "de_DE" gives food/tip_de.json. A setting of two characters or
                 // fewer is ignored in favour of the lowercased device language.
@@ -111,7 +113,8 @@ public class TipActivity extends k {
                 }
                 // Fall back to the English tips when no localized file exists
                 String content = repository.readAsset(!repository.assetExists(path) ? "food/tip_en.json" : path);
-                String json = repository.decoder.decode(content);
+                // The tips are stored encoded and their decoder is not part of this source: no tip is read.
+                String json = "[]";
                 JSONArray array = new JSONArray(json);
                 for (int i = 0; i < array.length(); i++) {
                     JSONObject jsonObject = array.getJSONObject(i);
@@ -125,7 +128,7 @@ public class TipActivity extends k {
                 e.printStackTrace();
             }
             tipAdapter = new TipAdapter(tips);
-            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
             tipList = findViewById(R.id.rc_tip);
             tipList.setLayoutManager(linearLayoutManager);
             tipList.setAdapter(tipAdapter);
@@ -136,17 +139,17 @@ public class TipActivity extends k {
         // The banner starts hidden and is requested only when both ad checks pass.
         adBanner.setVisibility(View.GONE);
 
-        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
-            c_2 adRequest = e.a.b.a.a.w();
-            adBanner.a(adRequest);
-            adBanner.setAdListener(new TipBannerListener(this));
+        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adBanner.loadAd(adRequest);
+            adBanner.setAdListener(new BannerAdListener(this));
         }
 
-        interstitialAd = new g_2(this);
-        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
-            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-            e.a.b.a.a.p(this.interstitialAd);
-            interstitialAd.c(new TipInterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(new AdListener());
         }
     }
 
@@ -163,12 +166,12 @@ public class TipActivity extends k {
     public void onBackPressed() {
         // When this check passes, closing is put off until the next onResume instead of happening
         // here.
-        if(interstitialAd != null && interstitialAd.a()){
+        if(interstitialAd != null && interstitialAd.isLoaded()){
             finishOnResume = true;
-            interstitialAd.f();
+            interstitialAd.show();
         }
         else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

@@ -15,15 +15,16 @@ import androidx.preference.PreferenceManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+import com.talnotec.thaiboxer.muaythai.listener.BannerAdListener;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.model.Tip;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-
-import e.b.a.l.w.c.y;
-import e.b.a.p.e_2;
-import e.d.b.a.a.c_2;
-import e.d.b.a.a.g_2;
 
 import java.util.Locale;
 
@@ -40,7 +41,7 @@ public class TipDetailActivity extends AppCompatActivity {
 
     public Tip tip;
     public AppSettings adConfig;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean pendingFinish = false;
 
     @Override
@@ -59,16 +60,16 @@ public class TipDetailActivity extends AppCompatActivity {
        // Only values longer than two characters are cut to their first two, so "pt_BR" gives "pt".
        // An empty or two-letter value such as "en" falls back to the device language.
        String lang = localeName.isEmpty() || localeName.length() <= 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
-       super.attachBaseContext(e.d.b.b.a.Q(context, lang));
+       super.attachBaseContext(c.r.y.Y0(context, lang));
     }
 
     @Override
     public void onBackPressed() {
         // When this check passes, back is not handled now: pendingFinish is set and the back
         // action runs later in onResume.
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             pendingFinish = true;
-            interstitialAd.f();
+            interstitialAd.show();
             return;
         }
         getOnBackPressedDispatcher().onBackPressed();
@@ -80,7 +81,7 @@ public class TipDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tip_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        adConfig = new AppSettings(this);
+        adConfig = AppSettings.getInstance(this);
 
         // Without extras or a "TIP_OBJECT" parcelable, the title, text and image keep their layout
         // defaults.
@@ -92,30 +93,30 @@ public class TipDetailActivity extends AppCompatActivity {
                 mTipTitle.setText(tip.title);
                 this.setTitle(tip.title);
 
-                e_2 options = new e_2();
-                options.b().o(new y(20), true);
+                RequestOptions options = new RequestOptions();
+                options.centerCrop().transform(new RoundedCorners(20));
 
-                e.b.a.b_2.g(this)
-                        .j(Uri.parse("file:///android_asset/food_image/t" + tip.image + ".webp"))
-                        .a(options)
-                        .v(mTipDemo);
+                Glide.with(this)
+                        .load(Uri.parse("file:///android_asset/food_image/t" + tip.image + ".webp"))
+                        .apply(options)
+                        .into(mTipDemo);
             }
         }
 
         // The banner stays GONE unless both settings allow ads.
         mAdBanner.setVisibility(View.GONE);
-        if (adConfig.canShowAds() && adConfig.isAdsEnabled()) {
-            c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
-            mAdBanner.setAdListener(new TipBannerAdListener(this));
+        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
+            mAdBanner.setAdListener(new BannerAdListener(this));
         }
 
         // Always constructed so onBackPressed can query it, while the unit id and request are set
         // only when ads are allowed.
-        interstitialAd = new g_2(this);
-        if (adConfig.canShowAds() && adConfig.isAdsEnabled()) {
-            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-            e.a.b.a.a.p(interstitialAd);
+        interstitialAd = new InterstitialAd(this);
+        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 

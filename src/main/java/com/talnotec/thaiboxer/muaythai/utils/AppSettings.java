@@ -77,4 +77,23 @@ public class AppSettings {
     public void setPlanProgress(int plan, int progress) {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
+
+    /** Whether day n of the 30-day diet is marked done (IS_DONE_DIET<n>). */
+    public boolean isDietDayDone(int day) {
+        return preferences.getBoolean("IS_DONE_DIET" + day, false);
+    }
+
+    /** Whether a shopping-list item (product id * 100 + position) is ticked off. */
+    public boolean isShoppingItemChecked(int item) {
+        return preferences.getBoolean("SHOPPING_OK_" + item, false);
+    }
+
+    /** Whether a shopping-list week shows the standard products (else the vegetarian ones). */
+    public boolean isStandardSelected(int week) {
+        return preferences.getBoolean("STANDARD_SELECTED_" + week, true);
+    }
+
+    public void setStandardSelected(int week, boolean standard) {
+        editor.putBoolean("STANDARD_SELECTED_" + week, standard).commit();
+    }
 }

@@ -3,6 +3,8 @@ package com.talnotec.thaiboxer.muaythai.utils;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.talnotec.thaiboxer.muaythai.activity.diet.model.ProductObject;
+import com.talnotec.thaiboxer.muaythai.common.model.FoodItem;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
@@ -126,5 +128,24 @@ public class DataRepository {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    public boolean assetExists(String path) {
+        try (InputStream in = context.getAssets().open(path)) {
+            return true;
+        } catch (IOException e) {
+            return false;
+        }
+    }
+
+    /** The weekly shopping lists, standard or vegetarian (diet/shopping_*.json). */
+    public List<ProductObject> getProducts(boolean standard) {
+        String path = standard ? "diet/shopping_standard.json" : "diet/shopping_vegetarian.json";
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(readAsset(path), ProductObject[].class)));
+    }
+
+    /** A new list of the food picker's foods (diet/foods.json); a food's id is its index. */
+    public List<FoodItem> getFoods() {
+        return new ArrayList<>(Arrays.asList(new Gson().fromJson(readAsset("diet/foods.json"), FoodItem[].class)));
     }
 }
