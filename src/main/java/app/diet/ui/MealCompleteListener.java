@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.content.SharedPreferences;
 
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-import com.talnotec.thaiboxer.muaythai.analytics.EventLogger;
+import utils.EventLogger;
 
 import com.talnotec.thaiboxer.muaythai.activity.MealDetailActivity;
 
