@@ -93,7 +93,7 @@ public class ShoppingListActivity extends k {
         @Override
         public Fragment getItem(int position) {
             // position indexes both lists, so each must hold at least as many weeks as the page
-            // count c() returns.
+            // count getCount() returns.
             ProductObject standardWeeklyPlan = standardProducts
                     .get(position);
             ProductObject vegetarianWeeklyPlan = vegetarianProducts
