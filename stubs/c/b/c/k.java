@@ -1,7 +1,7 @@
 /*
  * Adapter, not a stand-in: androidx AppCompatActivity under the short name that the "ui" build's
  * activities extend, with the short names they call (c0 = setSupportActionBar,
- * W = getSupportActionBar, R = getSupportFragmentManager).
+ * W = getSupportActionBar, R = getSupportFragmentManager, i.b() = getOnBackPressedDispatcher().onBackPressed()).
  */
 package c.b.c;
 
@@ -22,5 +22,13 @@ public class k extends AppCompatActivity {
 
     public FragmentManager R() {
         return getSupportFragmentManager();
+    }
+
+    public final BackDispatcher i = new BackDispatcher();
+
+    public final class BackDispatcher {
+        public void b() {
+            getOnBackPressedDispatcher().onBackPressed();
+        }
     }
 }

@@ -18,9 +18,14 @@ import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.ui.adapter.ExploreSection;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import e.d.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
-import f.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 
 /**
  * Lists the plan sections. Tapping a plan opens the week overview or a workout preview, depending
@@ -31,27 +36,29 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
     @BindView(R.id.rc_explore)
     public RecyclerView mExploreRc;
 
-    public c_2 adapter;
-    public g_2 interstitialAd;
+    public SectionedRecyclerViewAdapter adapter;
+    public InterstitialAd interstitialAd;
     public boolean finishAfterAd = false;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explore);
-        ButterKnife.a(this, getWindow().getDecorView());
-        ((FitnessApplication) getApplicationContext()).dataManager.load();
-        adapter = new c_2();
-        mExploreRc.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+        ButterKnife.bind(this, getWindow().getDecorView());
+        HashMap<Integer, PlanInfo> planMap = FitnessApplication.get(this).dataRepository.getPlanMap();
+        adapter = new SectionedRecyclerViewAdapter();
+        addSection(R.string.txt_challenge, R.array.arr_challenge, planMap);
+        addSection(R.string.txt_daily, R.array.arr_daily, planMap);
+        mExploreRc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
         mExploreRc.setAdapter(adapter);
         // Always created so the readiness check in onBackPressed has an object. It only gets a
         // unit id and loads when ads are enabled and allowed.
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
         AppSettings appSettings = AppSettings.getInstance(this);
-        if (appSettings.isAdsEnabled())
-            if (appSettings.isAdsAllowed()) {
-                interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-                e.a.b.a.a.p(interstitialAd);
+        if (appSettings.isAdEnabled())
+            if (appSettings.isShowAd()) {
+                interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+                interstitialAd.loadAd(new AdRequest.Builder().build());
             }
     }
 
@@ -59,7 +66,7 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
     public void onPlanClick(ExploreSection detailExploreAdapter, int pos) {
         // pos counts across the whole adapter, so it is converted to a position within this
         // section before indexing its plans.
-        int actualPos = adapter.j0(pos);
+        int actualPos = adapter.getPositionInSection(pos);
         PlanInfo planInfo = detailExploreAdapter.plans.get(actualPos);
         Intent intent;
         Bundle bundle;
@@ -77,7 +84,7 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
                 bundle = new Bundle();
                 bundle.putParcelable("PLAN", planInfo);
                 // A single workout preview starts at day index 0.
-                bundle.putInt("DAY", 0);
+                bundle.putInt("DAY_NUMBER", 0);
                 intent.putExtras(bundle);
                 startActivity(intent);
                 break;
@@ -99,9 +106,9 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             finishAfterAd = true;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             i.b();
         }
@@ -114,5 +121,14 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
             finishAfterAd = false;
             i.b();
         }
+    }
+
+    /** One section of the plans whose ids the array lists, in its order. */
+    public void addSection(int title, int planIds, HashMap<Integer, PlanInfo> planMap) {
+        List<PlanInfo> plans = new ArrayList<>();
+        for (int id : getResources().getIntArray(planIds)) {
+            if (planMap.containsKey(id)) plans.add(planMap.get(id));
+        }
+        adapter.addSection(new ExploreSection(getString(title), plans, this));
     }
 }

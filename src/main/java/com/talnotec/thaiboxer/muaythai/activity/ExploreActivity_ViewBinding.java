@@ -18,4 +18,8 @@ public class ExploreActivity_ViewBinding implements Unbinder {
     public ExploreActivity_ViewBinding(ExploreActivity target, View view) {
         target.mExploreRc = c_2.a(c_2.b(view, R.id.rc_explore, "field 'mExploreRc'"), R.id.rc_explore, "field 'mExploreRc'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

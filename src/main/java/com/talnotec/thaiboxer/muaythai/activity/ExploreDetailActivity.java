@@ -1,5 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -13,8 +14,9 @@ import c.b.c.k;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.ui.adapter.DetailExploreSection;
+import com.talnotec.thaiboxer.muaythai.ui.adapter.ExploreSection;
 
-import f.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 
@@ -22,7 +24,7 @@ public class ExploreDetailActivity extends k implements DetailExploreSection.OnP
 
     @BindView(R.id.rc_detail_explore)
     public RecyclerView mDetailExploreRc;
-    public c_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public ArrayList<PlanInfo> plans;
 
     /**
@@ -32,19 +34,28 @@ public class ExploreDetailActivity extends k implements DetailExploreSection.OnP
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explore_detail);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             plans = bundle.getParcelableArrayList("PLAN_MORE");
             setTitle(bundle.getString("PLAN_LIST_NAME"));
-            adapter = new c_2();
+            adapter = new SectionedRecyclerViewAdapter();
             // All plans from "PLAN_MORE" go into one section, and this activity handles its plan
             // clicks.
             DetailExploreSection detailExploreAdapter = new DetailExploreSection("d", plans, this);
-            adapter.i0(detailExploreAdapter);
-            mDetailExploreRc.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL,false));
+            adapter.addSection(detailExploreAdapter);
+            mDetailExploreRc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
             mDetailExploreRc.setAdapter(adapter);
         }
     }
 
+    /** Opens the plan as the main list does: type 1 its weeks, type 2 its day's preview. */
+    @Override
+    public void onPlanClick(ExploreSection section, int pos) {
+        PlanInfo plan = section.plans.get(adapter.getPositionInSection(pos));
+        Intent intent = new Intent(this, plan.type == 1 ? WeekActivity.class : PreviewActivity.class);
+        intent.putExtra("PLAN", plan);
+        if (plan.type == 2) intent.putExtra("DAY_NUMBER", 0);
+        startActivity(intent);
+    }
 }

@@ -20,4 +20,7 @@ public class ExploreDetailActivity_ViewBinding implements Unbinder {
         target.mDetailExploreRc = c_2.a(c_2.b(view, R.id.rc_detail_explore, "field 'mDetailExploreRc'"), R.id.rc_detail_explore, "field 'mDetailExploreRc'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

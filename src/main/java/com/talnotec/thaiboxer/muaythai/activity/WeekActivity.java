@@ -29,10 +29,11 @@ import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.common.adapter.WeekAdapter;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutPlan;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import e.d.b.a.a.c_2;
+import com.google.android.gms.ads.AdRequest;
+import com.bumptech.glide.Glide;
 
 import java.util.List;
 import java.util.Locale;
@@ -48,7 +49,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     public PlanInfo plan;
     public AppSettings adConfig;
     public boolean needsReload = false;
-    public List<WorkoutPlan> days;
+    public List<PlanObject> days;
     public WeekAdapter adapter;
     public Bundle args;
     public int totalDays, completedDays;
@@ -67,7 +68,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     public void attachBaseContext(Context context) {
        String localeName = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
        String lang = localeName.isEmpty() || localeName.length() <= 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
-       super.attachBaseContext(e.d.b.b.a.Q(context, lang));
+       super.attachBaseContext(c.r.y.Y0(context, lang));
     }
 
     @Override
@@ -84,9 +85,9 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
 
-        if (adConfig.canShowAds() && adConfig.isAdsEnabled()) {
-            c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
+        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
 
             mAdBanner.setAdListener(new WeekBannerAdListener(this));
         }
@@ -110,7 +111,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
 
             Intent intent;
             // A day without exercises is a rest day.
-            if (days.get(day - 1).exercises.size() == 0) {
+            if (days.get(day - 1).actions.size() == 0) {
                 // RestTimeActivity gets the 1-based day, while PreviewActivity below gets the
                 // 0-based index. For day 3 that is 3 here and 2 there.
                 args.putInt("DAY_NUMBER", day);
@@ -138,15 +139,15 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     @SuppressLint("SetTextI18n")
     public final void loadPlan() {
         try {
-            adConfig = new AppSettings(this);
+            adConfig = AppSettings.getInstance(this);
             args = getIntent().getExtras();
             if (args != null)
                 plan = args.getParcelable("PLAN");
             FitnessApplication myApp = (FitnessApplication) getApplicationContext();
 
-            days = myApp.planData.getDays(plan.daysKey);
+            days = myApp.dataRepository.getPlans(plan.planKey);
              totalDays = days.size();
-             completedDays = adConfig.getProgress(plan.id);
+             completedDays = adConfig.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
             mWeekRc.setLayoutManager(new GridLayoutManager(this, 1));
@@ -158,7 +159,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
             adapter.totalDays = totalDays;
             adapter.completedDays = completedDays;
 
-            e.b.a.b_2.e(getApplicationContext()).j(Uri.parse("file:///android_asset/demo/" + plan.image)).v(mBanner);
+            Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/" + plan.image)).into(mBanner);
             mPlanProgress.setMax(totalDays);
             mPlanProgress.setProgress(completedDays);
             // Shows the days still to do: 30 days with 12 completed gives "18" plus the day-left
