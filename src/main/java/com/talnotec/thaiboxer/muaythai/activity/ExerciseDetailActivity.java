@@ -26,11 +26,12 @@ import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.listener.ExercisePageChangeListener;
-import com.talnotec.thaiboxer.muaythai.model.Exercise;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.ui.adapter.ExercisePagerAdapter;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import e.d.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.d.b.a.a.l.j;
 import e.d.b.a.g.a.c30;
 import e.d.b.a.g.a.eb0;
@@ -66,11 +67,11 @@ public class ExerciseDetailActivity extends k {
     @BindView(R.id.txt_type)
     public TextView mType;
 
-    public Exercise exercise;
+    public ExerciseObject exercise;
     public ExercisePagerAdapter pagerAdapter;
     public AppSettings adSettings;
     public Boolean finishAfterAd = false;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public j nativeAd;
 
     /**
@@ -85,7 +86,7 @@ public class ExerciseDetailActivity extends k {
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        context = e.d.b.b.a.Q(context, lang);
+        context = c.r.y.Y0(context, lang);
         super.attachBaseContext(context);
     }
 
@@ -115,11 +116,11 @@ public class ExerciseDetailActivity extends k {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_exercise_detail);
         // Binding must come before any @BindView field is touched below.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
         c0(toolbar);
-        W().m(true);
-        adSettings = new AppSettings(this);
+        W().setDisplayHomeAsUpEnabled(true);
+        adSettings = AppSettings.getInstance(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
             try {
@@ -139,7 +140,7 @@ public class ExerciseDetailActivity extends k {
                 mViewPager.setAdapter(pagerAdapter);
                 // The tabs take their pages from the pager, so this must follow setAdapter.
                 mTabLayout.setupWithViewPager(mViewPager);
-                mViewPager.b(new ExercisePageChangeListener(this));
+                mViewPager.addOnPageChangeListener(new ExercisePageChangeListener(this));
             }
             catch (Exception e) { e.printStackTrace();}
         }
@@ -150,8 +151,8 @@ public class ExerciseDetailActivity extends k {
      * its RemoteException and does not stop the later steps.
      */
     public void loadNativeAd() {
-        if (adSettings.isAdsEnabled()) {
-            if (adSettings.isAdsAllowed()) {
+        if (adSettings.isAdEnabled()) {
+            if (adSettings.isShowAd()) {
                 String ad_id = getString(R.string.ad_native_unit_id);
 
                 e.d.b.a.a.n.a.i(this, "context cannot be null");
@@ -211,7 +212,7 @@ public class ExerciseDetailActivity extends k {
                 } catch (RemoteException ex) {
                     e.d.b.a.a.n.a.h1("Failed to build AdLoader.", ex);
                 }
-                adLoader.a(new e.d.b.a.a.c_2.a().a());
+                adLoader.a(new AdRequest.Builder().build());
             }
         }
     }
@@ -286,17 +287,17 @@ public class ExerciseDetailActivity extends k {
      * check in onBackPressed still has an object. It only loads when ads are enabled and allowed.
      */
     public void loadInterstitialAd(){
-        interstitialAd = new g_2(this);
-        interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-        if (adSettings.isAdsEnabled()){
-            if (adSettings.isAdsAllowed()){
-                e.a.b.a.a.p(interstitialAd);
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+        if (adSettings.isAdEnabled()){
+            if (adSettings.isShowAd()){
+                interstitialAd.loadAd(new AdRequest.Builder().build());
                 // The listener loads a fresh ad when its callback fires, so another can be ready
                 // for a later show.
-                interstitialAd.c(new e.d.b.a.a.a() {
+                interstitialAd.setAdListener(new e.d.b.a.a.a() {
                     @Override
                     public void b() {
-                        e.a.b.a.a.p(interstitialAd);
+                        interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
             }
@@ -330,9 +331,9 @@ public class ExerciseDetailActivity extends k {
      */
     @Override
     public void onBackPressed() {
-        if (interstitialAd != null && interstitialAd.a()) {
+        if (interstitialAd != null && interstitialAd.isLoaded()) {
             finishAfterAd = true;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             i.b();
         }

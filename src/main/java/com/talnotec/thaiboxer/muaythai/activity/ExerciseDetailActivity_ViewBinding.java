@@ -35,4 +35,7 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
         target.mType = c_2.a(c_2.b(view, R.id.txt_type, "field 'mType'"), R.id.txt_type, "field 'mType'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

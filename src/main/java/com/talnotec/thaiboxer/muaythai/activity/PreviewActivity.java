@@ -29,11 +29,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.b.c.k;
-import c.n.b.c_2;
+import androidx.appcompat.app.AlertDialog;
 import c.t.j;
-import c.t.m;
-import c.u.b.i_2;
-import c.u.b.l;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.MobileAds;
+import androidx.recyclerview.widget.DividerItemDecoration;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import com.bumptech.glide.Glide;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -54,18 +56,18 @@ import e.d.b.a.g.a.r6;
 import e.d.b.a.g.a.s6;
 import e.d.b.a.g.a.u6;
 import e.d.b.a.g.a.z40;
-import fitness.boxing.training.core.data.AppSettings;
-import fitness.boxing.training.core.data.DataStore;
-import fitness.boxing.training.core.listener.CheckedChangeListener;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
+import listeners.CheckedChangeListener;
 import fitness.boxing.training.core.listener.PreviewAdListener;
-import fitness.boxing.training.core.model.Exercise;
-import fitness.boxing.training.core.model.PlanInfo;
-import fitness.boxing.training.core.model.WorkoutPlan;
-import fitness.boxing.training.core.model.WorkoutPlan.ExerciseAction;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject.ActionObject;
 import fitness.boxing.training.core.ui.AdEventListener;
-import fitness.boxing.training.core.ui.ItemTouchCallback;
+import touch.ItemTouchCallback;
 import fitness.boxing.training.core.ui.UnlockDialog;
-import fitness.boxing.training.core.workout.state.WorkoutState;
+import state.PlanState;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -77,52 +79,52 @@ import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
 public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnClickListener,
-        e.d.b.a.a.q.b_2, UnlockDialog.Listener, AdEventListener, DialogEditWorkout.WorkoutEditListener {
+        e.d.b.a.a.q.b_2, UnlockDialog.Listener, AdEventListener, DialogEditWorkout.ActionEditListener {
 
     public int selectedPosition;
     public Bundle extras;
     public DemoAdapter adapter;
-    public l itemTouchHelper;
+    public ItemTouchHelper itemTouchHelper;
     public boolean editMode = false;
     public int dayNumber;
-    public WorkoutState workoutState;
+    public PlanState workoutState;
     public AppSettings settings;
     public PlanInfo plan;
 
-    @BindView
+    @BindView(R.id.rc_demo)
     public RecyclerView mDemoRc;
-    @BindView
+    @BindView(R.id.adView)
     public AdView mAdBanner;
 
-    @BindView
+    @BindView(R.id.img_banner)
     public ImageView mBanner;
 
-    @BindView
+    @BindView(R.id.txt_exercise_count)
     public TextView mTotal;
 
-    @BindView
+    @BindView(R.id.txt_time_execution)
     public TextView mExecutionTime;
 
-    @BindView
+    @BindView(R.id.txt_kcal)
     public TextView mKcal;
 
-    @BindView
+    @BindView(R.id.txt_muscle_focus)
     public TextView mMuscleFocus;
 
-    @BindView
+    @BindView(R.id.txt_level)
     public TextView mPlanLevel;
 
-    @BindView
+    @BindView(R.id.cb_x2)
     public CheckBox mCbX2;
 
-    @BindView
+    @BindView(R.id.app_bar)
     public AppBarLayout mAppBarLayout;
 
     public Menu optionsMenu;
 
     public e.d.b.a.a.q.a rewardAd;
 
-    public DataStore dataStore;
+    public DataRepository dataStore;
 
     @Override
     public void onRewardAdClosed() {
@@ -180,7 +182,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void n0(p6 rewardItem) {
-        ((UnlockDialog) R().I("UnlockTraining")).L0(false, false);
+        ((UnlockDialog) R().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -194,27 +196,27 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             if (selectedAction != null && selectedAction.size() > 0) {
                 // Read before appending so the range passed to the adapter starts at the first new
                 // row. For example, with 6 rows and 3 picks, the new rows are 6 to 8.
-                int start = workoutState.getExerciseCount();
+                int start = workoutState.getActionCount();
                 for (int i : selectedAction) {
-                    WorkoutPlan currentPlan = workoutState.plans.get(workoutState.dayIndex);
+                    PlanObject currentPlan = workoutState.plans.get(workoutState.dayIndex);
                     // Every exercise picked in SelectExerciseActivity starts with a time of 30.
-                    ExerciseAction action = new ExerciseAction(i, 30);
+                    ActionObject action = new ActionObject(i, 30);
                     // The id comes from the day's nextId and then advances it, so every added
                     // action gets an id not yet handed out for that day.
-                    action.id = currentPlan.nextId++;
+                    action.id = currentPlan.offset++;
                     currentPlan.actions.add(action);
                 }
-                adapter.d.e(start, selectedAction.size());
+                adapter.notifyItemRangeInserted(start, selectedAction.size());
             }
         }
         // Handles only the result of the request started in openPremium.
         if (resultCode == RESULT_OK && requestCode == 1112) {
-            c_2 unlockDialog = (UnlockDialog) R().I("UnlockTraining");
+            UnlockDialog unlockDialog = (UnlockDialog) R().findFragmentByTag("UnlockTraining");
             Bundle returnedValues = data.getExtras();
             // A missing PREMIUM_MEMBER flag counts as not unlocked, so the dialog stays open.
             boolean unlock = returnedValues.getBoolean("PREMIUM_MEMBER", false);
             if (unlock) {
-                unlockDialog.L0(false, false);
+                unlockDialog.dismiss();
             }
         }
     }
@@ -237,12 +239,12 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_preview);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
         c0(toolbar);
-        W().m(true);
+        W().setDisplayHomeAsUpEnabled(true);
 
-        settings = new AppSettings(this);
+        settings = AppSettings.getInstance(this);
 
         findViewById(R.id.btn_goto).setOnClickListener(this);
 
@@ -254,32 +256,32 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             plan = extras.getParcelable("PLAN");
             dayNumber = extras.getInt("DAY_NUMBER");
 
-            dataStore = ((FitnessApplication) getApplicationContext()).dataStore;
+            dataStore = ((FitnessApplication) getApplicationContext()).dataRepository;
 
-            e.b.a.b_2.g(PreviewActivity.this).j(Uri.parse("file:///android_asset/demo/" + plan.demoFileName)).v(mBanner);
+            Glide.with(PreviewActivity.this).load(Uri.parse("file:///android_asset/demo/" + plan.demoFileName)).into(mBanner);
 
             // Type 2 shows the level. Types 1 and 3 show a one-based day, so DAY_NUMBER 0 reads as
             // day 1. Other types leave the label unchanged.
-            switch (plan.planType) {
+            switch (plan.type) {
                 case 2:
-                    mPlanLevel.setText("Level " + plan.levelNumber);
+                    mPlanLevel.setText("Level " + plan.level);
                     break;
                 case 1:
                 case 3:
                     mPlanLevel.setText(getString(R.string.txt_day) + " " + (dayNumber + 1));
                     break;
             }
-            setTitle(plan.title.toUpperCase());
+            setTitle(plan.name.toUpperCase());
 
 
-            workoutState = new WorkoutState(dataStore);
+            workoutState = new PlanState(dataStore);
 
             // Load the day's actions and keep copies of them
-            workoutState.plans = dataStore.loadPlans(plan.planKey);
+            workoutState.plans = dataStore.getPlans(plan.planKey);
             workoutState.dayIndex = dayNumber;
-            workoutState.originalActions = new ArrayList<>();
-            for (ExerciseAction action : workoutState.plans.get(workoutState.dayIndex).actions) {
-                workoutState.originalActions.add(action.clone());
+            workoutState.backupActions = new ArrayList<>();
+            for (ActionObject action : workoutState.plans.get(workoutState.dayIndex).actions) {
+                workoutState.backupActions.add(action.clone());
             }
 
 
@@ -294,67 +296,12 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
             ItemTouchCallback callback = new ItemTouchCallback(adapter);
 
-            itemTouchHelper = new l(callback);
+            itemTouchHelper = new ItemTouchHelper(callback);
             // Attach the touch helper to the list, detaching it from any previous one
-            RecyclerView attachedView = itemTouchHelper.r;
-            if (attachedView != mDemoRc) {
-                if (attachedView != null) {
-                    attachedView.i0(itemTouchHelper);
-                    RecyclerView oldView = itemTouchHelper.r;
-                    RecyclerView.q touchListener = itemTouchHelper.A;
-                    oldView.s.remove(touchListener);
-                    if (oldView.t == touchListener) {
-                        oldView.t = null;
-                    }
-                    List<RecyclerView.o> attachListeners = itemTouchHelper.r.F;
-                    if (attachListeners != null) {
-                        attachListeners.remove(itemTouchHelper);
-                    }
-                    for (int index = itemTouchHelper.p.size() - 1; index >= 0; index--) {
-                        l.f_2 recoverAnimation = itemTouchHelper.p.get(0);
-                        itemTouchHelper.m_2.a(itemTouchHelper.r, recoverAnimation.e);
-                    }
-                    itemTouchHelper.p.clear();
-                    itemTouchHelper.w = null;
-                    itemTouchHelper.x = -1;
-                    VelocityTracker velocityTracker = itemTouchHelper.t;
-                    if (velocityTracker != null) {
-                        velocityTracker.recycle();
-                        itemTouchHelper.t = null;
-                    }
-                    l.e_2 gestureListener = itemTouchHelper.z;
-                    if (gestureListener != null) {
-                        gestureListener.d = false;
-                        itemTouchHelper.z = null;
-                    }
-                    if (itemTouchHelper.y != null) {
-                        itemTouchHelper.y = null;
-                    }
-                }
-                // r is set first because every following line reads the view through
-                // itemTouchHelper.r.
-                itemTouchHelper.r = mDemoRc;
-                if (mDemoRc != null) {
-                    Resources resources = mDemoRc.getResources();
-                    itemTouchHelper.f = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_velocity);
-                    itemTouchHelper.g = resources.getDimension(R.dimen.item_touch_helper_swipe_escape_max_velocity);
-                    itemTouchHelper.q = ViewConfiguration.get(itemTouchHelper.r.getContext()).getScaledTouchSlop();
-                    itemTouchHelper.r.g(itemTouchHelper, -1);
-                    RecyclerView newView = itemTouchHelper.r;
-                    RecyclerView.q touchListener = itemTouchHelper.A;
-                    newView.s.add(touchListener);
-                    RecyclerView listView = itemTouchHelper.r;
-                    if (listView.F == null) {
-                        listView.F = new ArrayList<>();
-                    }
-                    listView.F.add(itemTouchHelper);
-                    itemTouchHelper.z = itemTouchHelper.new e_2();
-                    itemTouchHelper.y = new c.i.j.d_2(itemTouchHelper.r.getContext(), itemTouchHelper.z);
-                }
-            }
+            itemTouchHelper.attachToRecyclerView(mDemoRc);
 
-            i_2 itemDecor = new i_2(this, LinearLayoutManager.VERTICAL);
-            mDemoRc.g(itemDecor, -1);
+            DividerItemDecoration itemDecor = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
+            mDemoRc.addItemDecoration(itemDecor);
             // A one-span grid lays out the exercises as a single column.
             mDemoRc.setLayoutManager(new GridLayoutManager(this, 1));
             mDemoRc.setAdapter(adapter);
@@ -363,24 +310,24 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             // Plans with premiumLevel 2 open the unlock dialog for non-premium users. The
             // first-training reminder is never shown in that case.
             if (plan.premiumLevel == 2 && !settings.isPremium()) {
-                c_2 dialogFragment = new UnlockDialog();
-                dialogFragment.Q0(R(), "UnlockTraining");
+                UnlockDialog dialogFragment = new UnlockDialog();
+                dialogFragment.show(R(), "UnlockTraining");
             } else {
                 // Defaults to true, so the reminder appears on every visit until the user picks
                 // the "not remind" button.
                 boolean firstEnter = settings.preferences.getBoolean("FIRST_REMIND", true);
                 if (firstEnter) {
-                    Exercise exercise = workoutState.getExercise(85);
+                    ExerciseObject exercise = workoutState.exercises.get(85);
                     final CustomVideoView videoView;
                     final TextView txtName, txtDescription;
-                    c.b.c.j.a builder = new c.b.c.j.a(this);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
                     View view = LayoutInflater.from(this).inflate(R.layout.dialog_first_training, null);
 
                     videoView = view.findViewById(R.id.videoView);
                     txtName = view.findViewById(R.id.txt_exercise_name);
                     txtDescription = view.findViewById(R.id.txt_exercise_description);
                     // Get resource video
-                    int videoResource = getResources().getIdentifier("" + exercise.videoResource, "raw", getPackageName());
+                    int videoResource = getResources().getIdentifier("" + exercise.video, "raw", getPackageName());
                     videoView.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + videoResource));
                     videoView.setOnPreparedListener(mp -> {
                         // Looping keeps the demo playing for as long as the dialog is open.
@@ -392,14 +339,14 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                     txtName.setText(exercise.name);
                     txtDescription.setText(exercise.description);
 
-                    builder.a.o = view;
-                    builder.c(getString(R.string.txt_not_remind), (dialog, id) -> {
+                    builder.setView(view);
+                    builder.setPositiveButton(getString(R.string.txt_not_remind), (dialog, id) -> {
                         // Only this button clears FIRST_REMIND. Close leaves it set, so the dialog
                         // returns next time.
                         settings.preferences.edit().putBoolean("FIRST_REMIND", false).commit();
                     });
-                    builder.b(getString(R.string.txt_close), null);
-                    builder.e();
+                    builder.setNegativeButton(getString(R.string.txt_close), null);
+                    builder.show();
                 }
             }
 
@@ -415,17 +362,17 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         // enabled.
         mAdBanner.setVisibility(View.GONE);
 
-        if (settings.isConsentGiven() && settings.isAdsEnabled()) {
-            e.d.b.a.a.c_2 bannerRequest = new e.d.b.a.a.c_2.a().a();
-            mAdBanner.a(bannerRequest);
+        if (settings.isShowAd() && settings.isAdEnabled()) {
+            AdRequest bannerRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(bannerRequest);
             mAdBanner.setAdListener(new PreviewAdListener(this));
         }
 
         // This runs under the same condition as the reward video request below: ads on, user not
         // premium, and a premiumLevel 2 plan.
-        if (settings.isAdsEnabled() && !settings.isPremium()) {
+        if (settings.isAdEnabled() && !settings.isPremium()) {
             if (plan.premiumLevel == 2)
-                m.m(this, "YOUR_ADMOB_APP_ID");
+                MobileAds.initialize(this, "YOUR_ADMOB_APP_ID");
         }
 
         // Use an activity context to get the rewarded video instance.
@@ -447,12 +394,12 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         }
         // A reward video is requested only for locked plans, since that is the only case where the
         // unlock dialog can ask for one.
-        if (settings.isAdsEnabled() && !settings.isPremium()) {
+        if (settings.isAdEnabled() && !settings.isPremium()) {
             if (plan.premiumLevel == 2) {
                 String adUnitId = getString(R.string.ad_video_reward_id);
-                e.d.b.a.a.c_2 adRequest = new e.d.b.a.a.c_2.a().a();
+                AdRequest adRequest = new AdRequest.Builder().build();
                 u6 loadingAd = (u6) rewardAd;
-                z40 requestData = adRequest.a;
+                z40 requestData = z40.of(adRequest);
                 synchronized (loadingAd.c) {
                     h6 adService = loadingAd.a;
                     if (adService != null) {
@@ -484,16 +431,16 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                 // The same menu item enters edit mode and, when pressed again, saves and leaves
                 // it.
                 editMode = !editMode;
-                adapter.editable = editMode;
-                adapter.d.b();
+                adapter.editMode = editMode;
+                adapter.notifyDataSetChanged();
 
                 if (!editMode) {
                     // Save data
                     item.setTitle(R.string.txt_edit);
                     // Leaving edit mode expands the app bar and locks its scrolling again. Edit
                     // mode unlocks it so the list can scroll under it.
-                    mAppBarLayout.c(true, true, true);
-                    ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.f_2) mAppBarLayout.getLayoutParams()).a_4).lockScroll = true;
+                    mAppBarLayout.setExpanded(true, true);
+                    ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior()).scrollEnabled = false;
                     mDemoRc.setNestedScrollingEnabled(false);
 
                     optionsMenu.findItem(R.id.action_add).setVisible(false);
@@ -505,18 +452,18 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                     int dayIndex = 0;
                     try {
                         while (dayIndex < workoutState.plans.size()) {
-                            WorkoutPlan workoutPlan = workoutState.plans.get(dayIndex);
+                            PlanObject workoutPlan = workoutState.plans.get(dayIndex);
                             JSONObject dayObject = new JSONObject();
                             dayIndex++;
                             dayObject.put("name", "Day " + dayIndex);
                             dayObject.put("focus", workoutPlan.focus);
                             JSONArray exerciseArray = new JSONArray();
-                            for (ExerciseAction action : workoutPlan.actions) {
+                            for (ActionObject action : workoutPlan.actions) {
                                 JSONObject actionObject = new JSONObject();
                                 // Only actionId and time are written per action. Action ids are
                                 // not saved.
                                 actionObject.put("actionId", action.actionId);
-                                actionObject.put("time", action.time);
+                                actionObject.put("time", action.count);
                                 exerciseArray.put(actionObject);
                             }
                             dayObject.put("exercises", exerciseArray);
@@ -532,9 +479,9 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                     Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 } else {
 
-                    mAppBarLayout.c(false, true, true);
+                    mAppBarLayout.setExpanded(false, true);
                     mDemoRc.setNestedScrollingEnabled(true);
-                    ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.f_2) mAppBarLayout.getLayoutParams()).a_4).lockScroll = false;
+                    ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior()).scrollEnabled = true;
                     optionsMenu.findItem(R.id.action_add).setVisible(true);
                     optionsMenu.findItem(R.id.action_reset).setVisible(true);
                     item.setTitle(R.string.txt_save);
@@ -553,26 +500,26 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                 return true;
             case R.id.action_reset:
                 // Reset to default plan
-                if (plan.planType <= 2) {
-                    ArrayList<WorkoutPlan> defaultPlans = new ArrayList<>();
+                if (plan.type <= 2) {
+                    ArrayList<PlanObject> defaultPlans = new ArrayList<>();
                     try {
-                        JSONArray planArray = new JSONArray(workoutState.dataStore.readAsset("plan/" + plan.planKey));
+                        JSONArray planArray = new JSONArray(workoutState.repository.readAsset("plan/" + plan.planKey));
                         for (int i = 0; i < planArray.length(); i++) {
                             JSONObject dayObject = planArray.getJSONObject(i);
-                            WorkoutPlan workoutPlan = new WorkoutPlan();
+                            PlanObject workoutPlan = new PlanObject();
                             workoutPlan.name = dayObject.getString("name");
                             workoutPlan.focus = dayObject.getString("focus");
                             // Each day gets its own id block of 25. Day 0 starts at 0 and day 2
                             // starts at 50, so a day with more than 25 actions runs into the next
                             // day's block.
-                            workoutPlan.nextId = i * 25;
+                            workoutPlan.offset = i * 25;
                             JSONArray exerciseArray = dayObject.getJSONArray("exercises");
                             for (int exerciseIndex = 0; exerciseIndex < exerciseArray.length(); exerciseIndex++) {
                                 JSONObject actionObject = exerciseArray.getJSONObject(exerciseIndex);
                                 int actionId = actionObject.getInt("actionId");
                                 int time = actionObject.getInt("time");
-                                ExerciseAction action = new ExerciseAction(actionId, time);
-                                action.id = workoutPlan.nextId++;
+                                ActionObject action = new ActionObject(actionId, time);
+                                action.id = workoutPlan.offset++;
                                 workoutPlan.actions.add(action);
                             }
                             defaultPlans.add(workoutPlan);
@@ -585,7 +532,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                     workoutState.plans = defaultPlans;
                 }
                 updateStats();
-                adapter.d.b();
+                adapter.notifyDataSetChanged();
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -597,12 +544,12 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
     // Update stats to the bottom
     @SuppressLint("DefaultLocale")
     public final void updateStats() {
-        mTotal.setText(String.valueOf("" + workoutState.getExerciseCount()));
+        mTotal.setText(String.valueOf("" + workoutState.getActionCount()));
 
         // Total time is extra seconds plus one fixed slot per exercise. For example, 130 + 10 × 20
         // = 330 s, shown as " 5:30", with minutes space-padded to width 2.
-        int seconds1 = workoutState.getExtraSeconds();
-        int seconds2 = workoutState.getExerciseCount() * (settings.getSecondsPerExercise());
+        int seconds1 = workoutState.getTotalTime();
+        int seconds2 = workoutState.getActionCount() * Integer.parseInt(settings.preferences.getString("REST_TIME", "20"));
         int seconds = seconds1 + seconds2;
         int minutes = seconds / 60;
         seconds = seconds % 60;
@@ -611,18 +558,18 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         // 800kcal per hour;
 
 
-        float kcal = ((float) workoutState.getExtraSeconds() / 3600) * 800;
+        float kcal = ((float) workoutState.getTotalTime() / 3600) * 800;
 
-        kcal = settings.getWeightFactor() / 65f * kcal;
+        kcal = settings.preferences.getFloat("CURRENT_WEIGHT", 65) / 65f * kcal;
         mKcal.setText(String.valueOf((int) kcal));
     }
 
     @Override
-    public void updateExercise(ExerciseAction action) {
+    public void onActionSaved(ActionObject action) {
         // selectedPosition must be a valid index into the current day's actions. The action at
         // that index is replaced, not inserted.
         workoutState.plans.get(workoutState.dayIndex).actions.set(selectedPosition, action);
-        adapter.d.d(selectedPosition, 1, null);
+        adapter.notifyItemChanged(selectedPosition);
     }
 
     @Override
@@ -706,7 +653,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, lang));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
@@ -723,4 +670,9 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void z() {}
+
+    @Override
+    public void onActionSelected(int position) {
+        selectedPosition = position;
+    }
 }

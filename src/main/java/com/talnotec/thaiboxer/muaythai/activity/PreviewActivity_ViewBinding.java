@@ -50,4 +50,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
                 R.id.cb_x2, "field 'mCbX2'", CheckBox.class);
     }
 
+    @Override
+    public void unbind() {
+    }
 }

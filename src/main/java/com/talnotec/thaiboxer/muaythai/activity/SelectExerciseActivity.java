@@ -15,18 +15,18 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.k;
 import c.t.j;
-import c.u.b.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.common.adapter.SelectAdapter;
 
-import e.d.b.a.a.c_2;
-import fitness.workout.app.core.data.AppSettings;
-import fitness.workout.app.core.data.DataRepository;
+import com.google.android.gms.ads.AdRequest;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
 import fitness.workout.app.core.listener.SelectExerciseBannerListener;
-import fitness.workout.app.core.model.Exercise;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -44,12 +44,12 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
     public SelectAdapter exerciseAdapter;
     public AdView adBanner;
     public AppSettings adHelper;
-    public List<Exercise> exercises;
+    public List<ExerciseObject> exercises;
     public ArrayList<Integer> addedActions;
     public Bundle extras;
     public DataRepository repository;
     public Menu optionsMenu;
-    public c.b.c.a actionBar;
+    public androidx.appcompat.app.ActionBar actionBar;
 
     /**
      * Indexes 0 to 6 follow the category menu items in onOptionsItemSelected. filterExercises
@@ -77,7 +77,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         // An empty value, or one of two characters or fewer, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
                 savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 
     @Override
@@ -85,14 +85,14 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_exercise);
 
-        adHelper = new AppSettings(this);
+        adHelper = AppSettings.getInstance(this);
         actionBar = W();
 
         addedActions = new ArrayList<>();
         exerciseList =  findViewById(R.id.rc_select_exercise);
-        i_2 itemDecoration = new i_2(this,  RecyclerView.VERTICAL);
-        exerciseList.g(itemDecoration, -1);
-        exerciseList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL , false));
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(this,  RecyclerView.VERTICAL);
+        exerciseList.addItemDecoration(itemDecoration);
+        exerciseList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL , false));
 
         extras = getIntent().getExtras();
         // Without extras, no title, repository, exercise list or adapter is set up here.
@@ -115,29 +115,29 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
 
         adBanner = findViewById(R.id.adView);
         adBanner.setVisibility(View.GONE);
-        if(adHelper.shouldShowAds() && adHelper.canRequestAds()){
-            c_2 adRequest = e.a.b.a.a.w();
-            adBanner.a(adRequest);
+        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adBanner.loadAd(adRequest);
             adBanner.setAdListener(new SelectExerciseBannerListener(this));
         }
     }
 
     public void filterExercises(int category){
-        ArrayList<Exercise> exercises_tmp = new ArrayList<>();
+        ArrayList<ExerciseObject> exercises_tmp = new ArrayList<>();
         // Matching uses contains, so one exercise can match every category name that appears in
         // its category string.
         if(category > 6){
             exercises_tmp.addAll(exercises);
         } else {
             String sCategory = categories[category];
-            for (Exercise exercise : exercises){
+            for (ExerciseObject exercise : exercises){
                 if(exercise.category.contains(sCategory))
                     exercises_tmp.add(exercise);
             }
         }
-        Collections.sort(exercises_tmp, new Comparator<Exercise>() {
+        Collections.sort(exercises_tmp, new Comparator<ExerciseObject>() {
             @Override
-            public int compare(Exercise o1, Exercise o2) {
+            public int compare(ExerciseObject o1, ExerciseObject o2) {
                 int cmp = o1.category.compareTo(o2.category);
                 int cmp2 = o1.sortGroup - o2.sortGroup;
                 // Orders by category in descending order, then by sortGroup ascending, then by
@@ -147,7 +147,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         });
         exerciseAdapter.items.clear();
         exerciseAdapter.items.addAll(exercises_tmp);
-        exerciseAdapter.d.b();
+        exerciseAdapter.notifyDataSetChanged();
     }
 
     @Override
@@ -181,14 +181,14 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
      */
     @Override
     public boolean onQueryTextChange(String newText) {
-        ArrayList<Exercise> list = new ArrayList<>();
-        for (Exercise exercise : exercises){
+        ArrayList<ExerciseObject> list = new ArrayList<>();
+        for (ExerciseObject exercise : exercises){
             if(exercise.name.toLowerCase().contains(newText.toLowerCase()))
                 list.add(exercise);
         }
         exerciseAdapter.items.clear();
         exerciseAdapter.items.addAll(list);
-        exerciseAdapter.d.b();
+        exerciseAdapter.notifyDataSetChanged();
         // Returning false leaves the SearchView's default handling in place.
         return false;
     }
@@ -244,5 +244,12 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         setResult(RESULT_OK, intent);
         finish();
         i.b();
+    }
+
+    /** A pick or unpick in the list: the exercise is added to or taken from the result. */
+    @Override
+    public void onExerciseChecked(ExerciseObject exercise, boolean checked) {
+        if (checked) addedActions.add(exercise.id);
+        else addedActions.remove(Integer.valueOf(exercise.id));
     }
 }

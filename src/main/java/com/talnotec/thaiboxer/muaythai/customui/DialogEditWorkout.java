@@ -22,7 +22,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 
 import app.shared.core.base.listener.EditWorkoutValueListener;
-import app.shared.core.base.util.AppPreferences;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 /**
  * Edits an action's time with a NumberPicker. The host context must implement ActionEditListener
@@ -69,7 +69,7 @@ public class DialogEditWorkout extends DialogFragment {
             action = getArguments().getParcelable("ACTION");
         }
 
-        AppPreferences.getInstance(getContext());
+        AppSettings.getInstance(getContext());
         return dialog;
     }
 
@@ -88,7 +88,7 @@ public class DialogEditWorkout extends DialogFragment {
         // The picker accepts values from 10 to 300, in the same unit as action.time.
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(10);
-        numberPicker.setValue(action.time);
+        numberPicker.setValue(action.count);
 
         numberPicker.setOnValueChangedListener(new EditWorkoutValueListener(this));
     }

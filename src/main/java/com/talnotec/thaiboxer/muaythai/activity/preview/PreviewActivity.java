@@ -35,8 +35,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
-import com.talnotec.thaiboxer.muaythai.activity.exercise.SelectExerciseActivity;
-import com.talnotec.thaiboxer.muaythai.activity.home.ProgramObject;
+import com.talnotec.thaiboxer.muaythai.activity.SelectExerciseActivity;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 import com.talnotec.thaiboxer.muaythai.common.adapter.DemoAdapter;
@@ -44,11 +44,11 @@ import com.talnotec.thaiboxer.muaythai.customui.CustomAppBarLayoutBehavior;
 import com.talnotec.thaiboxer.muaythai.customui.CustomVideoView;
 import com.talnotec.thaiboxer.muaythai.customui.DialogEditWorkout;
 
-import app.premium.PremiumAccess;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
-import util.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import util.ActivityHelper2;
-import util.DialogBuilder;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
 import util.LocaleHelper;
 
 import touch.ItemTouchCallback;
@@ -67,7 +67,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends BaseActivity implements View.OnClickListener, DialogEditWorkout.ActionEditListener {
+public class PreviewActivity extends BaseActivity implements View.OnClickListener, DialogEditWorkout.ActionEditListener, DemoAdapter.Listener {
 
     public static final int DEFAULT_POSITION = 0;
     @BindView(2131362671)
@@ -89,13 +89,13 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     @BindView(2131362068)
     CheckBox mCbX2;
     public Bundle args;
-    public ProgramObject program;
+    public PlanInfo program;
     public int dayNumber;
     public DemoAdapter adapter;
-    public DialogBuilder repository;
+    public DataRepository repository;
     public PlanState planState;
     public boolean editMode = false;
-    public ActivityHelper preferencesHelper;
+    public AppSettings preferencesHelper;
     public ItemTouchHelper itemTouchHelper;
     public int itemIndex;
     public Menu optionsMenu;
@@ -127,7 +127,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public final void replaceAction(PlanObject.ActionObject actionObject) {
+    public final void onActionSaved(PlanObject.ActionObject actionObject) {
         // itemIndex must point at the row being edited in the current day before this callback
         // runs; only that row is refreshed.
         planState.plans.get(planState.dayIndex).actions.set(itemIndex, actionObject);
@@ -175,9 +175,9 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         ButterKnife.bind(this);
         Toolbar tb = findViewById(R.id.mToolBar);
         this.setSupportActionBar(tb);
-        this.getSupportActionBar().o(true);
+        this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        preferencesHelper = new ActivityHelper(PreviewActivity.this);
+        preferencesHelper = AppSettings.getInstance(PreviewActivity.this);
 
         findViewById(R.id.mStart).setOnClickListener(this);
 
@@ -187,7 +187,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         if (args != null) {
             program = args.getParcelable("PLAN");
             dayNumber = args.getInt("DAY_NUMBER");
-            repository = ((FitnessApplication) getApplicationContext()).repository;
+            repository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
             Glide.with(this)
                     .load(Uri.parse("file:///android_asset/demo/" + program.image))
@@ -224,7 +224,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             state.plans = new ArrayList<>();
             state.exercises = repository.getExercises();
             this.planState = state;
-            state.plans = repository.getPlans(program.planFile);
+            state.plans = repository.getPlans(program.planKey);
             state.dayIndex = dayNumber;
             // The backup copies actionId and time into new objects, so later edits to the day's
             // list do not alter it.
@@ -232,7 +232,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             for (PlanObject.ActionObject action : state.plans.get(state.dayIndex).actions) {
                 PlanObject.ActionObject copy = new PlanObject.ActionObject();
                 copy.actionId = action.actionId;
-                copy.time = action.time;
+                copy.count = action.count;
                 state.backupActions.add(copy);
             }
 
@@ -248,7 +248,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             itemTouchHelper = new ItemTouchHelper(itemTouchCallback);
             itemTouchHelper.attachToRecyclerView(mDemoRc);
 
-            androidx.recyclerview.widget.j_2 dividerItemDecoration = new androidx.recyclerview.widget.j_2(this);
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, DividerItemDecoration.VERTICAL);
             mDemoRc.addItemDecoration(dividerItemDecoration);
 
             // One span gives a single-column list.
@@ -259,7 +259,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
             // A premium program without premium access opens the premium screen instead of the
             // reminder; the summary below is still filled in either way.
-            if (program.premium == 1 && !PremiumAccess.isPremium()) {
+            if (program.premiumLevel == 1 && !preferencesHelper.isPremium()) {
                 ActivityHelper2.showPremium(this, "preview-exercise");
             } else {
                 boolean firstOpen = preferencesHelper.preferences.getBoolean("FIRST_REMIND", true);
@@ -347,7 +347,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                         for (PlanObject.ActionObject action : plan.actions) {
                             JSONObject actionJson = new JSONObject();
                             actionJson.put("actionId", action.actionId);
-                            actionJson.put("time", action.time);
+                            actionJson.put("time", action.count);
                             exercisesJson.put(actionJson);
                         }
                         planJson.put("exercises", exercisesJson);
@@ -357,7 +357,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                     e.printStackTrace();
                 }
                 // Every day of the plan is written, not just the one shown.
-                repository.savePlan(program.planFile, plansJson.toString());
+                repository.savePlan(program.planKey, plansJson.toString());
 
                 updateSummary();
 
@@ -386,7 +386,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 // Reload the default plan from the assets
                 ArrayList<PlanObject> defaultPlans = new ArrayList<>();
                 try {
-                    JSONArray plansJson = new JSONArray(planState.repository.readAsset("plan/" + program.planFile));
+                    JSONArray plansJson = new JSONArray(planState.repository.readAsset("plan/" + program.planKey));
                     for (int i = 0; i < plansJson.length(); i++) {
                         JSONObject planJson = plansJson.getJSONObject(i);
                         PlanObject plan = new PlanObject();
@@ -447,5 +447,10 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         // is truncated, not rounded.
         kCal = myWeight / 65 * (kCal);
         mKcal.setText("" + (int) kCal);
+    }
+
+    @Override
+    public void onActionSelected(int position) {
+        itemIndex = position;
     }
 }

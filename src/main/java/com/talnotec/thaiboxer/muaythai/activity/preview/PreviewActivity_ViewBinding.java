@@ -42,4 +42,8 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         target.mCbX2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362068,
                 "field 'mCbX2'"), 2131362068, "field 'mCbX2'", CheckBox.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

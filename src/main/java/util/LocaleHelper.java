@@ -1,0 +1,27 @@
+package util;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+
+import java.util.Locale;
+
+/**
+ * Sets the language of a context's resources (and the default locale).
+ */
+public final class LocaleHelper {
+
+    private LocaleHelper() {
+    }
+
+    @SuppressWarnings("deprecation")
+    public static Context setLocale(Context context, String language) {
+        Locale locale = new Locale(language);
+        Locale.setDefault(locale);
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
+        configuration.setLocale(locale);
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
+    }
+}
