@@ -377,7 +377,7 @@ public class MainActivity extends AppCompatActivity
             intent = new Intent(this, PreviewActivity.class);
             bundle = new Bundle();
             bundle.putParcelable("PLAN", selectedPlan);
-            bundle.putInt("DAY", 0);
+            bundle.putInt("DAY_NUMBER", 0);
         } else {
             return;
         }

@@ -51,7 +51,7 @@ public class MainActivityTest {
         PlanInfo plan = started.getParcelableExtra("PLAN");
         assertEquals(3, plan.id);
         assertEquals(2, plan.type);
-        assertEquals(0, started.getIntExtra("DAY", -1));
+        assertEquals(0, started.getIntExtra("DAY_NUMBER", -1));
         assertTrue(activity.findViewById(R.id.nav_view) != null);
     }
 }
