@@ -1,0 +1,17 @@
+/* Stand-in for MPAndroidChart's BarData (not served): see ChartData. */
+package com.github.mikephil.charting.data;
+
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+
+import java.util.List;
+
+public class BarData extends ChartData {
+
+    public BarData(IDataSet... dataSets) {
+        super(dataSets);
+    }
+
+    public BarData(List<? extends IDataSet> dataSets) {
+        super(dataSets);
+    }
+}
