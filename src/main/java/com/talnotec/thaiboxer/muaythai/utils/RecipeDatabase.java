@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * Abstract Room database for the app's meal data; its concrete schema and DAO wiring are in
  * RecipeDatabase_Impl.
  */
-public abstract class RecipeDatabase extends RoomDatabase {
+public abstract class RecipeDatabase extends w0.m_2 {
     public abstract MealDao mealDao();
 
     public static volatile RecipeDatabase instance;
@@ -36,4 +36,17 @@ public abstract class RecipeDatabase extends RoomDatabase {
             database.execSQL("ALTER  TABLE Meal ADD isReminder INTEGER not null default 'null'");
         }
     };
+
+    /** The app's one food database, file "recipe_database", created on first use. */
+    public static RecipeDatabase getDatabase(android.content.Context context) {
+        if (instance == null) {
+            synchronized (RecipeDatabase.class) {
+                if (instance == null) {
+                    instance = androidx.room.Room.databaseBuilder(context.getApplicationContext(),
+                            RecipeDatabase.class, "recipe_database").addMigrations(migration1To2).build();
+                }
+            }
+        }
+        return instance;
+    }
 }

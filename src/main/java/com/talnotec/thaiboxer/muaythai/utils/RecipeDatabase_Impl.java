@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.talnotec.thaiboxer.muaythai.dao.MealDao;
-import com.talnotec.thaiboxer.muaythai.dao.MealDao_Impl;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDaoImpl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -195,9 +195,29 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
       throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
     }
     final SupportSQLiteOpenHelper.Configuration _sqliteConfig =
-            new SupportSQLiteOpenHelper.Configuration(_context, _name, _openCallback, false);
+            SupportSQLiteOpenHelper.Configuration.builder(_context).name(_name).callback(_openCallback).build();
     final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
+  }
+
+  @Override
+  public void clearAllTables() {
+    super.assertNotMainThread();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      _db.execSQL("DELETE FROM `Meal`");
+      _db.execSQL("DELETE FROM `Food`");
+      _db.execSQL("DELETE FROM `DayMeal`");
+      _db.execSQL("DELETE FROM `MealFavorite`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+      _db.query("PRAGMA wal_checkpoint(FULL)").close();
+      if (!_db.inTransaction()) {
+        _db.execSQL("VACUUM");
+      }
+    }
   }
 
   @Override
@@ -226,7 +246,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     } else {
       synchronized(this) {
         if(_mealDao == null) {
-          _mealDao = new MealDao_Impl(this);
+          _mealDao = new RecipeDaoImpl(this);
         }
         return _mealDao;
       }

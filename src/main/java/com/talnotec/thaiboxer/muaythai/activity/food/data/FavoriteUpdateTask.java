@@ -1,11 +1,11 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 public final class FavoriteUpdateTask implements Runnable {
-    public final RecipeRepository dao;
+    public final FoodRepository dao;
     public final boolean isFavorite;
     public final long mealDate;
 
-    public FavoriteUpdateTask(RecipeRepository dao, long mealDate, boolean isFavorite) {
+    public FavoriteUpdateTask(FoodRepository dao, long mealDate, boolean isFavorite) {
         this.dao = dao;
         this.mealDate = mealDate;
         this.isFavorite = isFavorite;
@@ -14,6 +14,6 @@ public final class FavoriteUpdateTask implements Runnable {
     @Override
     public void run() {
         // mealDate is passed as setFavorite's id argument, and isFavorite becomes the 1 or 0 flag.
-        this.dao.recipeDao.setFavorite(this.mealDate, this.isFavorite);
+        this.dao.dao.setFavorite(this.mealDate, this.isFavorite);
     }
 }

@@ -25,14 +25,14 @@ public final class MealFavoriteUpdateAdapter extends w0.e_2 {
         } else {
             db.h(1, str);
         }
-        String str2 = value.descriptions;
+        String str2 = value.description;
         if (str2 == null) {
             db.a0(2);
         } else {
             db.h(2, str2);
         }
-        db.X((double) value.energy, 3);
-        String a = new Gson().toJson(value.foodList, new ConverterFoodId$2().getType());
+        db.X((double) value.calories, 3);
+        String a = new Gson().toJson(value.foods, new ConverterFoodId$2().getType());
         if (a == null) {
             db.a0(4);
         } else {

@@ -22,7 +22,7 @@ public final class MealInsertionAdapter extends w0.f_2 {
         db.L(1, value.date);
         db.L(2, (long) value.rep);
         // Gson writes a null foodList as the text "null", not SQL NULL.
-        String a = new Gson().toJson(value.foodList, new ConverterFoodId$2().getType());
+        String a = new Gson().toJson(value.foods, new ConverterFoodId$2().getType());
         if (a == null) {
             db.a0(3);
         } else {

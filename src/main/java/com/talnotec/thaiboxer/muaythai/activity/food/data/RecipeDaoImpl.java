@@ -8,16 +8,22 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import food.FoodItem;
+import model.FoodItem2;
 import model.Meal;
 import model.MealFavorite;
+
+import com.talnotec.thaiboxer.muaythai.dao.MealDao;
+import com.talnotec.thaiboxer.muaythai.model.DayKey;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase_Impl;
+
+import java.util.List;
 
 /**
  * Writes run between db.c() and db.j(), and db.n() is reached only after every statement in
  * between has returned. Query methods bind their arguments at call time and pass the statement to
  * a callable.
  */
-public final class RecipeDaoImpl implements RecipeDao {
+public final class RecipeDaoImpl implements MealDao {
     public final RecipeDatabase_Impl db;
     public final U0.e_2 sharedAdapter;
     public final FoodInsertionAdapter foodInsertionAdapter;
@@ -25,6 +31,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     public final MealFavoriteInsertionAdapter mealFavoriteInsertionAdapter;
     public final FoodDeletionAdapter foodDeletionAdapter;
     public final MealFavoriteDeletionAdapter mealFavoriteDeletionAdapter;
+    public final MealDeletionAdapter mealDeletionAdapter;
     public final MealFavoriteUpdateAdapter mealFavoriteUpdateAdapter;
     public final F_2 favoriteStatement;
     public final G_2 sharedStatement;
@@ -37,7 +44,7 @@ public final class RecipeDaoImpl implements RecipeDao {
         this.mealInsertionAdapter = new MealInsertionAdapter(_db);
         this.mealFavoriteInsertionAdapter = new MealFavoriteInsertionAdapter(_db);
         this.foodDeletionAdapter = new FoodDeletionAdapter(_db);
-        new MealDeletionAdapter(_db);
+        this.mealDeletionAdapter = new MealDeletionAdapter(_db);
         this.mealFavoriteDeletionAdapter = new MealFavoriteDeletionAdapter(_db);
         new DayMealUpdateAdapter(_db);
         this.mealFavoriteUpdateAdapter = new MealFavoriteUpdateAdapter(_db);
@@ -218,7 +225,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
 
     @Override
-    public void deleteFoods(FoodItem... food) {
+    public void deleteFoods(FoodItem2... food) {
         this.db.b();
         this.db.c();
         try {
@@ -227,7 +234,7 @@ public final class RecipeDaoImpl implements RecipeDao {
             // reaches n().
             A0.f_2 statement = this.foodDeletionAdapter.a();
             try {
-                for (FoodItem item : food) {
+                for (FoodItem2 item : food) {
                     this.foodDeletionAdapter.e(statement, item);
                     statement.x();
                 }
@@ -241,7 +248,7 @@ public final class RecipeDaoImpl implements RecipeDao {
     }
 
     @Override
-    public void insertFoods(FoodItem... food) {
+    public void insertFoods(FoodItem2... food) {
         this.db.b();
         this.db.c();
         try {
@@ -301,5 +308,15 @@ public final class RecipeDaoImpl implements RecipeDao {
         } finally {
             _cursor.close();
         }
+    }
+
+    @Override
+    public z9.a_2 updateDay(long date) {
+        return new z9.a_2<>(new w0.q_2<>(new DayUpdateCallable(this, date)));
+    }
+
+    @Override
+    public z9.a_2 getNutrition(List<DayKey> days) {
+        return new z9.a_2<>(new w0.q_2<>(new NutritionCallable(this, days)));
     }
 }

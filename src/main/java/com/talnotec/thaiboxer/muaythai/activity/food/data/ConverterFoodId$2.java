@@ -1,0 +1,11 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+import model.FoodItem2;
+
+/** The Gson type of a food list, as the Meal and MealFavorite foodList columns hold it. */
+public class ConverterFoodId$2 extends TypeToken<List<FoodItem2>> {
+}

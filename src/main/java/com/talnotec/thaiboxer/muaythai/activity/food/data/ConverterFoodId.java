@@ -1,0 +1,17 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import com.google.gson.Gson;
+
+import java.util.List;
+
+import model.FoodItem2;
+
+/** Reads the JSON food list of a foodList column back into foods. */
+public final class ConverterFoodId {
+    private ConverterFoodId() {
+    }
+
+    public static List<FoodItem2> toFoodList(String json) {
+        return new Gson().fromJson(json, new ConverterFoodId$2().getType());
+    }
+}

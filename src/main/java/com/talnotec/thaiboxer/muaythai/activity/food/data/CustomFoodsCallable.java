@@ -1,0 +1,27 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import model.FoodItem2;
+
+/** The foods the query selects, for a LiveData that reruns it when Food changes. */
+public final class CustomFoodsCallable implements Callable<List<FoodItem2>> {
+    public final RecipeDaoImpl dao;
+    public final w0.o_2 query;
+
+    public CustomFoodsCallable(RecipeDaoImpl dao, w0.o_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    public List<FoodItem2> call() {
+        return FoodByIdCallable.readAll(dao, query);
+    }
+
+    @Override
+    protected void finalize() {
+        query.d();
+    }
+}

@@ -1,0 +1,53 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import android.database.Cursor;
+
+import androidx.room.util.DBUtil;
+
+import java.util.ArrayList;
+import java.util.concurrent.Callable;
+
+import food.DayMeals;
+import model.DayMeal;
+import model.Meal;
+
+/** The bound day's DayMeal row with that day's meals, or null when the day has no row. */
+public final class DayMealWithMealsCallable implements Callable<DayMeals> {
+    public final RecipeDaoImpl dao;
+    public final w0.o_2 query;
+
+    public DayMealWithMealsCallable(RecipeDaoImpl dao, w0.o_2 query) {
+        this.dao = dao;
+        this.query = query;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public DayMeals call() {
+        dao.db.beginTransaction();
+        try {
+            Cursor cursor = DBUtil.query(dao.db, query, true, null);
+            try {
+                DayMeals result = null;
+                if (cursor.moveToFirst()) {
+                    DayMeal day = DayMealByDateCallable.read(cursor);
+                    s.d_2<ArrayList<Meal>> map = new s.d_2<>();
+                    map.put(day.date, new ArrayList<>());
+                    dao.loadMealsByDates(map);
+                    result = new DayMeals(day, map.d(day.date));
+                }
+                dao.db.setTransactionSuccessful();
+                return result;
+            } finally {
+                cursor.close();
+            }
+        } finally {
+            dao.db.endTransaction();
+        }
+    }
+
+    @Override
+    protected void finalize() {
+        query.d();
+    }
+}

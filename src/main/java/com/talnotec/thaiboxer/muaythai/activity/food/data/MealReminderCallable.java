@@ -1,0 +1,33 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import java.util.concurrent.Callable;
+
+/** Marks the meal of the day and meal type as reminded. */
+public final class MealReminderCallable implements Callable<Object> {
+    public final RecipeDaoImpl dao;
+    public final Long date;
+    public final int rep;
+
+    public MealReminderCallable(RecipeDaoImpl dao, Long date, int rep) {
+        this.dao = dao;
+        this.date = date;
+        this.rep = rep;
+    }
+
+    @Override
+    @SuppressWarnings("deprecation")
+    public Object call() {
+        A0.f_2 statement = dao.sharedStatement.a();
+        statement.L(1, date);
+        statement.L(2, rep);
+        dao.db.beginTransaction();
+        try {
+            statement.x();
+            dao.db.setTransactionSuccessful();
+            return null;
+        } finally {
+            dao.db.endTransaction();
+            dao.sharedStatement.d(statement);
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
+
+import java.util.ArrayList;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import model.Meal;
+
+/** Loads the meals of one piece of a large day map (see RecipeDaoImpl.loadMealsByDates). */
+public final class MealsRelationLoader implements Function1<s.d_2<ArrayList<Meal>>, Unit> {
+    public final RecipeDaoImpl dao;
+
+    public MealsRelationLoader(RecipeDaoImpl dao) {
+        this.dao = dao;
+    }
+
+    @Override
+    public Unit invoke(s.d_2<ArrayList<Meal>> map) {
+        dao.loadMealsByDates(map);
+        return Unit.INSTANCE;
+    }
+}
