@@ -19,4 +19,12 @@ public class d_2<E> extends LongSparseArray<E> {
     public E d(long key) {
         return get(key);
     }
+
+    public int f(long key) {
+        return indexOfKey(key);
+    }
+
+    public void h(long key, E value) {
+        put(key, value);
+    }
 }

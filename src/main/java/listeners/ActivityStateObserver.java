@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 
 import java.util.List;

@@ -2,12 +2,11 @@ package listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 
-import mealmodel.MealFavorite;
+import model.MealFavorite;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 /**
  * Asks before deleting. Nothing is removed until the button carrying DeleteMealClickListener runs.
@@ -26,11 +25,10 @@ public final class ConfirmDeleteClickListener implements View.OnClickListener {
         MyFoodActivity activity = this.holder.activity;
         activity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-        AlertController.AlertParams params = builder.P;
-        params.d = params.mContext.getText(2131952083);
+        builder.setTitle(2131952083);
         // This button gets no listener; deletion happens only through the next one.
-        builder.b(activity.getString(2131952058), null);
-        builder.c(activity.getString(2131952082), new DeleteMealClickListener(activity, this.meal));
-        builder.d();
+        builder.setNegativeButton(activity.getString(2131952058), null);
+        builder.setPositiveButton(activity.getString(2131952082), new DeleteMealClickListener(activity, this.meal));
+        builder.show();
     }
 }

@@ -2,11 +2,11 @@ package listeners;
 
 import android.content.DialogInterface;
 
-import mealmodel.MealFavorite;
-import mealtasks.MealDeleteTask;
+import model.MealFavorite;
+import tasks.DatabaseTask;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 public final class DeleteMealClickListener implements DialogInterface.OnClickListener {
     public final MyFoodActivity activity;
@@ -21,6 +21,6 @@ public final class DeleteMealClickListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialog, int which) {
         // The delete runs on the database executor, not the dialog's thread. dialog and which are
         // ignored, so any button wired here deletes the meal.
-        RecipeDatabase.databaseExecutor.execute(new MealDeleteTask(this.activity.viewModel.repository, 3, this.meal));
+        RecipeDatabase.databaseWriteExecutor.execute(new DatabaseTask(this.activity.viewModel.repository, 3, this.meal));
     }
 }

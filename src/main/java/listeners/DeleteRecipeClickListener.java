@@ -1,13 +1,13 @@
 package listeners;
 
-import recipetasks.RecipeDeleteTask;
+import tasks.DatabaseTask;
 
 import android.content.DialogInterface;
 
-import foodmodel.FoodItem2;
+import model.FoodItem2;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 public final class DeleteRecipeClickListener implements DialogInterface.OnClickListener {
     public final MyFoodActivity activity;
@@ -22,6 +22,6 @@ public final class DeleteRecipeClickListener implements DialogInterface.OnClickL
     public final void onClick(DialogInterface dialog, int which) {
         // The delete runs on the database executor, not the dialog's thread. dialog and which are
         // ignored, so any button wired here deletes the recipe.
-        RecipeDatabase.databaseExecutor.execute(new RecipeDeleteTask(this.activity.viewModel.repository, 4, this.recipe));
+        RecipeDatabase.databaseWriteExecutor.execute(new DatabaseTask(this.activity.viewModel.repository, 4, this.recipe));
     }
 }

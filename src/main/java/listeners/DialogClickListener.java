@@ -2,15 +2,13 @@ package listeners;
 
 import android.view.View;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import foodmodel.FoodKey;
-import foodmodel.FoodItem2;
+import model.FoodItem2;
 
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.RecipeAdapter;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 /**
  * kind 0 expects a FoodAdapter owner with FoodItem2 data and asks before deleting the recipe.
@@ -35,19 +33,18 @@ public final class DialogClickListener implements View.OnClickListener {
                 MyFoodActivity activity = ((MyFoodActivity.FoodAdapter) owner).activity;
                 activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                AlertController.AlertParams params = builder.P;
-                params.d = params.mContext.getText(2131952083);
+                builder.setTitle(2131952083);
                 // This button gets no listener; only the one carrying DeleteRecipeClickListener
                 // deletes.
-                builder.b(activity.getString(2131952058), null);
-                builder.c(activity.getString(2131952082), new DeleteRecipeClickListener(activity, (FoodItem2) data));
-                builder.d();
+                builder.setNegativeButton(activity.getString(2131952058), null);
+                builder.setPositiveButton(activity.getString(2131952082), new DeleteRecipeClickListener(activity, (FoodItem2) data));
+                builder.show();
                 return;
             }
             default: {
                 RecipeAdapter recipeAdapter = (RecipeAdapter) owner;
                 recipeAdapter.getClass();
-                Long foodId = ((FoodKey) data).id;
+                Long foodId = ((model.Recipe) data).id;
                 // Unboxing throws NullPointerException when the key's id is null.
                 foodId.longValue();
                 recipeAdapter.fragment.getClass();

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import foodmodel.FoodItem2;
+import model.FoodItem2;
 
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 /**
  * Opens AddFoodActivity in edit mode for one saved food item.

@@ -5,12 +5,12 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import mealmodel.MealFavorite;
+import model.MealFavorite;
 
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal.LogMealActivity;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 /**
  * Opens LogMealActivity in edit mode for one saved meal.

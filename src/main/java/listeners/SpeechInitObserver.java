@@ -6,7 +6,7 @@ import android.speech.tts.TextToSpeech;
 
 import androidx.lifecycle.Observer;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 
 import java.util.List;

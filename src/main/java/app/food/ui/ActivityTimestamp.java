@@ -1,6 +1,6 @@
 package app.food.ui;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 
 /**
  * Pairs the food activity with a timestamp; both are fixed at construction.

@@ -5,20 +5,23 @@ import android.widget.TextView;
 
 import com.github.mikephil.charting.data.Entry;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * Marker shown over a chart point with its date and eaten calories; x is read as days since the
  * epoch, like the axis labels.
  */
 @SuppressLint("ViewConstructor")
-public final class ChartTooltip extends n2.h_2 {
+public final class ChartTooltip extends MarkerView {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final TextView tooltipView;
     /**
@@ -27,24 +30,24 @@ public final class ChartTooltip extends n2.h_2 {
     public final DecimalFormat calorieFormat = new DecimalFormat("####");
 
     public ChartTooltip(FoodActivity context) {
-        super(context);
+        super(context, R.layout.marker_view);
         this.tooltipView = findViewById(R.id.tipContent);
     }
 
     @Override
-    public final void a(Entry entry, q2.c_2 highlight) {
+    public final void refreshContent(Entry entry, Highlight highlight) {
         long timestampMillis = TimeUnit.DAYS.toMillis((long) entry.getX()); // x value counts days since the epoch
         Date date = new Date(timestampMillis);
         String formattedDate = this.dateFormat.format(date);
         String tooltipText = formattedDate + " eaten " + this.calorieFormat.format(entry.getY()) + " calories";
         this.tooltipView.setText(tooltipText);
-        super.a(entry, highlight);
+        super.refreshContent(entry, highlight);
     }
 
     @Override
-    public w2.c_2 getOffset() {
+    public MPPointF getOffset() {
         // Half the width to the left and the full height upward, e.g. a 200 by 80 view moves by
         // (-100, -80).
-        return new w2.c_2(-(getWidth() / 2), -getHeight());
+        return new MPPointF(-(getWidth() / 2), -getHeight());
     }
 }

@@ -2,10 +2,10 @@ package app.food.ui;
 
 import androidx.lifecycle.Observer;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 
 import food.DayMeals;
-import food.Meal;
+import model.Meal;
 
 import java.util.ArrayList;
 
@@ -28,7 +28,7 @@ public final class FoodDataObserver implements Observer {
         if (dayMeals != null) {
             MealTypeAdapter adapter = foodActivity.mealAdapter;
 
-            adapter.dayTimestamp = dayMeals.day.timestamp;
+            adapter.dayTimestamp = dayMeals.day.date;
             adapter.meals.clear();
             // one empty slot per meal type, replaced below by the meals that were logged
             adapter.meals.add(new Meal(adapter.dayTimestamp, 0, new ArrayList<>(), adapter.mealTypes[0]));
@@ -38,7 +38,7 @@ public final class FoodDataObserver implements Observer {
             // Each logged meal replaces the slot at index meal.type, so type must be 0 to 3; a
             // later meal of the same type overwrites an earlier one.
             for (Meal meal : (ArrayList<Meal>) dayMeals.meals) {
-                adapter.meals.set(meal.type, meal);
+                adapter.meals.set(meal.rep, meal);
             }
 
             adapter.notifyDataSetChanged();

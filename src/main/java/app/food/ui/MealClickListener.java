@@ -8,7 +8,7 @@ import android.view.View;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal.LogMealActivity;
 
-import food.Meal;
+import model.Meal;
 
 /**
  * Opens LogMealActivity for the tapped meal row, passing the meal as JSON under "MEAL", the same

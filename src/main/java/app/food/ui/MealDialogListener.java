@@ -1,6 +1,6 @@
 package app.food.ui;
 
-import analytics.ActivityHelper2;
+import utils.EventLogger;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -9,10 +9,15 @@ import android.os.Bundle;
 import callbacks.FoodActivityCallback;
 
 import com.google.gson.Gson;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal.LogMealActivity;
 
-import food.Meal;
+import model.Meal;
+import io.reactivex.Completable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import model.DayMeal;
 
 /**
  * Handles the choice made in a meal's options dialog: item 0 opens the meal for editing, item 1
@@ -45,15 +50,15 @@ public final class MealDialogListener implements DialogInterface.OnClickListener
         }
 
         if (i == 1) {
-            Long updated = meal.dayTimestamp;
+            Long updated = meal.date;
 
-            x9.a_2 deleteMealTask = foodActivity.viewModel.repository.foodDao.deleteMeal(updated, meal.type);
-            z9.a_2 updateDayTask = foodActivity.viewModel.repository.foodDao.updateDay(meal.dayTimestamp);
+            Completable deleteMealTask = foodActivity.viewModel.repository.dao.deleteMeal(meal);
+            Single<DayMeal> updateDayTask = foodActivity.viewModel.repository.dao.updateDay(meal.date);
             // Joins the meal delete and the day update into one request; its result goes to
             // FoodActivityCallback with code 1 and the meal's day timestamp.
-            B4.f_2 request = new z9.c_2<>(new z9.b_2<>(updateDayTask, deleteMealTask), q9.a_2.a()).l(D9.a_2.a);
-            request.i(new w9.b_2<>(new FoodActivityCallback(foodActivity, 1, updated), v9.a_2.c));
-            ActivityHelper2.logEvent("Delete-Meal", "FoodActivity");
+            Single<DayMeal> request = updateDayTask.delaySubscription(deleteMealTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
+            request.subscribe(new FoodActivityCallback(foodActivity, 1, updated));
+            EventLogger.logEvent("Delete-Meal", "FoodActivity");
         }
     }
 }

@@ -10,10 +10,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.FoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodmain.MealActionClickListener;
 
-import food.Meal;
+import model.Meal;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public final class MealTypeAdapter extends RecyclerView.Adapter {
         final Meal meal = (Meal) this.meals.get(i);
         // A meal without a description counts as not logged: the row shows the type's own image
         // and hides subtitle and calories.
-        if (meal.description == null || meal.description.isEmpty()) {
+        if (meal.descriptions == null || meal.descriptions.isEmpty()) {
             holder.imageView.setImageResource(imageResIds[i]);
             holder.subtitleView.setVisibility(View.GONE);
             holder.caloriesView.setVisibility(View.GONE);
@@ -52,11 +52,11 @@ public final class MealTypeAdapter extends RecyclerView.Adapter {
             holder.imageView.setImageResource(R.drawable.image_food_placeholder);
             // Calories are rounded to a whole number and placed above the upper-cased label, e.g.
             // 512.6 shows as "513".
-            String caloriesText = String.format("%.0f\n" + holder.itemView.getContext().getString(R.string.common_calories).toUpperCase(), meal.calories);
+            String caloriesText = String.format("%.0f\n" + holder.itemView.getContext().getString(R.string.common_calories).toUpperCase(), meal.energy);
             holder.caloriesView.setText(caloriesText);
             holder.caloriesView.setVisibility(View.VISIBLE);
             holder.subtitleView.setVisibility(View.VISIBLE);
-            holder.subtitleView.setText(meal.description);
+            holder.subtitleView.setText(meal.descriptions);
         }
 
         // Listeners are set on every bind because a recycled holder still carries the previous
@@ -84,5 +84,15 @@ public final class MealTypeAdapter extends RecyclerView.Adapter {
         public MealViewHolder(View view) {
             super(view);
         }
+    }
+
+    /** The four meal types' rows for the diary: titles, default times, images, empty slots. */
+    public MealTypeAdapter(String[] titles, FoodActivity activity) {
+        this.titles = titles;
+        this.activity = activity;
+        this.mealTypes = activity.getResources().getStringArray(R.array.meal_times);
+        this.imageResIds = new int[]{R.drawable.ic_meal_breakfast, R.drawable.ic_meal_lunch, R.drawable.ic_meal_dinner, R.drawable.ic_meal_snack};
+        this.meals = new ArrayList();
+        for (int i = 0; i < 4; i++) meals.add(new Meal(0, i, new ArrayList<>(), mealTypes[i]));
     }
 }

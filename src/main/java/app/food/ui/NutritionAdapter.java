@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.ProgressStackedView;
 
-import food.LearnMoreItem;
+import model.LearnMoreItem;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class NutritionAdapter extends RecyclerView.Adapter {
     public final void setItemProgress(float progress, int i) {
         ArrayList items = this.items;
         if (i < items.size()) {
-            ((LearnMoreItem) items.get(i)).progress = progress;
+            ((LearnMoreItem) items.get(i)).thirdValue = progress;
             notifyItemChanged(i);
         }
     }
@@ -63,5 +63,9 @@ public final class NutritionAdapter extends RecyclerView.Adapter {
         public NutritionViewHolder(View view) {
             super(view);
         }
+    }
+
+    public NutritionAdapter(java.util.List items) {
+        this.items = (ArrayList) items;
     }
 }

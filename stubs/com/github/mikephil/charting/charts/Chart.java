@@ -166,4 +166,24 @@ public abstract class Chart<T extends ChartData> extends View {
 
     public void setMaxVisibleValueCount(int count) {
     }
+
+    private com.github.mikephil.charting.listener.OnChartValueSelectedListener valueSelectedListener;
+
+    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener listener) {
+        valueSelectedListener = listener;
+    }
+
+    /** Picks the value at x of the data set as a tap would, telling the listener (nothing drawn). */
+    public void highlightValue(float x, int dataSetIndex) {
+        if (data == null || valueSelectedListener == null) return;
+        IDataSet set = data.getDataSetByIndex(dataSetIndex);
+        for (int i = 0; i < set.getEntryCount(); i++) {
+            com.github.mikephil.charting.data.Entry e = set.getEntryForIndex(i);
+            if (e.getX() == x) {
+                valueSelectedListener.onValueSelected(e, new com.github.mikephil.charting.highlight.Highlight(x, e.getY(), dataSetIndex));
+                return;
+            }
+        }
+        valueSelectedListener.onNothingSelected();
+    }
 }

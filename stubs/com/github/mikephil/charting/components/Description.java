@@ -5,4 +5,9 @@ public class Description {
 
     public boolean a = true;
     public boolean a_4 = true;
+
+    public void setEnabled(boolean enabled) {
+        a = enabled;
+        a_4 = enabled;
+    }
 }

@@ -26,4 +26,12 @@ public class MarkerView extends RelativeLayout {
     public Chart<?> getChartView() {
         return chart;
     }
+
+    /** Called with the picked value before the marker is shown. */
+    public void refreshContent(com.github.mikephil.charting.data.Entry e, com.github.mikephil.charting.highlight.Highlight highlight) {
+    }
+
+    public com.github.mikephil.charting.utils.MPPointF getOffset() {
+        return new com.github.mikephil.charting.utils.MPPointF(0, 0);
+    }
 }

@@ -18,4 +18,35 @@ public class XAxis extends e.c.b.a.d.i_2 {
     public boolean t, u, w;
     public float q;
     public ValueFormatter g;
+
+    public void setPosition(XAxisPosition position) {
+        O = position;
+    }
+
+    public void setDrawGridLines(boolean enabled) {
+        t = enabled;
+    }
+
+    public void setDrawAxisLine(boolean enabled) {
+        u = enabled;
+    }
+
+    public void setGranularity(float granularity) {
+        q = granularity;
+    }
+
+    public void setLabelCount(int count) {
+    }
+
+    public void setValueFormatter(ValueFormatter formatter) {
+        g = formatter;
+    }
+
+    public ValueFormatter getValueFormatter() {
+        return g;
+    }
+
+    public void setTextColor(int color) {
+        f = color;
+    }
 }

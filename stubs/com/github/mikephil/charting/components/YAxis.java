@@ -15,4 +15,25 @@ public class YAxis extends e.c.b.a.d.j {
     public YAxisLabelPosition Q = YAxisLabelPosition.OUTSIDE_CHART;
     public int f;
     public boolean t;
+
+    public void setDrawGridLines(boolean enabled) {
+        t = enabled;
+    }
+
+    public void setLabelCount(int count, boolean force) {
+    }
+
+    public void setPosition(YAxisLabelPosition position) {
+        Q = position;
+    }
+
+    public void setSpaceTop(float percent) {
+    }
+
+    public void setAxisMinimum(float min) {
+    }
+
+    public void setTextColor(int color) {
+        f = color;
+    }
 }

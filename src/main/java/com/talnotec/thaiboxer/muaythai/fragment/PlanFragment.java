@@ -23,7 +23,7 @@ import c.l.a.e_2;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.activity.ExploreDetailActivity;
 import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
-import com.talnotec.thaiboxer.muaythai.activity.NutritionActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.adapter.section.PlanSection;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
@@ -235,7 +235,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
                 intent = new Intent(o(), LannoVelActivity.class);
                 break;
             case com.talnotec.thaiboxer.muaythai.R.id.btn_nutrition:
-                intent = new Intent(o(), NutritionActivity.class);
+                intent = new Intent(o(), FoodActivity.class);
                 break;
             default:
                 return;

@@ -77,4 +77,12 @@ public class AppSettings {
     public void setPlanProgress(int plan, int progress) {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
+
+    public int getCalorieTarget() {
+        return preferences.getInt("CALORIE_TARGET", 1850);
+    }
+
+    public void setCalorieTarget(int target) {
+        editor.putInt("CALORIE_TARGET", target).commit();
+    }
 }

@@ -16,14 +16,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.f.d.i_2;
-import app.boxing.trainer.core.ui.food.editor.DecimalInputFilter;
-import app.boxing.trainer.core.ui.food.editor.FoodListTypeToken;
-import app.boxing.trainer.core.ui.food.editor.FoodOption;
-import app.boxing.trainer.core.ui.food.editor.FoodViewModel;
-import app.boxing.trainer.core.ui.food.editor.NutrientCheckListener;
-import app.boxing.trainer.core.model.food.FoodItem;
-import app.boxing.trainer.core.model.food.ServingNutrients;
-import app.boxing.trainer.core.data.PreferenceStore;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.DecimalRangeFilter;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import viewmodel.FoodViewModel;
+import model.FoodItem2;
+import model.ServingInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -40,32 +38,29 @@ public class AddFoodActivity extends k_2 {
 
 
     public FoodViewModel viewModel;
-    public PreferenceStore prefs;
+    public AppSettings prefs;
     public int mode = 0;
 
-    public FoodItem food;
+    public FoodItem2 food;
 
-    @BindView
     public EditText mFoodName,edtCalories, edtFat, edtCalcium, edtCarbohydrate, edtCholesterol, edtFiber, edtTransFat,
             edtSaturatedFat, edtSugar, edtSodium, edtPotassium, edtProtein, edtVitaminA, edtVitaminC, edtIron;
-    @BindView
     public CheckBox mCheckboxNutrient;
-    @BindView
     public View mNutrientLayout;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_add_food);
+        setContentView(R.layout.activity_add_food_ui);
 
         // The keyboard is shown on opening, and the window resizes so focused fields stay above
         // it.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
         // Binding has to run after setContentView, which inflates the views. It also has to run
         // before the edit-mode block below, which writes into the bound fields.
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
-        prefs = PreferenceStore.getInstance(this);
+        prefs = AppSettings.getInstance(this);
         Bundle bundle = getIntent().getExtras();
 
         if (bundle != null) {
@@ -75,16 +70,16 @@ public class AddFoodActivity extends k_2 {
 
         // In edit mode the FOOD_ITEM extra is turned into the food being edited. Its values
         // pre-fill the form, and save writes back into this same object.
-        if (mode == FoodOption.EDIT.value){
+        if (mode == FoodDetailMode.EDIT.value){
             String foodJSon = bundle.getString("FOOD_ITEM");
-            Type listType = new FoodListTypeToken(this).b;
+            Type listType = FoodItem2.class;
             i_2 gson = new i_2();
-            food = (FoodItem) gson.b(foodJSon, listType);
+            food = (FoodItem2) gson.b(foodJSon, listType);
 
             // The edited food must hold at least one serving. Only the first one is shown,
             // matching the single serving that save writes. Nutrients that are null leave their
             // field blank.
-            ServingNutrients serving = food.servings.get(0);
+            ServingInfo serving = food.servings.get(0);
             mFoodName.setText(food.getName());
             if (serving.calories != null){
                 edtCalories.setText(serving.calories.toEngineeringString());
@@ -137,25 +132,25 @@ public class AddFoodActivity extends k_2 {
         // The nutrient section starts hidden, even in edit mode where its fields were just filled.
         mNutrientLayout.setVisibility(View.GONE);
         viewModel = new y(this).a(FoodViewModel.class);
-        mCheckboxNutrient.setOnCheckedChangeListener(new NutrientCheckListener(this));
+        mCheckboxNutrient.setOnCheckedChangeListener((box, checked) -> { mNutrientLayout.setVisibility(checked ? View.VISIBLE : View.GONE); mCheckboxNutrient.setVisibility(checked ? View.GONE : View.VISIBLE); });
 
         // The six-character cap fits "9999.9" exactly. The other fields pass "999.9" as the upper
         // bound, with the same cap.
-        edtCalories.setFilters(new InputFilter[]{new DecimalInputFilter("0","9999.9"), new InputFilter.LengthFilter(6)});
-        edtFat.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtCalcium.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtCarbohydrate.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtCholesterol.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtFiber.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtTransFat.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtSaturatedFat.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtSugar.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtSodium.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtPotassium.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtProtein.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtVitaminA.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtVitaminC.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
-        edtIron.setFilters(new InputFilter[]{new DecimalInputFilter("0","999.9"), new InputFilter.LengthFilter(6)});
+        edtCalories.setFilters(new InputFilter[]{new DecimalRangeFilter("9999.9"), new InputFilter.LengthFilter(6)});
+        edtFat.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtCalcium.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtCarbohydrate.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtCholesterol.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtFiber.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtTransFat.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtSaturatedFat.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtSugar.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtSodium.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtPotassium.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtProtein.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtVitaminA.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtVitaminC.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
+        edtIron.setFilters(new InputFilter[]{new DecimalRangeFilter("999.9"), new InputFilter.LengthFilter(6)});
     }
 
     @Override

@@ -6,10 +6,10 @@ import android.widget.EditText;
 
 import butterknife.Unbinder;
 
-import app.boxing.trainer.core.ui.food.editor.FoodOption;
-import app.boxing.trainer.core.model.food.FoodItem;
-import app.boxing.trainer.core.model.food.ServingNutrients;
-import app.boxing.trainer.core.data.SaveFoodRunnable;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import model.FoodItem2;
+import model.ServingInfo;
+import tasks.DatabaseTask;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
@@ -66,10 +66,10 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
                 }
                 // A new food gets its type, description and a fresh id here. An edited food keeps
                 // the id, type and description it was opened with.
-                if (target.mode != FoodOption.EDIT.value){
-                    target.food = new FoodItem();
-                    target.food.setType("custom");
-                    target.food.setDescription("my food");
+                if (target.mode != FoodDetailMode.EDIT.value){
+                    target.food = new FoodItem2();
+                    target.food.setSource("custom");
+                    target.food.setCategory("my food");
 
                     // take the next free id for custom foods and advance the counter
                     target.food.setId(target.prefs.preferences.getLong("CURRENT_FOOD_ID",0));
@@ -82,11 +82,11 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
                 target.food.setName(target.mFoodName.getText().toString());
                 // The servings are replaced with one new serving. In edit mode any further
                 // servings the food had are dropped.
-                List<ServingNutrients> servings = new ArrayList<>();
-                ServingNutrients serving = new ServingNutrients();
+                List<ServingInfo> servings = new ArrayList<>();
+                ServingInfo serving = new ServingInfo();
                 // With the label "serving", this gives the name "1 serving", an amount of 1 and
                 // the unit "serving".
-                serving.servingName = "1 " +target.getString(R.string.txt_serving);
+                serving.description = "1 " +target.getString(R.string.txt_serving);
                 serving.amount = new BigDecimal(1);
                 serving.unit = target.getString(R.string.txt_serving);
                 // Calories are parsed without a check because the validation above already
@@ -111,7 +111,7 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
                 target.food.servings = servings;
                 // The write is handed to the database write executor, and finish() does not wait
                 // for it to complete.
-                RecipeDatabase.databaseWriteExecutor.execute(new SaveFoodRunnable(target.viewModel.repository, target.food));
+                RecipeDatabase.databaseWriteExecutor.execute(new DatabaseTask(target.viewModel.repository, 2, target.food));
                 target.finish();
             }
         });
@@ -129,4 +129,8 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
 
     public View cancelButton;
     public View saveButton;
+
+    @Override
+    public void unbind() {
+    }
 }

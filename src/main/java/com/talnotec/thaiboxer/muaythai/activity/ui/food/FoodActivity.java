@@ -29,7 +29,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.common.helper.util.Helpers;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.components.MarkerView;
@@ -42,8 +41,8 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.StackedView;
 import com.talnotec.thaiboxer.muaythai.model.DayKey;
-import com.talnotec.thaiboxer.muaythai.model.NutritionItem;
-import com.talnotec.thaiboxer.muaythai.utils.PreferenceStore;
+import model.LearnMoreItem;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -55,6 +54,15 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
+import com.google.android.gms.ads.AdRequest;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.learnmore.LearnMoreActivity;
+
+import app.food.ui.ChartTooltip;
+import app.food.ui.DayAxisFormatter;
+import app.food.ui.FoodDataObserver;
+import app.food.ui.MealTypeAdapter;
+import app.food.ui.NutritionAdapter;
+import viewmodel.FoodViewModel;
 
 /**
  * Food diary screen: a bar chart of past days, the nutrient list for the selected day, and
@@ -62,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * TimeUnit, and showDay, the chart and the "DATE" extra all use that number.
  */
 @SuppressLint("NonConstantResourceId")
-public class FoodActivity extends AppCompatActivity implements OnChartValueSelectedListener, RecipeClickListener {
+public class FoodActivity extends AppCompatActivity implements OnChartValueSelectedListener {
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault());
 
@@ -79,14 +87,14 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
 
     @BindArray(R.array.arr_recipe) public String[] recipes;
 
-    public PreferenceStore settings;
+    public AppSettings settings;
     public AlertDialog.Builder dialogBuilder;
     public NumberPicker numberPicker;
     public float progressValue = 0f;
     public FoodViewModel viewModel;
-    public RecipeAdapter recipeAdapter;
+    public MealTypeAdapter mealAdapter;
     public NutritionAdapter nutritionAdapter;
-    public List<NutritionItem> foods;
+    public List<LearnMoreItem> foods;
     /**
      * Day number of the day on screen. It stays 0 until showDay runs, and onClick sends it to
      * LearnMoreActivity.
@@ -122,8 +130,8 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         selectedDate = day;
         long milis = TimeUnit.DAYS.toMillis(day);
         mDayTime.setText(dateFormat.format(new Date(milis)));
-        viewModel.getFoodByDate(day).observe(this, new DayFoodObserver(this));
-        viewModel.repository.dao.getNutritionByDate(day).observe(this, new DayNutritionObserver(this));
+        viewModel.getFoodByDate(day).observe(this, new FoodDataObserver(this));
+        viewModel.getNutritionByDate(day).observe(this, new DayNutritionObserver(this));
     }
 
     @Override
@@ -132,7 +140,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         setContentView(R.layout.activity_food);
         // Binding must come before any use of the view fields below, which are null until then.
         ButterKnife.bind(this, getWindow().getDecorView());
-        settings = PreferenceStore.getInstance(this);
+        settings = AppSettings.getInstance(this);
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
         mNutritionList.setNestedScrollingEnabled(false);
         mRecipeList.setNestedScrollingEnabled(false);
@@ -143,7 +151,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
-        if(settings.isAdEnabled() && settings.isAdAllowed()) Helpers.loadAd(interstitialAd);
+        if(settings.isAdEnabled() && settings.isShowAd()) interstitialAd.loadAd(new AdRequest.Builder().build());
 
         mBarChartRecipe.setOnChartValueSelectedListener(this);
         mBarChartRecipe.setDrawBarShadow(false);
@@ -166,7 +174,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         xAxis.setDrawAxisLine(true);
         xAxis.setGranularity(1f); // only intervals of 1 day
         xAxis.setLabelCount(7);
-        xAxis.setValueFormatter(new DayAxisFormatter(this));
+        xAxis.setValueFormatter(new DayAxisFormatter());
         xAxis.setTextColor(getResources().getColor(R.color.colorText));
 
         YAxis leftAxis = mBarChartRecipe.getAxisLeft();
@@ -195,7 +203,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         l.setXEntrySpace(4f);
         l.setTextColor(getResources().getColor(R.color.colorText));
 
-        ChartMarker mv = new ChartMarker(this);
+        ChartTooltip mv = new ChartTooltip(this);
         mv.setChartView(mBarChartRecipe);
         MarkerView marker = mv;
         mBarChartRecipe.setMarker(marker);
@@ -212,7 +220,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         for (int i = 0; i < chnlImages.length(); i++){
             int id = chnlImages.getResourceId(i, 0);
             TypedArray value = getResources().obtainTypedArray(id);
-            @SuppressLint("ResourceType") NutritionItem nutri = new NutritionItem(
+            @SuppressLint("ResourceType") LearnMoreItem nutri = new LearnMoreItem(
                     value.getString(0),
                     value.getString(1),
                     value.getString(2),
@@ -223,18 +231,18 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
                     value.getFloat(4,0.0f),
                     value.getFloat(5,0.0f));
             // Every item starts at 0 until a day's data arrives.
-            nutri.value = 0.0f;
+            nutri.thirdValue = 0.0f;
             foods.add(nutri);
         }
 
         nutritionAdapter = new NutritionAdapter(foods);
         mNutritionList.setAdapter(nutritionAdapter);
 
-        recipeAdapter = new RecipeAdapter(recipes, this);
+        mealAdapter = new MealTypeAdapter(recipes, this);
         mRecipeList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         // Index -1 appends the divider after any existing decorations.
         mRecipeList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL), -1);
-        mRecipeList.setAdapter(recipeAdapter);
+        mRecipeList.setAdapter(mealAdapter);
 
         Calendar now = Calendar.getInstance();
         // This is the UTC day number, milliseconds divided by 86,400,000 and rounded down. For
@@ -344,4 +352,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     public void onNothingSelected() {
 
     }
+
+    /** Read by the meal observers; not otherwise used. */
+    public static int mode;
 }

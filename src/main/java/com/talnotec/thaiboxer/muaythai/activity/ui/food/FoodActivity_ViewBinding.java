@@ -56,4 +56,8 @@ public class FoodActivity_ViewBinding implements Unbinder {
 
     public View learnMoreView;
 
+
+    @Override
+    public void unbind() {
+    }
 }

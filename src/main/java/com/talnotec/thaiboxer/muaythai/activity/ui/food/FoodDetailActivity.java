@@ -22,18 +22,20 @@ import androidx.preference.PreferenceManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.common.helper.util.Helpers;
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.StackedView;
-import com.talnotec.thaiboxer.muaythai.data.food.FoodItem;
-import com.talnotec.thaiboxer.muaythai.data.food.ServingNutrients;
-import com.talnotec.thaiboxer.muaythai.utils.PreferenceStore;
+import model.FoodItem2;
+import model.ServingInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import viewmodel.FoodViewModel;
 
 /**
  * Detail screen for one food, passed as JSON in "FOOD_ITEM". The seek bar scales the serving, and
@@ -79,14 +81,14 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     @BindView(R.id.txt_serving_value) public TextView mServingValue;
     @BindView(R.id.spinner_unit_name) public Spinner mSpinnerUnit;
 
-    public PreferenceStore food;
+    public AppSettings food;
     public List<String> unitNames = new ArrayList<>();
     public boolean edited = false;
 
     public FoodViewModel viewModel;
     public ArrayAdapter unitAdapter;
 
-    public FoodItem foodItem;
+    public FoodItem2 foodItem;
 
     /**
      * Multipliers used by onProgressChanged. With both at 1, the shown serving equals
@@ -114,7 +116,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         setContentView(R.layout.activity_food_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
-        food = PreferenceStore.getInstance(this);
+        food = AppSettings.getInstance(this);
 
         // The starting intent must carry extras, or getExtras returns null and this line throws.
         // "OPTION" defaults to 0.
@@ -122,11 +124,11 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         int option = extras.getInt("OPTION", 0);
         String item = extras.getString("FOOD_ITEM");
         // FoodItemType supplies the generic Type that Gson needs to build the FoodItem.
-        foodItem = new Gson().fromJson(item, new FoodItemType(this).getType());
+        foodItem = new Gson().fromJson(item, FoodItem2.class);
 
         unitNames = new ArrayList<>();
         // Delete is offered only when editing an existing entry.
-        if(option == FoodOption.EDIT.value) mDelete.setVisibility(View.VISIBLE);
+        if(option == FoodDetailMode.EDIT.value) mDelete.setVisibility(View.VISIBLE);
         else mDelete.setVisibility(View.GONE);
 
         mServingBar.setProgress(10);
@@ -136,15 +138,15 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             mServingBar.setMin(1);
         }
-        mServingValue.setText(String.format("%.1f", foodItem.servingSizeScaled));
+        mServingValue.setText(String.format("%.1f", foodItem.quantity));
         // The listener is attached after setProgress, so the initial progress does not fire
         // onProgressChanged. The first serving text comes from foodItem.servingSizeScaled.
         mServingBar.setOnSeekBarChangeListener(this);
 
         unitNames = new ArrayList<>();
         // Spinner position i is the unit at index i of foodItem.servings.
-        for(ServingNutrients unit : foodItem.servings) {
-            unitNames.add(unit.unitName);
+        for(ServingInfo unit : foodItem.servings) {
+            unitNames.add(unit.description);
         }
 
         // preparing Unit Adapter and Listener
@@ -154,14 +156,14 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         mSpinnerUnit.setAdapter(unitAdapter);
         mSpinnerUnit.setOnItemSelectedListener(new UnitSelectedListener(this));
 
-        viewModel.repository.dao.getFoodById(foodItem.getId())
+        viewModel.repository.dao.getFavoriteState(foodItem.getId())
                 .observe(this, new ServingObserver(this));
 
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
         // The ad loads only when both settings allow it. Otherwise back navigation is never
         // delayed.
-        if(food.isAdEnabled() && food.isAdAllowed()) Helpers.loadAd(interstitialAd);
+        if(food.isAdEnabled() && food.isShowAd()) interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override
@@ -213,11 +215,11 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
         float value = (float) progress / 20.0f;
 
-        foodItem.servingSizeScaled = value / servingFactor;
-        Log.d("HAHA", "serving scale =" + foodItem.servingSizeScaled + " progress =" + progress);
+        foodItem.quantity = value / servingFactor;
+        Log.d("HAHA", "serving scale =" + foodItem.quantity + " progress =" + progress);
         // Formatted in the default locale, so the decimal separator follows the device.
-        mServingValue.setText(String.format("%.1f", foodItem.servingSizeScaled * servingFactor));
-        mCalorieScale.setText(String.format("%.1f Cal", foodItem.servingSizeScaled * calorieFactor));
+        mServingValue.setText(String.format("%.1f", foodItem.quantity * servingFactor));
+        mCalorieScale.setText(String.format("%.1f Cal", foodItem.quantity * calorieFactor));
 
     }
     @Override
@@ -225,4 +227,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar){}
+
+    /** Whether the shown food is a stored favourite (ServingObserver keeps it). */
+    public boolean isFavorite;
 }

@@ -12,10 +12,10 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.boxingapp.shared.core.repository.FavoriteUpdateTask;
-import com.boxingapp.shared.core.repository.FoodRepository;
-import com.boxingapp.shared.core.ui.food.screen.FoodOption;
-import com.boxingapp.shared.core.ui.food.screen.FoodViewModel;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.FavoriteUpdateTask;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import viewmodel.FoodViewModel;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.StackedView;
@@ -82,13 +82,13 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 // The new value is the negation of isFavorite as it stands at the tap. This
                 // handler does not change isFavorite itself.
                 FoodDetailActivity activity = foodDetailActivity;
-                FoodViewModel viewModel = activity.mViewModel;
-                long foodId = activity.mFoodItem.getId();
+                FoodViewModel viewModel = activity.viewModel;
+                long foodId = activity.foodItem.getId();
                 boolean favorite = !activity.isFavorite;
                 FoodRepository repository = viewModel.repository;
                 // The favorite write runs on databaseExecutor, off the thread that delivered the
                 // click.
-                RecipeDatabase.databaseExecutor.execute(new FavoriteUpdateTask(repository, foodId, favorite));
+                RecipeDatabase.databaseWriteExecutor.execute(new FavoriteUpdateTask(repository, foodId, favorite));
             }
         });
         foodDetailActivity.mPowerFat = Utils.castView(Utils.findRequiredView(view, R.id.txt_power_fat, "field 'mPowerFat'"), R.id.txt_power_fat, "field 'mPowerFat'", TextView.class);
@@ -108,8 +108,8 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 Bundle bundle = new Bundle();
                 // The whole item goes back as JSON under FOOD_ITEM, the same key the caller used
                 // to send it.
-                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.mFoodItem));
-                bundle.putInt("OPTION", FoodOption.DELETE.value);
+                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
+                bundle.putInt("OPTION", FoodDetailMode.DELETE.value);
                 intent.putExtras(bundle);
                 // -1 is Activity.RESULT_OK, so a receiver that checks for RESULT_OK sees this
                 // delete.
@@ -128,8 +128,8 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 FoodDetailActivity activity = foodDetailActivity;
                 Intent intent = activity.getIntent();
                 Bundle bundle = new Bundle();
-                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.mFoodItem));
-                bundle.putInt("OPTION", FoodOption.CANCEL.value);
+                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
+                bundle.putInt("OPTION", FoodDetailMode.CANCEL.value);
                 intent.putExtras(bundle);
                 // 0 is Activity.RESULT_CANCELED. A receiver that checks for RESULT_OK ignores this
                 // reply, even though the payload is attached.
@@ -146,14 +146,18 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 FoodDetailActivity activity = foodDetailActivity;
                 Intent intent = activity.getIntent();
                 Bundle bundle = new Bundle();
-                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.mFoodItem));
+                bundle.putString("FOOD_ITEM", new Gson().toJson(activity.foodItem));
                 // SAVE with RESULT_OK is the only combination that
                 // FoodSearchActivity.onActivityResult applies to its list.
-                bundle.putInt("OPTION", FoodOption.SAVE.value);
+                bundle.putInt("OPTION", FoodDetailMode.SAVE.value);
                 intent.putExtras(bundle);
                 activity.setResult(-1, intent);
                 activity.onBackPressed();
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

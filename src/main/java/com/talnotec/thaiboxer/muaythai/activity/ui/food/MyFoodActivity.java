@@ -17,21 +17,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.api.model.FoodItem;
-import com.talnotec.thaiboxer.muaythai.entity.MealLogEntry;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.CustomFoodActionClickListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.CustomFoodItemClickListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.CustomFoodListObserver;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodItemActionClickListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodItemClickListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodItemViewHolder;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodViewModel;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.MyFoodListObserver;
+import model.FoodItem2;
+import model.MealFavorite;
+import listeners.EditMealClickListener;
+import listeners.ConfirmDeleteClickListener;
+import listeners.SpeechInitObserver;
+import listeners.EditFoodClickListener;
+import listeners.DialogClickListener;
+import listeners.FoodViewHolder;
+import viewmodel.FoodViewModel;
+import listeners.ActivityStateObserver;
 
 import e.b.c.k_2;
 import e.r.y;
 import e.v.j_2;
-import e.w.b.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,41 +42,39 @@ import java.util.Locale;
  * comes from the stored preference.
  */
 public class MyFoodActivity extends k_2 {
-    public static final int DEFAULT_VALUE = 0;
+    public static final int FLAG = 0;
 
-    @BindView
     public RecyclerView mMealFavList;
 
-    @BindView
     public RecyclerView mMyFoodList;
 
-    public FoodViewModel foodViewModel;
-    public FoodItemAdapter foodItemAdapter;
+    public FoodViewModel viewModel;
+    public FoodAdapter foodAdapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_food);
-        ButterKnife.a(this, getWindow().getDecorView());
-        foodViewModel = new y(this).a(FoodViewModel.class);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        viewModel = new y(this).a(FoodViewModel.class);
 
         // A grid with one column, so it lays out as a single vertical list.
         mMealFavList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMealFavList.g(new i_2(this, 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
         mMealFavList.setNestedScrollingEnabled(false);
-        CustomFoodAdapter foodAdapter = new CustomFoodAdapter();
-        mMealFavList.setAdapter(foodAdapter);
+        MealAdapter mealAdapter = new MealAdapter();
+        mMealFavList.setAdapter(mealAdapter);
 
-        foodItemAdapter = new FoodItemAdapter();
+        foodAdapter = new FoodAdapter();
         mMyFoodList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMyFoodList.g(new i_2(this, 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.setAdapter(foodItemAdapter);
+        mMyFoodList.setAdapter(foodAdapter);
 
         // The own-food observer receives the activity. The favourites observer receives its
         // adapter directly.
-        foodViewModel.repository.mealDao.getMyFoods().e(this, new MyFoodListObserver(this));
-        foodViewModel.repository.mealDao.getFavorites().e(this, new CustomFoodListObserver(foodAdapter));
+        viewModel.repository.dao.getCustomFoods().observe(this, new ActivityStateObserver(this, 0));
+        viewModel.repository.dao.getAllFavoriteMeals().observe(this, new SpeechInitObserver(mealAdapter, 0));
     }
 
     @Override
@@ -109,71 +107,73 @@ public class MyFoodActivity extends k_2 {
         super.attachBaseContext(c.f.b.d.b.b.g1(base, lang));
     }
 
-    public class FoodItemAdapter extends RecyclerView.e_2 {
+    public class FoodAdapter extends RecyclerView.Adapter {
+        public MyFoodActivity activity = MyFoodActivity.this;
 
-        public List<FoodItem> items = new ArrayList<>();
+        public List<FoodItem2> items = new ArrayList<>();
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void a0(@NonNull RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
-            FoodItemViewHolder foodHolder = (FoodItemViewHolder) holder;
-            FoodItem item = items.get(position);
+            FoodViewHolder foodHolder = (FoodViewHolder) holder;
+            FoodItem2 item = items.get(position);
             // Calories and unit name come from the first unit only. An item with no units throws
             // here.
-            float kcal = item.units.get(0).calories.floatValue();
+            float kcal = item.servings.get(0).calories.floatValue();
 
             foodHolder.nameView.setText(item.getName());
             // %.0f rounds to whole calories, e.g. 152.6 with unit "cup" shows "153 Cal / cup".
-            foodHolder.detailView.setText(String.format("%.0f Cal / %s", kcal, item.units.get(0).unitName));
+            foodHolder.calorieView.setText(String.format("%.0f Cal / %s", kcal, item.servings.get(0).description));
 
-            foodHolder.deleteButton.setOnClickListener(new FoodItemClickListener(this, item));
-            foodHolder.editButton.setOnClickListener(new FoodItemActionClickListener(this, item));
+            foodHolder.imageView.setOnClickListener(new DialogClickListener(this, item, 0));
+            foodHolder.root.setOnClickListener(new EditFoodClickListener(this, item));
         }
 
         @Override
-        public int P() {
+        public int getItemCount() {
             return items.size();
         }
 
         @NonNull
         @Override
-        public RecyclerView.b0 c0(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             // Inflated without a parent, so layout parameters on the item's root element are not
             // applied.
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_food_item, null);
-            return new FoodItemViewHolder(view);
+            return new FoodViewHolder(view);
         }
     }
 
-    public class CustomFoodAdapter extends RecyclerView.e_2 {
+    public class MealAdapter extends RecyclerView.Adapter {
+        public MyFoodActivity activity = MyFoodActivity.this;
 
-        public List<MealLogEntry> items = new ArrayList<>();
+        public List<MealFavorite> items = new ArrayList<>();
 
         @SuppressLint("DefaultLocale")
         @Override
-        public void a0(@NonNull RecyclerView.b0 holder, int position) {
-            FoodItemViewHolder foodHolder = (FoodItemViewHolder) holder;
-            MealLogEntry item = items.get(position);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            FoodViewHolder foodHolder = (FoodViewHolder) holder;
+            MealFavorite item = items.get(position);
 
             foodHolder.nameView.setText(item.name);
             // Calories are shown rounded to a whole number, followed by the meal's nutrition text.
-            foodHolder.detailView.setText(String.format("%.0f Cal / %s", item.calories, item.nutrition));
+            foodHolder.calorieView.setText(String.format("%.0f Cal / %s", item.calories, item.description));
 
-            foodHolder.deleteButton.setOnClickListener(new CustomFoodItemClickListener(this, item));
-            foodHolder.editButton.setOnClickListener(new CustomFoodActionClickListener(this, item));
+            foodHolder.imageView.setOnClickListener(new ConfirmDeleteClickListener(this, item));
+            foodHolder.root.setOnClickListener(new EditMealClickListener(this, item));
         }
 
         @Override
-        public int P() {
+        public int getItemCount() {
             return items.size();
         }
 
         @NonNull
         @Override
-        public RecyclerView.b0 c0(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.my_food_item, null);
-            return new FoodItemViewHolder(view);
+            return new FoodViewHolder(view);
         }
     }
 }

@@ -30,4 +30,8 @@ public class MyFoodActivity_ViewBinding implements Unbinder {
     }
 
     public View addFoodView;
+
+    @Override
+    public void unbind() {
+    }
 }

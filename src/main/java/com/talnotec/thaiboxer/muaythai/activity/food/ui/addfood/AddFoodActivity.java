@@ -23,15 +23,15 @@ import butterknife.OnClick;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 
-import model.FoodEntry;
+import model.FoodItem2;
 import model.ServingInfo;
 
 import tasks.DatabaseTask;
 
-import utils.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import utils.EventLogger;
 import utils.LocaleHelper;
 
@@ -48,7 +48,6 @@ import java.util.Locale;
 @SuppressLint("NonConstantResourceId")
 public class AddFoodActivity extends BaseActivity
     {
-        @BindView
         EditText
             mFoodName,
             edtCalories,
@@ -67,16 +66,14 @@ public class AddFoodActivity extends BaseActivity
             edtVitaminC,
             edtIron;
 
-        @BindView
         CheckBox mCheckboxNutrient;
 
-        @BindView
         View mNutrientLayout;
 
-        public ActivityHelper foodPreferences;
+        public AppSettings foodPreferences;
         public FoodViewModel viewModel;
 
-        public FoodEntry currentFood;
+        public FoodItem2 currentFood;
         /**
          * Defaults to 0 when no extras arrive. Both onCreate and onSaveFood branch on it.
          */
@@ -129,7 +126,7 @@ public class AddFoodActivity extends BaseActivity
             getWindow().setSoftInputMode(20);
             ButterKnife.bind(this);
 
-            foodPreferences = ActivityHelper.getInstance(this);
+            foodPreferences = AppSettings.getInstance(this);
 
             Bundle bundle = getIntent().getExtras();
             if (bundle != null){
@@ -266,14 +263,14 @@ public class AddFoodActivity extends BaseActivity
             // overwritten.
             if (option != FoodDetailMode.EDIT.getValue()) {
                 // New custom food: take the next id from preferences and advance the stored counter
-                currentFood = new FoodEntry();
+                currentFood = new FoodItem2();
                 currentFood.setSource("custom");
                 currentFood.setCategory("my food");
                 // The id is the stored counter before the increment: the first custom food gets 0,
                 // the next 1. Reading and writing must stay in this order, or two foods share an
                 // id.
                 currentFood.setId(foodPreferences.preferences.getLong("CURRENT_FOOD_ID", 0));
-                ActivityHelper activityHelper = foodPreferences;
+                AppSettings activityHelper = foodPreferences;
                 long currentFoodID = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
                 SharedPreferences.Editor editor = activityHelper.editor;
                 editor.putLong("CURRENT_FOOD_ID", currentFoodID);
@@ -322,7 +319,7 @@ public class AddFoodActivity extends BaseActivity
                 servingInfo.iron = new BigDecimal(edtIron.getText().toString());
 
             servingInfoList.add(servingInfo);
-            FoodEntry food = currentFood;
+            FoodItem2 food = currentFood;
             food.servings = servingInfoList;
 
             // Store the food on the database executor

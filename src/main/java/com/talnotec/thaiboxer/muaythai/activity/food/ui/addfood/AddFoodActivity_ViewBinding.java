@@ -48,4 +48,8 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
         cancelView = Utils.findRequiredView(view, R.id.cancel, "method 'onCancel'");
         cancelView.setOnClickListener(new CancelClickListener(activity));
     }
+
+  @Override
+  public void unbind() {
+  }
 }

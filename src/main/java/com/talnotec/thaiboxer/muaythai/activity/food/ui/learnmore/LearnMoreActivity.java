@@ -8,7 +8,6 @@ import android.os.Bundle;
 
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.R;
 
 import base.BaseActivity;
@@ -25,8 +23,6 @@ import kotlin.reflect.KClass;
 import learn.LearnMoreAdapter;
 import learn.LearnMoreObserver;
 import model.LearnMoreItem;
-import providers.ProviderFactory;
-import utils.ActivityHelper;
 import utils.LocaleHelper;
 import viewmodel.FoodViewModel;
 
@@ -39,7 +35,6 @@ import java.util.Locale;
  */
 public class LearnMoreActivity extends BaseActivity {
 
-    @BindView
     RecyclerView mLearnMoreList;
 
     public FoodViewModel viewModel;
@@ -86,13 +81,12 @@ public class LearnMoreActivity extends BaseActivity {
         setContentView(R.layout.activity_food_learn_more);
 
         ButterKnife.bind(this);
-        ActivityHelper.initActivity(this);
+        initActivity();
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Ve provider = ProviderFactory.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+                defaultViewModelProviderFactory);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         // The key is the default-key prefix plus the qualified class name, which local and
@@ -100,8 +94,8 @@ public class LearnMoreActivity extends BaseActivity {
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FoodViewModel) provider.b(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                FoodViewModel.class);
 
         // Falls back to 0 when the DATE extra is absent.
         date = getIntent().getLongExtra("DATE", 0);
@@ -126,7 +120,7 @@ public class LearnMoreActivity extends BaseActivity {
             float default_protein = textA.getFloat(5, 0);
             LearnMoreItem item = new LearnMoreItem(title, diet, description, reference,
                     reference_link, credit, min_protein, max_protein, default_protein);
-            item.currentValue = 0;
+            item.thirdValue = 0;
             items.add(item);
         }
 
@@ -138,7 +132,7 @@ public class LearnMoreActivity extends BaseActivity {
                 new androidx.recyclerview.widget.j_2(this));
         mLearnMoreList.setNestedScrollingEnabled(false);
 
-        viewModel.repository.dao.getByDate(date).e(this, new LearnMoreObserver(this));
+        viewModel.repository.dao.getDayMealLiveByDate(date).observe(this, new LearnMoreObserver(this));
 
     }
 

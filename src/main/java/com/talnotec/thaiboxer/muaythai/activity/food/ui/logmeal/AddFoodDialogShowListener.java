@@ -28,7 +28,7 @@ public final class AddFoodDialogShowListener implements DialogInterface.OnShowLi
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog customDialog = dialog;
-        Button b = customDialog.h.i;
+        Button b = customDialog.getButton(AlertDialog.BUTTON_POSITIVE);
         b.setOnClickListener(new AddMealClickListener(editText, customDialog, activity));
     }
 }

@@ -8,9 +8,15 @@ import androidx.appcompat.app.AlertDialog;
 import java.util.List;
 
 import callbacks.IndexedCallback;
-import entity.MealFavorite;
+import model.MealFavorite;
 import listeners.FavoriteSavedCallback;
 import model.FoodItem2;
+
+import io.reactivex.Maybe;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import java.util.Objects;
 
 /**
  * These listeners will be hooked up on Alert Dialog in order to prevent
@@ -40,7 +46,7 @@ public final class AddMealClickListener implements View.OnClickListener {
         // Names are joined with ", " and the trailing separator is kept, e.g. "Rice, Egg, ". Null
         // items are left out.
         StringBuilder foodName = new StringBuilder();
-        List<FoodItem2> mealList = activity.viewModel.mealItems.d();
+        List<FoodItem2> mealList = activity.viewModel.foods.d();
         for (FoodItem2 f : mealList) {
             if (f != null) {
                 foodName.append(f.getName() + ", ");
@@ -50,15 +56,15 @@ public final class AddMealClickListener implements View.OnClickListener {
         // mealList.
         MealFavorite favorite = new MealFavorite(mealName, foodName.toString(), activity.calorieTotal, mealList);
         // The insert runs asynchronously, and its outcome reaches the two callbacks below.
-        y9.c_2 insertFavorite = activity.viewModel.repository.dao.insertFavorite(favorite);
-        q9.b_2 observeScheduler = q9.a_2.a();
-        y9.d_2 observed = new y9.d_2<>(insertFavorite, observeScheduler);
-        p9.d_2 subscribeScheduler = D9.a_2.a;
-        G9.D_2.g(subscribeScheduler, "scheduler is null");
-        G8.b0_2 saveFavorite = new y9.e_2<>(observed, subscribeScheduler);
-        saveFavorite.j(new y9.b_2<>(
+        Maybe<Long> insertFavorite = activity.viewModel.repository.dao.insertFavoriteTask(favorite);
+        Scheduler observeScheduler = AndroidSchedulers.mainThread();
+        Maybe<Long> observed = insertFavorite.observeOn(observeScheduler);
+        Scheduler subscribeScheduler = Schedulers.io();
+        Objects.requireNonNull(subscribeScheduler, "scheduler is null");
+        Maybe<Long> saveFavorite = observed.subscribeOn(subscribeScheduler);
+        saveFavorite.subscribe(
                 new FavoriteSavedCallback(activity, dialog),
                 new IndexedCallback(activity, 3, editText)
-        ));
+        );
     }
 }

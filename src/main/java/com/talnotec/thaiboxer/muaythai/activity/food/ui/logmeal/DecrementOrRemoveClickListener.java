@@ -28,7 +28,7 @@ public final class DecrementOrRemoveClickListener implements View.OnClickListene
         // user is asked to remove the item instead of reaching zero.
         if (itemAmount > 0.5f) {
             activity.dirty = true;
-            B_2<List<FoodItem2>> data = activity.viewModel.mealItems;
+            B_2<List<FoodItem2>> data = activity.viewModel.foods;
             List<FoodItem2> mealList = data.d();
             mealList.get(this.i).quantity = itemAmount - 0.5f;
             data.j(mealList);

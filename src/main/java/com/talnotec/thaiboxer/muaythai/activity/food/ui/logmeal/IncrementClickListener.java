@@ -27,7 +27,7 @@ public final class IncrementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         float newAmount = itemAmount + 0.5f;
         adapter.activity.dirty = true;
-        B_2<List<FoodItem2>> data = adapter.activity.viewModel.mealItems;
+        B_2<List<FoodItem2>> data = adapter.activity.viewModel.foods;
         List<FoodItem2> mealList = data.d();
         mealList.get(this.i).quantity = newAmount;
         data.j(mealList);

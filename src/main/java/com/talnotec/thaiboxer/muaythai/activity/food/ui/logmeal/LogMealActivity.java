@@ -22,11 +22,9 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,31 +34,25 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.applovin.exoplayer2.i.n_2;
-import com.google.android.gms.internal.ads.Ve;
+import io.reactivex.Completable;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.food.data.UpdateMealTask;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodSearchActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodSearchActivity;
 
-import base.BackHandlerActivity;
+import base.BaseActivity;
 import callbacks.SaveMealCallback;
-import fooditems.FoodItem2;
+import model.FoodItem2;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
-import mainthread.MainThreadSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import model.Meal;
 import model.MealFavorite;
-import observers.CallbackObserver;
-import providers.ProviderFactory;
-import reactive.ReactiveTask;
-import reactiveops.ChainedTask;
-import reactiveops.ObservedTask;
-import schedulers.BackgroundSchedulers;
-import utils.ActivityHelper2;
+import io.reactivex.schedulers.Schedulers;
+import utils.EventLogger;
 import utils.LocaleHelper;
 import viewmodel.FoodViewModel;
 
@@ -73,23 +65,18 @@ import java.util.Locale;
  * EDIT_MEAL; any other value logs the Meal from MEAL with its time.
  */
 @SuppressLint("NonConstantResourceId")
-public class LogMealActivity extends BackHandlerActivity {
+public class LogMealActivity extends BaseActivity {
 
-    @BindView
     TextView mTimeLogMeal, mLogCalories, mNutritionLog;
-    @BindView
     Button mDoneBtn, mSaveCustomBtn;
-    @BindView
     View mBottomLn;
-    @BindView
     RecyclerView mLogMealList;
 
-    @BindArray
     String[] recipes, saveOptions;
 
     public FoodViewModel viewModel;
     public Meal mealEntry;
-    public LogMealAdapter adapter;
+    public MealAdapter adapter;
     public int editPosition;
     /**
      * Set whenever a returned result changes the food list; while true, handleBack asks before
@@ -137,16 +124,15 @@ public class LogMealActivity extends BackHandlerActivity {
 
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Ve provider = ProviderFactory.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+                defaultViewModelProviderFactory);
         KClass viewModelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
         String qualifiedName = viewModelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FoodViewModel) provider.b(viewModelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                FoodViewModel.class);
 
         Bundle extras = getIntent().getExtras();
         // Without extras, neither mealEntry nor editMeal is assigned.
@@ -179,14 +165,14 @@ public class LogMealActivity extends BackHandlerActivity {
                         }.getType());
 
                 // mealType indexes the recipes array and must be within its bounds.
-                setTitle(recipes[mealEntry.mealType]);
+                setTitle(recipes[mealEntry.rep]);
                 mTimeLogMeal.setText(mealEntry.time);
                 List<FoodItem2> foods = viewModel.foods.d();
                 foods.addAll(mealEntry.foods);
                 viewModel.foods.j(foods);
             }
         }
-        adapter = new LogMealAdapter();
+        adapter = new MealAdapter();
         adapter.activity = this;
         adapter.items = new ArrayList<>();
         mLogMealList.setLayoutManager(new LinearLayoutManager(this));
@@ -224,17 +210,15 @@ public class LogMealActivity extends BackHandlerActivity {
             // Cancel keeps the screen open, Save and the neutral Discard button use their own
             // listeners.
             AlertDialog.Builder builder = new AlertDialog.Builder(this);
-            builder.a.d = getString(R.string.go_back_discard_without_saving);
-            builder.b(getString(R.string.cancel), null);
-            builder.c(getString(R.string.save), new SaveMealDialogClickListener(this));
+            builder.setTitle(getString(R.string.go_back_discard_without_saving));
+            builder.setNegativeButton(getString(R.string.cancel), null);
+            builder.setPositiveButton(getString(R.string.save), new SaveMealDialogClickListener(this));
 
             String neutral = getString(R.string.discard);
             DialogInterface.OnClickListener neutralListener = new CancelEditDialogClickListener(this);
-            AlertController.AlertParams params = builder.a;
-            params.k = neutral;
-            params.l = neutralListener;
+            builder.setNeutralButton(neutral, neutralListener);
 
-            builder.d();
+            builder.show();
         } else
             finish();
     }
@@ -245,27 +229,27 @@ public class LogMealActivity extends BackHandlerActivity {
         // Cleared first so a back press while the save runs does not prompt again.
         dirty = false;
         mealEntry.updateFoods(viewModel.foods.d());
-        ReactiveTask insertTask = viewModel.repository.dao.insertMeal(mealEntry);
+        Completable insertTask = viewModel.repository.dao.insertMeal(mealEntry);
         // The insert is chained with findMeal for the same id, run on BackgroundSchedulers.IO and
         // delivered on the main thread.
-        new ObservedTask<>(new ChainedTask<>(viewModel.repository.dao.findMeal(mealEntry.id), insertTask),
-                MainThreadSchedulers.mainThread())
-                .runOn(BackgroundSchedulers.IO)
-                .subscribe(new CallbackObserver<>(new SaveMealCallback(this), new n_2(this)));
+        viewModel.repository.dao.updateDay(mealEntry.date).delaySubscription(insertTask)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(new SaveMealCallback(this), Throwable::printStackTrace);
 
-        ActivityHelper2.logEvent("Save-Meal", "LogMealActivity");
+        EventLogger.logEvent("Save-Meal", "LogMealActivity");
 
     }
 
-    public final void showFoodItemDialog(FoodItem2 foodItem2) {
+    public final void confirmRemoveFood(FoodItem2 foodItem2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.d = builder.a.mContext.getText(R.string.create_shortcut_msg);
-        builder.b(getString(R.string.cancel), null);
+        builder.setTitle(R.string.create_shortcut_msg);
+        builder.setNegativeButton(getString(R.string.cancel), null);
 
-        builder.c(getString(R.string.ok), new SaveCustomDialogClickListener(this, foodItem2));
+        builder.setPositiveButton(getString(R.string.ok), new SaveCustomDialogClickListener(this, foodItem2));
 
-        builder.d();
+        builder.show();
     }
 
     @OnClick
@@ -281,10 +265,10 @@ public class LogMealActivity extends BackHandlerActivity {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
-        builder.a.d = getString(R.string.save_a_meal);
+        builder.setTitle(getString(R.string.save_a_meal));
         final EditText mealInput = new EditText(this);
         // The suggested name is the meal type's label.
-        mealInput.setText(recipes[mealEntry.mealType]);
+        mealInput.setText(recipes[mealEntry.rep]);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         lp.gravity = Gravity.CENTER;
@@ -293,14 +277,13 @@ public class LogMealActivity extends BackHandlerActivity {
         LinearLayout container = new LinearLayout(this);
         container.addView(mealInput);
 
-        AlertController.AlertParams params = builder.a;
-        params.q = container;
+        builder.setView(container);
 
-        builder.c(getString(R.string.save), new EmptyDialogClickListener());
+        builder.setPositiveButton(getString(R.string.save), new NoOpDialogClickListener());
 
-        builder.b(getString(R.string.cancel), null);
+        builder.setNegativeButton(getString(R.string.cancel), null);
 
-        final AlertDialog dialog = builder.a();
+        final AlertDialog dialog = builder.create();
 
         // The listener must be attached before show() to receive the show event.
         dialog.setOnShowListener(new AddFoodDialogShowListener(mealInput, dialog, this));
@@ -330,7 +313,7 @@ public class LogMealActivity extends BackHandlerActivity {
         editMeal.description = "";
         for (FoodItem2 item : editMeal.foods) {
             editMeal.description += item.getName() + ", ";
-            editMeal.calories += item.servings.get(0).calories * item.quantity;
+            editMeal.calories += item.amountOf(s -> s.calories);
         }
         // The update runs on the database write executor; finish() does not wait for it.
         RecipeDatabase.databaseWriteExecutor.execute(new UpdateMealTask(viewModel.repository, editMeal));

@@ -55,4 +55,8 @@ public class LogMealActivity_ViewBinding implements Unbinder {
     target.recipes = res.getStringArray(2130903049);
     target.saveOptions = res.getStringArray(2130903052);
   }
+
+  @Override
+  public void unbind() {
+  }
 }

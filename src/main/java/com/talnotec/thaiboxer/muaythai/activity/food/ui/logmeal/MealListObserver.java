@@ -34,7 +34,7 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
             float itemAmount = mealList.get(i).quantity;
             FoodItem2 item = mealList.get(i);
             if (item == null) continue;
-            ServingInfo servingInfo = item.servings.get(0);
+            ServingInfo servingInfo = item.servings.get(item.selectedServing);
             if (servingInfo.carbohydrate != null) {
                 activity.proteinTotal += servingInfo.carbohydrate.floatValue() * itemAmount;
             }

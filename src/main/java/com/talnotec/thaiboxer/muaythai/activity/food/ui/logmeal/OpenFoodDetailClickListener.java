@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import com.google.gson.Gson;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodDetailActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 
 import model.FoodItem2;
