@@ -19,6 +19,7 @@ import com.talnotec.thaiboxer.muaythai.dao.MealDao;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,6 +53,11 @@ public class FoodDiaryTest {
         RecipeDatabase.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("recipe_database");
         dao();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MealDao dao() {
