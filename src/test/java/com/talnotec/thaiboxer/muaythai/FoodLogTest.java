@@ -25,7 +25,11 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.learnmore.LearnMoreActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal.LogMealActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodSearchActivity;
 
@@ -39,15 +43,18 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import model.DayMeal;
 import model.FoodItem2;
 import model.Meal;
 import model.MealFavorite;
+import model.ServingInfo;
 
 /** Logging a meal (LogMealActivity): foods, quantities, time, saving, saved meals. */
 @RunWith(RobolectricTestRunner.class)
@@ -181,5 +188,111 @@ public class FoodLogTest {
         await(() -> sameName.getError() != null);
         assertEquals(activity.getString(R.string.meal_name_taken), sameName.getError().toString());
         assertTrue(again.isShowing());
+    }
+
+    static void saveFavorite(String name, FoodItem2... foods) {
+        List<FoodItem2> list = Arrays.asList(foods);
+        float kcal = 0;
+        for (FoodItem2 food : list) kcal += food.amountOf(serving -> serving.calories);
+        dao().insertFavoriteTask(new MealFavorite(name, foods[0].getName(), kcal, list)).subscribeOn(Schedulers.io()).blockingGet();
+    }
+
+    @Test
+    public void aSavedMealIsEditedOrItsChangesDiscardedWithTheDialog() throws Exception {
+        saveFavorite("Power lunch", food(2, "Rice", 200, 4, 1, 45));
+        LiveData<List<MealFavorite>> stored = dao().getAllFavoriteMeals();
+        value(stored);
+        MyFoodActivity myFood = Robolectric.buildActivity(MyFoodActivity.class).setup().visible().get();
+        RecyclerView meals = myFood.findViewById(R.id.rc_meal_fav);
+        await(() -> meals.getChildCount() == 1);
+        meals.getChildAt(0).performClick();
+        Intent edit = shadowOf(myFood).getNextStartedActivity();
+
+        LogMealActivity activity = Robolectric.buildActivity(LogMealActivity.class, edit).setup().visible().get();
+        await(() -> list(activity).getChildCount() == 1);
+        assertEquals("Edit meal Power lunch", activity.getTitle().toString());
+        assertEquals(View.GONE, activity.findViewById(R.id.btn_done).getVisibility());
+        row(activity, 0).findViewById(R.id.increment_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.txt_save).performClick();
+        assertTrue(activity.isFinishing());
+        await(() -> stored.getValue().get(0).calories == 300f);
+        assertEquals(1.5f, stored.getValue().get(0).foods.get(0).quantity, 0.01);
+
+        LogMealActivity again = Robolectric.buildActivity(LogMealActivity.class, edit).setup().visible().get();
+        await(() -> list(again).getChildCount() == 1);
+        row(again, 0).findViewById(R.id.increment_btn).performClick();
+        again.onBackPressed();
+        AlertDialog unsaved = latestDialog();
+        unsaved.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.isFinishing());
+        assertEquals(300f, stored.getValue().get(0).calories, 0.01);
+    }
+
+    @Test
+    public void foodDetailScalesTheChosenServingKeepsTheFavouriteAndAnswersTheMeal() throws Exception {
+        FoodItem2 rice = food(2, "Rice", 200, 4, 1, 45);
+        ServingInfo cup = new ServingInfo();
+        cup.description = "1 cup";
+        cup.amount = BigDecimal.ONE;
+        cup.unit = "cup";
+        cup.calories = new BigDecimal(130);
+        cup.fat = new BigDecimal("0.3");
+        rice.servings.add(cup);
+        Completable.fromAction(() -> dao().insertFoods(rice)).subscribeOn(Schedulers.io()).blockingAwait();
+        LogMealActivity meal = openSlot(1, rice);
+
+        row(meal, 0).findViewById(R.id.food_item_ln).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(meal).getNextStartedActivityForResult();
+        assertEquals(1111, request.requestCode);
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, request.intent).setup().visible().get();
+        await(() -> detail.mFoodName.getText().toString().equals("Rice"));
+        assertEquals(View.VISIBLE, detail.mDelete.getVisibility());
+        assertEquals(2, detail.mSpinnerUnit.getAdapter().getCount());
+        assertEquals("1 cup", detail.mSpinnerUnit.getAdapter().getItem(1));
+
+        detail.mSpinnerUnit.setSelection(1);
+        await(() -> detail.mCalories.getText().toString().equals("130.0"));
+        assertEquals("0.3", detail.mTotalFatValue.getText().toString());
+        detail.mServingBar.setProgress(40);
+        assertEquals("2.0", detail.mServingValue.getText().toString());
+        assertEquals("260.0 Cal", detail.mCalorieScale.getText().toString());
+
+        detail.mFavorite.performClick();
+        await(() -> detail.isFavorite);
+        assertTrue(value(dao().getFavoriteState(2)));
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.findViewById(R.id.txt_save).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(meal).receiveResult(request.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        await(() -> text(row(meal, 0), R.id.detail_tv).equals("260 kcal | 2.0 cup"));
+
+        row(meal, 0).findViewById(R.id.food_item_ln).performClick();
+        ShadowActivity.IntentForResult remove = shadowOf(meal).getNextStartedActivityForResult();
+        FoodDetailActivity again = Robolectric.buildActivity(FoodDetailActivity.class, remove.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        again.mDelete.performClick();
+        assertEquals(FoodDetailMode.DELETE.value, shadowOf(again).getResultIntent().getIntExtra("OPTION", 0));
+        shadowOf(meal).receiveResult(remove.intent, shadowOf(again).getResultCode(), shadowOf(again).getResultIntent());
+        await(() -> list(meal).getChildCount() == 0);
+    }
+
+    @Test
+    public void learnMoreShowsTheReferenceCardsWithTheDayValues() throws Exception {
+        FoodDiaryTest.logMeal(TODAY, 0, food(1, "Oatmeal", 300, 10, 5, 54));
+        FoodActivity diary = Robolectric.buildActivity(FoodActivity.class).setup().visible().get();
+        await(() -> diary.selectedDate == TODAY);
+        shadowOf(Looper.getMainLooper()).idle();
+        diary.findViewById(R.id.txt_learn_more).performClick();
+        Intent intent = shadowOf(diary).getNextStartedActivity();
+        assertEquals(TODAY, intent.getLongExtra("DATE", 0));
+
+        LearnMoreActivity learnMore = Robolectric.buildActivity(LearnMoreActivity.class, intent).setup().visible().get();
+        RecyclerView cards = learnMore.findViewById(R.id.learn_more_list);
+        await(() -> cards.getChildCount() > 2 && text(cards.getChildAt(1), R.id.txtName).equals("Protein (g): 10"));
+        assertEquals("Energy (kcal): 300", text(cards.getChildAt(0), R.id.txtName));
+        assertEquals(12, cards.getAdapter().getItemCount());
+        assertTrue(text(cards.getChildAt(1), R.id.txtDescription).startsWith("Recommended: 50 to 120 g a day"));
     }
 }
