@@ -2,7 +2,6 @@ package com.talnotec.thaiboxer.muaythai.activity.ui.food;
 
 import android.view.View;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import java.math.BigDecimal;
 import java.util.Locale;
