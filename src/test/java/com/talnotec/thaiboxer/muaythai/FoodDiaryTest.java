@@ -47,6 +47,11 @@ import model.ServingInfo;
 public class FoodDiaryTest {
     static final long TODAY = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
 
+    /**
+     * A new database file for each test, opened here for this test's application: the view models'
+     * factory keeps the first test's application (a static in lifecycle), so the database must
+     * exist before the first screen asks for it.
+     */
     @Before
     public void freshDatabase() {
         if (RecipeDatabase.instance != null) RecipeDatabase.instance.close();
