@@ -96,4 +96,12 @@ public class AppSettings {
     public void setStandardSelected(int week, boolean standard) {
         editor.putBoolean("STANDARD_SELECTED_" + week, standard).commit();
     }
+
+    public int getCalorieTarget() {
+        return preferences.getInt("CALORIE_TARGET", 1850);
+    }
+
+    public void setCalorieTarget(int target) {
+        editor.putInt("CALORIE_TARGET", target).commit();
+    }
 }
