@@ -50,4 +50,20 @@ public class FoodItem2 {
         java.math.BigDecimal value = nutrient.apply(serving);
         return value == null ? 0f : value.floatValue() * quantity;
     }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public void setType(String type) {
+        this.type = type;
+    }
+
+    public void setBrandName(String brandName) {
+        this.brandName = brandName;
+    }
 }

@@ -54,4 +54,17 @@ public class FoodViewModel extends AndroidViewModel {
         list.remove(food);
         foods.j(list);
     }
+
+    /** Adds a food to the meal being put together. */
+    public void addFood(FoodItem2 food) {
+        List<FoodItem2> list = foods.d();
+        list.add(food);
+        foods.j(list);
+    }
+
+    /** Adds a food with the given number of servings. */
+    public void addFood(FoodItem2 food, float quantity) {
+        food.quantity = quantity;
+        addFood(food);
+    }
 }

@@ -6,8 +6,8 @@ import androidx.fragment.app.Fragment;
 
 import serving.ServingParser;
 
-import http.BaseRequest;
-import http.ParsedResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
 
 import java.io.UnsupportedEncodingException;
 import java.math.BigDecimal;
@@ -20,21 +20,22 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import parser.ApiJsonParser;
-import search.SearchResult;
+import response.SearchResult;
 import model.FoodItem2;
 import model.Recipe;
 import model.RecipeImpl;
-import callback.ApiCallback;
-import callback.CallbackHolder;
+import api.ApiCallback;
+import api.CallbackHolder;
 import callback.RequestContext;
-import http.CacheEntry;
-import http.NetworkResponse;
-import listener.ErrorListener;
+import com.android.volley.Cache;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response.ErrorListener;
+import com.android.volley.toolbox.HttpHeaderParser;
 
 /**
  * API request to return Food or Recipe details or a search result of Foods or Recipes
  */
-public final class FoodApiRequest extends BaseRequest<String> {
+public final class FoodApiRequest extends Request<String> {
     public final Object lock = new Object();// guards requestContext
     public final RequestContext requestContext;
 
@@ -48,14 +49,14 @@ public final class FoodApiRequest extends BaseRequest<String> {
      * the body is still returned, but without a cache entry.
      */
     @Override
-    public ParsedResponse<String> parseNetworkResponse(NetworkResponse response) {
+    public Response<String> parseNetworkResponse(NetworkResponse response) {
         Map<String, String> headers = response.headers;
-        CacheEntry cacheEntry = null;
+        Cache.Entry cacheEntry = null;
         String parsed;
         try {
             // An unsupported charset name falls back to the platform default charset instead of
             // failing the response.
-            parsed = new String(response.data, HeaderUtils.getCharset(headers));
+            parsed = new String(response.data, HttpHeaderParser.parseCharset(headers));
         } catch (UnsupportedEncodingException e) {
             parsed = new String(response.data);
         }
@@ -77,7 +78,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
             headerValue = headers.get("Date");
 
             if (headerValue != null)
-                serverDate = HeaderUtils.parseDate(headerValue);
+                serverDate = HttpHeaderParser.parseDateAsEpoch(headerValue);
 
             headerValue = headers.get("Cache-Control");
             if (headerValue != null) {
@@ -91,7 +92,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
                     // no-cache or no-store ends parsing at once, so the response is delivered but
                     // never cached.
                     if (token.equals("no-cache") || token.equals("no-store"))
-                        return new ParsedResponse<>(parsed, null);
+                        return Response.success(parsed, null);
                     else if (token.startsWith("max-age=")) {
                         try {
                             // "max-age=" is 8 characters, so "max-age=60" gives 60 seconds. A
@@ -115,11 +116,11 @@ public final class FoodApiRequest extends BaseRequest<String> {
 
             headerValue = headers.get("Expires");
             if (headerValue != null)
-                serverExpires = HeaderUtils.parseDate(headerValue);
+                serverExpires = HttpHeaderParser.parseDateAsEpoch(headerValue);
 
             headerValue = headers.get("Last-Modified");
             if (headerValue != null)
-                lastModified = HeaderUtils.parseDate(headerValue);
+                lastModified = HttpHeaderParser.parseDateAsEpoch(headerValue);
 
             serverEtag = headers.get("ETag");
 
@@ -141,7 +142,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
 
             // An entry is built whenever headers exist, even with zero TTLs. This keeps the ETag
             // and Last-Modified values with the data.
-            cacheEntry = new CacheEntry();
+            cacheEntry = new Cache.Entry();
             cacheEntry.data = response.data;
             cacheEntry.etag = serverEtag;
             cacheEntry.softTtl = softExpire;
@@ -152,7 +153,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
             cacheEntry.allResponseHeaders = response.allHeaders;
         }
 
-        return new ParsedResponse<>(parsed, cacheEntry);
+        return Response.success(parsed, cacheEntry);
     }
 
     /**
@@ -252,7 +253,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
                         } catch (JSONException e) {
                             System.out.println("Serving not found");
                         }
-                        ((ApiCallback) fragment).onFoodDetails(foodDetails);
+                        ((ApiCallback) fragment).onFoodResponse(foodDetails);
                     }
                     break;
                 // The search callback always fires, even for unparseable JSON, and its results
@@ -322,7 +323,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
                         }
                     }
                     result.results = foodsList;
-                    ((ApiCallback) fragment).onFoodSearch(result);
+                    ((ApiCallback) fragment).onFoodListResponse(result);
 
                     break;
                 // Required recipe fields throw JSONException and abandon the whole recipe. Only
@@ -531,7 +532,7 @@ public final class FoodApiRequest extends BaseRequest<String> {
                         }
                     }
                     recipeSearchResult.results = recipesList;
-                    ((ApiCallback) fragment).onRecipeSearch(recipeSearchResult);
+                    ((ApiCallback) fragment).onRecipeListResponse(recipeSearchResult);
                     break;
             }
         }

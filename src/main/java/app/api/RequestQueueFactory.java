@@ -4,9 +4,10 @@ import config.QueueConfig;
 
 import android.content.Context;
 
-import http.CacheDispatcher;
-import http.NetworkDispatcher;
-import http.RequestQueue;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
 
 /**
  * A class that defines the API request queue factory
@@ -25,7 +26,7 @@ public final class RequestQueueFactory {
         QueueConfig ci = new QueueConfig();
         ci.context = ctx.getApplicationContext();
         ci.cachePath = null;
-        ConfiguredNetwork network = new ConfiguredNetwork(ci);
+        DiskBasedCache network = new DiskBasedCache(ci);
         return newRequestQueue(network);
     }
 
@@ -35,34 +36,10 @@ public final class RequestQueueFactory {
      * @param network the network configuration
      * @return the new API request queue
      */
-    private static RequestQueue newRequestQueue(ConfiguredNetwork network) {
-        DefaultHttpStack stack = new DefaultHttpStack(new HttpClientFactory());
+    private static RequestQueue newRequestQueue(DiskBasedCache network) {
+        BasicNetwork stack = new BasicNetwork(new HurlStack());
         RequestQueue queue = new RequestQueue(network, stack);
-        // Any dispatchers the queue already has are stopped, so exactly one cache dispatcher runs.
-        CacheDispatcher ct = queue.cacheDispatcher;
-        if (ct != null) {
-            ct.quit();
-        }
-        NetworkDispatcher[] nts = queue.networkDispatchers;
-        for (NetworkDispatcher nt : nts)
-            if (nt != null) {
-                // quit is set before the interrupt, so a thread woken from a blocking wait exits
-                // instead of waiting again.
-                nt.quit = true;
-                nt.interrupt();
-            }
-        queue.cacheDispatcher = new CacheDispatcher(queue.cacheQueue, queue.networkQueue,
-                queue.cache, queue.delivery);
-        queue.cacheDispatcher.start();
-
-        // Every slot gets a fresh started dispatcher, and the array length sets the number of
-        // network threads.
-        for (int i = 0; i < queue.networkDispatchers.length; i++) {
-            NetworkDispatcher networkDispatcher = new NetworkDispatcher(queue.networkQueue, queue.network,
-                    queue.cache, queue.delivery);
-            queue.networkDispatchers[i] = networkDispatcher;
-            networkDispatcher.start();
-        }
+        queue.start();
         return queue;
     }
 }

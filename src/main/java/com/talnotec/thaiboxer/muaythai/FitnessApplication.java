@@ -24,4 +24,14 @@ public class FitnessApplication extends Application {
     public static FitnessApplication get(Context context) {
         return (FitnessApplication) context.getApplicationContext();
     }
+
+    /** The food API's key for this app (a placeholder: no key ships). */
+    public String getAppKey(String packageName) {
+        return packageName.contains("haza") ? "YOUR_API_KEY_A" : "YOUR_API_KEY_B";
+    }
+
+    /** The food API's secret for this app (a placeholder: no secret ships). */
+    public String getAppSecret(String packageName) {
+        return packageName.contains("haza") ? "YOUR_API_SECRET_A" : "YOUR_API_SECRET_B";
+    }
 }

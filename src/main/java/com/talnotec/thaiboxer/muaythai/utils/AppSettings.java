@@ -85,4 +85,18 @@ public class AppSettings {
     public void setCalorieTarget(int target) {
         editor.putInt("CALORIE_TARGET", target).commit();
     }
+
+    /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
+    public String getLanguage() {
+        String language = preferences.getString("ST_LANGUAGE", "");
+        return language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language;
+    }
+
+    /**
+     * Address of the food API (FOOD_API_URL): the platform's own by default; point it at a local
+     * stand-in server (stubs/com/fatsecret/platform/rest/FoodApiServer) to use one.
+     */
+    public String getFoodApiUrl() {
+        return preferences.getString("FOOD_API_URL", "http://platform.fatsecret.com/rest/server.api");
+    }
 }

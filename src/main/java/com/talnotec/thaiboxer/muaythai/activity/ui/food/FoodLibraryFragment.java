@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.Fragment;
+import e.o.c.m_2;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -16,13 +16,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.boxingapp.shared.core.data.model.FoodItem;
-import com.boxingapp.shared.core.ui.food.screen.FoodActionListener;
-import com.boxingapp.shared.core.ui.food.screen.FoodAdapter;
-import com.boxingapp.shared.core.ui.food.screen.FoodLibraryObserver;
-import com.boxingapp.shared.core.ui.food.screen.FoodOption;
-import com.boxingapp.shared.core.ui.food.screen.FoodRecentObserver;
-import com.boxingapp.shared.core.ui.food.screen.FoodViewModel;
+import model.FoodItem2;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListObserver;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.MealListObserver;
+import viewmodel.FoodViewModel;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -30,12 +30,12 @@ import com.talnotec.thaiboxer.muaythai.R;
  * Shows recent foods and the full library in two lists. This fragment receives the item actions
  * from both adapters.
  */
-public class FoodLibraryFragment extends Fragment implements FoodActionListener {
+public class FoodLibraryFragment extends m_2 implements FoodActionListener {
 
     // Class variable
     public FoodViewModel viewModel;
-    public FoodAdapter recentAdapter;
-    public FoodAdapter libraryAdapter;
+    public FoodListAdapter recentAdapter;
+    public FoodListAdapter libraryAdapter;
 
     @BindView(R.id.rc_food_recent)
     public RecyclerView mFoodRecent;
@@ -73,35 +73,35 @@ public class FoodLibraryFragment extends Fragment implements FoodActionListener 
         this.mFoodRecent.addItemDecoration(new DividerItemDecoration(D(), RecyclerView.VERTICAL), -1);
         // Both adapters report to this fragment, so a tap in either list ends in the same
         // handlers.
-        this.recentAdapter = new FoodAdapter(this);
-        this.libraryAdapter = new FoodAdapter(this);
+        this.recentAdapter = new FoodListAdapter(this);
+        this.libraryAdapter = new FoodListAdapter(this);
         this.mFoodRecent.setAdapter(this.recentAdapter);
         this.mFoodLibList.setAdapter(this.libraryAdapter);
         // These observers are bound to z()'s lifecycle, not to this fragment's view.
-        this.viewModel.repository.dao.getAllFoods().observe(z(), new FoodLibraryObserver(this));
-        this.viewModel.repository.dao.getRecentFoods().observe(z(), new FoodRecentObserver(this));
+        this.viewModel.repository.dao.getFavoriteFoods().observe(z(), new FoodListObserver(this));
+        this.viewModel.repository.dao.getNonFavoriteFoods().observe(z(), new MealListObserver(this));
 
     }
     @Override
-    public void openFoodDetail(FoodItem foodItem) {
+    public void onFoodClick(FoodItem2 foodItem) {
         Intent intent = new Intent(z(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
         // Opens the detail screen in ADD mode. Request code 1222 is the one
         // FoodSearchActivity.onActivityResult checks.
-        bundle.putInt("OPTION", FoodOption.ADD.value);
+        bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
         startActivityForResult(intent, 1222);
     }
 
     @Override
-    public void addServing(FoodItem foodItem) {
+    public void onFoodAdd(FoodItem2 foodItem) {
         // A tap adds exactly one serving (1.0).
-        this.viewModel.addServing(foodItem, 1.0f);
+        this.viewModel.addFood(foodItem, 1.0f);
     }
 
     @Override
-    public void removeFood(FoodItem foodItem) {
-        viewModel.removeFood(foodItem);
+    public void onFoodRemove(FoodItem2 foodItem) {
+        viewModel.removeFoodItem(foodItem);
     }
 }

@@ -18,4 +18,8 @@ public class FoodLibraryFragment_ViewBinding implements Unbinder {
         foodLibraryFragment.mFoodLibList = Utils.castView(Utils.findRequiredView(view, R.id.rc_food, "field 'mFoodLibList'"), R.id.rc_food, "field 'mFoodLibList'", RecyclerView.class);
         foodLibraryFragment.mFoodRecent = Utils.castView(Utils.findRequiredView(view, R.id.rc_food_recent, "field 'mFoodRecent'"), R.id.rc_food_recent, "field 'mFoodRecent'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -19,16 +19,18 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.boxingapp.shared.core.data.model.FoodItem;
-import com.boxingapp.shared.core.ui.food.screen.FoodOption;
-import com.boxingapp.shared.core.ui.food.screen.FoodSearchObserver;
-import com.boxingapp.shared.core.ui.food.screen.FoodViewModel;
+import model.FoodItem2;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.AddedItemsObserver;
+import viewmodel.FoodViewModel;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import e.o.c.i0;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodSearchFragment;
 
 import java.util.List;
 import java.util.Locale;
@@ -47,19 +49,19 @@ public class FoodSearchActivity extends AppCompatActivity {
     // Class variable
     public FoodViewModel viewModel;
 
-    public class FoodTabAdapter extends i0 {
+    public class FoodTabAdapter extends FragmentPagerAdapter {
         public FoodTabAdapter(FragmentManager fragmentManager) {
             super(fragmentManager);
         }
 
         @Override
-        public int c() {
+        public int getCount() {
             // The tab count is fixed at 3 and must match the titles mapped in e().
             return 3;
         }
 
         @Override
-        public CharSequence e(int position) {
+        public CharSequence getPageTitle(int position) {
             FoodSearchActivity foodSearchActivity;
             int titleRes;
             // Tab 0 is search and tab 1 is recent. Any other position, meaning 2, falls into the
@@ -76,6 +78,17 @@ public class FoodSearchActivity extends AppCompatActivity {
             }
             return foodSearchActivity.getString(titleRes);
         }
+
+        /** The tab under each title: search, recent foods (the food library), custom meals. */
+        @Override
+        public Fragment getItem(int position) {
+            if (position == 0) {
+                return new FoodSearchFragment();
+            } else if (position != 1) {
+                return new MealFavoriteFragment();
+            }
+            return new FoodLibraryFragment();
+        }
     }
 
     @BindView(R.id.vp_food)
@@ -89,18 +102,18 @@ public class FoodSearchActivity extends AppCompatActivity {
         // cancel and other request codes leave it unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
             Bundle extras = intent.getExtras();
-            if (extras.getInt("OPTION") == FoodOption.SAVE.value) {
+            if (extras.getInt("OPTION") == FoodDetailMode.SAVE.value) {
                 String string = extras.getString("FOOD_ITEM");
                 // The parsed item is used only to find its match by id. Only servingValue and
                 // servingUnit are copied into the listed item.
-                FoodItem foodItem = (FoodItem) new Gson().fromJson(string, new TypeToken<FoodItem>() {
+                FoodItem2 foodItem = (FoodItem2) new Gson().fromJson(string, new TypeToken<FoodItem2>() {
                 }.getType());
                 FoodViewModel foodViewModel = this.viewModel;
-                List<FoodItem> value = foodViewModel.foods.getValue();
-                for (FoodItem listedItem : value) {
+                List<FoodItem2> value = foodViewModel.foods.getValue();
+                for (FoodItem2 listedItem : value) {
                     if (listedItem.getId().equals(foodItem.getId())) {
-                        listedItem.servingValue = foodItem.servingValue;
-                        listedItem.servingUnit = foodItem.servingUnit;
+                        listedItem.quantity = foodItem.quantity;
+                        listedItem.selectedServing = foodItem.selectedServing;
                         // Only the first item with a matching id is updated. If no id matches, the
                         // list is re-posted unchanged.
                         break;
@@ -117,7 +130,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
         // The TypeToken fixes the element type as FoodItem for serialization.
-        bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue(), new TypeToken<List<FoodItem>>() {
+        bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue(), new TypeToken<List<FoodItem2>>() {
         }.getType()));
         intent.putExtras(bundle);
         // Back always returns RESULT_OK with the list, so leaving by back also hands the list
@@ -140,7 +153,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         this.vpFood.setAdapter(new FoodTabAdapter(getSupportFragmentManager()));
         this.tabFood.setupWithViewPager(this.vpFood);
 
-        this.viewModel.foods.observe(this, new FoodSearchObserver(this));
+        this.viewModel.foods.observe(this, new AddedItemsObserver(this));
     }
 
     @Override

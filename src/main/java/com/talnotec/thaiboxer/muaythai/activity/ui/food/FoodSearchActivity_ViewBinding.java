@@ -19,4 +19,8 @@ public class FoodSearchActivity_ViewBinding implements Unbinder {
         foodSearchActivity.vpFood = Utils.castView(Utils.findRequiredView(view, R.id.vp_food, "field 'vpFood'"), R.id.vp_food, "field 'vpFood'", ViewPager.class);
         foodSearchActivity.tabFood = Utils.castView(Utils.findRequiredView(view, R.id.tab_food, "field 'tabFood'"), R.id.tab_food, "field 'tabFood'", TabLayout.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

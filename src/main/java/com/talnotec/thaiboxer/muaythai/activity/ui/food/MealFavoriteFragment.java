@@ -15,21 +15,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.api.model.FoodItem;
-import com.talnotec.thaiboxer.muaythai.entity.MealLogEntry;
+import model.FoodItem2;
+import model.MealFavorite;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.FavoriteFoodObserver;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodActionListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodAdapter;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodOption;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FoodViewModel;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.IconClickListener;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
+import viewmodel.FoodViewModel;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.MyFoodObserver;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RowClickListener;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.SearchFoodViewHolder;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodViewHolder;
 
 import e.o.c.m_2;
 import e.r.y;
-import e.w.b.i_2;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,20 +39,18 @@ import java.util.List;
  */
 public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
-    @BindView
     public RecyclerView mMealFavList;
-    @BindView
     public RecyclerView mMyFoodList;
 
     public FavoriteAdapter favoriteAdapter;
-    public FoodAdapter myFoodAdapter;
+    public FoodListAdapter myFoodAdapter;
     public FoodViewModel foodViewModel;
 
     @NonNull
     @Override
     public View p0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_meal_favorite, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -63,19 +60,19 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
         favoriteAdapter = new FavoriteAdapter();
         mMealFavList.setLayoutManager(new LinearLayoutManager(D()));
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.g(new i_2(D(), 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
         mMealFavList.setAdapter(favoriteAdapter);
 
-        myFoodAdapter = new FoodAdapter(this);
+        myFoodAdapter = new FoodListAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(D()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.g(new i_2(D(), 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
 
         // Both lists are filled by observers of the DAO results, not at setup. Each observer
         // receives this fragment.
-        foodViewModel.repository.mealDao.getFavorites().e(z(), new FavoriteFoodObserver(this));
-        foodViewModel.repository.mealDao.getMyFoods().e(z(), new MyFoodObserver(this));
+        foodViewModel.repository.dao.getAllFavoriteMeals().observe(z(), new FavoriteFoodObserver(this));
+        foodViewModel.repository.dao.getCustomFoods().observe(z(), new MyFoodObserver(this));
     }
 
     @Override
@@ -95,9 +92,10 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
     /**
      * Adapter for favourite meals. checked holds one flag per adapter position.
      */
-    public class FavoriteAdapter extends RecyclerView.e_2 {
+    public class FavoriteAdapter extends RecyclerView.Adapter {
+        public final MealFavoriteFragment fragment = MealFavoriteFragment.this;
 
-        public List<MealLogEntry> items = new ArrayList<>();
+        public List<MealFavorite> items = new ArrayList<>();
         /**
          * Fixed at 100 flags, indexed by row position, independent of the size of items.
          */
@@ -105,78 +103,78 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
         @NonNull
         @Override
-        public RecyclerView.b0 c0(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.food_search_item, parent, false);
-            return new SearchFoodViewHolder(view);
+            return new FoodViewHolder(view);
         }
 
         @Override
-        public void a0(@NonNull RecyclerView.b0 holder, int position) {
-            SearchFoodViewHolder viewHolder = (SearchFoodViewHolder) holder;
-            MealLogEntry item = items.get(position);
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+            FoodViewHolder viewHolder = (FoodViewHolder) holder;
+            MealFavorite item = items.get(position);
 
-            viewHolder.nameView.setText(item.name);
-            viewHolder.detailView.setText("" + item.calories + " Cal | " + item.nutrition);
-            viewHolder.detailView.setVisibility(View.VISIBLE);
+            viewHolder.nameText.setText(item.name);
+            viewHolder.detailText.setText("" + item.calories + " Cal | " + item.description);
+            viewHolder.detailText.setVisibility(View.VISIBLE);
             // Unchecked rows show ic_verified. Checked rows show ic_done and hide doneIcon.
             if(!checked[position])
-                viewHolder.iconView.setImageResource(R.drawable.ic_verified);
+                viewHolder.icon.setImageResource(R.drawable.ic_verified);
             else {
-                viewHolder.doneIcon.setVisibility(View.GONE);
-                viewHolder.iconView.setImageResource(R.drawable.ic_done);
+                viewHolder.progress.setVisibility(View.GONE);
+                viewHolder.icon.setImageResource(R.drawable.ic_done);
             }
 
             // Both listeners capture the position and item at bind time.
-            viewHolder.m.setOnClickListener(new RowClickListener(this, position, item));
-            viewHolder.iconView.setOnClickListener(new IconClickListener(this, position, item));
+            viewHolder.itemView.setOnClickListener(new RowClickListener(this, position, item));
+            viewHolder.icon.setOnClickListener(new RowClickListener(this, position, item));
         }
 
         @Override
-        public int P() {
+        public int getItemCount() {
             return items.size();
         }
     }
 
     @Override
-    public void openFoodDetail(FoodItem item) {
+    public void onFoodClick(FoodItem2 item) {
         Intent intent = new Intent(z(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // The food travels to FoodDetailActivity as a string under "FOOD_ITEM", with the ADD
         // option. 1222 is the request code.
         bundle.putString("FOOD_ITEM", new c.f.d.i_2().f(item));
-        bundle.putInt("OPTION", FoodOption.ADD.value);
+        bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
         startActivityForResult(intent, 1222);
     }
 
     @Override
-    public void addFoodToLog(FoodItem item) {
+    public void onFoodAdd(FoodItem2 item) {
         foodViewModel.addFood(item, 1.0F);
     }
 
     @Override
-    public void removeFood(FoodItem item) {
-        foodViewModel.removeFood(item);
+    public void onFoodRemove(FoodItem2 item) {
+        foodViewModel.removeFoodItem(item);
     }
 
     // Removes the foods of the given meal from the current food list
-    public void removeFavorites(MealLogEntry item)
+    public void removeFavorites(MealFavorite item)
     {
-        List<FoodItem> foods = item.foods;
-        List<FoodItem> currentFoods = foodViewModel.foodItems.d();
+        List<FoodItem2> foods = item.foods;
+        List<FoodItem2> currentFoods = foodViewModel.foods.d();
         // For each food in the meal, only the first current entry with the same food id is
         // removed. For example, meal [A] with current [A, A, B] leaves [A, B]. Foods not present
         // in the current list are skipped.
         for (int i = 0; i < foods.size(); i++) {
-            FoodItem food = foods.get(i);
+            FoodItem2 food = foods.get(i);
             for (int j = 0; j < currentFoods.size(); j++) {
-                if (food.getFoodId().equals(currentFoods.get(j).getFoodId())) {
+                if (food.getId().equals(currentFoods.get(j).getId())) {
                     currentFoods.remove(j);
                     break;
                 }
             }
         }
         // The same list object, now modified in place, is set back on foodItems.
-        foodViewModel.foodItems.j(currentFoods);
+        foodViewModel.foods.j(currentFoods);
     }
 }

@@ -28,4 +28,8 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
     }
 
     public View addFoodView;
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -15,17 +15,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.d.o;
+import com.android.volley.RequestQueue;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.api.client.RecipeResponse;
+import response.SearchResult;
 import com.talnotec.thaiboxer.muaythai.api.client.recipe.RecipeCallbacks;
-import com.talnotec.thaiboxer.muaythai.api.client.recipe.RecipePresenter;
-import com.talnotec.thaiboxer.muaythai.api.client.recipe.RecipeView;
-import com.talnotec.thaiboxer.muaythai.api.model.FoodItem;
-import com.talnotec.thaiboxer.muaythai.api.model.Recipe;
-import com.talnotec.thaiboxer.muaythai.api.model.RecipeSummary;
+import api.CallbackHolder;
+import api.ApiCallback;
+import model.FoodItem2;
+import model.Recipe;
+import app.api.RequestQueueFactory;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RecipeAdapter;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RecipeSearchListener;
 
@@ -37,23 +37,21 @@ import java.util.List;
  * Searches recipes when a query is submitted and fills recipeAdapter with the results. Recipe
  * details are loaded by id through the same presenter.
  */
-public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearchListener, SearchView.l_2 {
+public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSearchListener, SearchView.OnQueryTextListener {
 
-    @BindView
     public SearchView autoCompleteTextView;
 
-    @BindView
     public RecyclerView rcRecipe;
 
     public RecipeAdapter recipeAdapter;
-    public o lifecycleOwner;
-    public RecipePresenter recipePresenter;
+    public RequestQueue lifecycleOwner;
+    public CallbackHolder recipePresenter;
 
     @Nullable
     @Override
     public View p0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view =  inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.a(this, view);
+        View view =  inflater.inflate(R.layout.fragment_recipe_search_ui, container, false);
+        ButterKnife.bind(this, view);
         return view;
     }
 
@@ -78,14 +76,14 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
         }
         // The consumer key and secret are looked up by this app's package name and passed to
         // RecipePresenter.
-        FitnessApplication keyApplication = FitnessApplication.getInstance(D());
+        FitnessApplication keyApplication = FitnessApplication.get(D());
         String consumerKey = keyApplication.getAppKey(keyApplication.getPackageName());
-        FitnessApplication secretApplication = FitnessApplication.getInstance(D());
+        FitnessApplication secretApplication = FitnessApplication.get(D());
         String consumerSecret = secretApplication.getAppSecret(secretApplication.getPackageName());
-        lifecycleOwner = e.a0.f_2.k(D());
+        lifecycleOwner = RequestQueueFactory.newRequestQueue(D());
         // Both onQueryTextSubmit and loadRecipe rely on lifecycleOwner and recipePresenter being
         // set here.
-        recipePresenter = new RecipePresenter(consumerKey, consumerSecret, this);
+        recipePresenter = new CallbackHolder(consumerKey, consumerSecret, this);
     }
 
     @Override
@@ -94,7 +92,7 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
         try {
             // Errors from building or starting the request are only printed. Returning false
             // leaves the SearchView's default submit handling in place.
-            recipePresenter.execute(lifecycleOwner, recipePresenter.api.searchRecipes(query, 0, "VN", "vi"), 3);
+            recipePresenter.send(lifecycleOwner, recipePresenter.requests.searchRecipes(query, 0, "VN", "vi"), 3);
         } catch (Exception exception) {
             System.out.println("Exception: " + exception.getMessage());
         }
@@ -108,8 +106,8 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
     }
 
     @Override
-    public void onRecipesLoaded(RecipeResponse<RecipeSummary> recipes) {
-        List<RecipeSummary> data = recipes.recipes;
+    public void onRecipeListResponse(SearchResult recipes) {
+        List<Recipe> data = recipes.results;
         // Items are replaced wholesale. checked is reallocated to the new size, so every flag
         // starts false and matches its row position.
         recipeAdapter.items.clear();
@@ -119,7 +117,7 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
             recipeAdapter.checked[i] = false;
         }
         // notify the adapter's observers that the data set changed
-        recipeAdapter.m.b();
+        recipeAdapter.notifyDataSetChanged();
         Log.d("HAHA","RECIPE_____________Size= "+data.size());
     }
 
@@ -134,7 +132,7 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
     }
 
     @Override
-    public void onResult(RecipeResponse response) {
+    public void onFoodListResponse(SearchResult response) {
         // Every response is routed through RecipeCallbacks.handleResult with this fragment.
         RecipeCallbacks.handleResult(this, response);
     }
@@ -142,14 +140,14 @@ public class RecipeSearchFragment extends m_2 implements RecipeView, RecipeSearc
     @Override
     public void loadRecipe(long id) {
         try {
-            recipePresenter.execute(lifecycleOwner, recipePresenter.api.getRecipe(id), 4);
+            recipePresenter.send(lifecycleOwner, recipePresenter.requests.recipeById(id), 4);
         } catch (Exception exception) {
             System.out.println("Exception: " + exception.getMessage());
         }
     }
 
     @Override
-    public void onFoodSelected(FoodItem item) {
+    public void onFoodResponse(FoodItem2 item) {
         RecipeCallbacks.handleFood(this, item);
     }
 

@@ -20,4 +20,8 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
         target.rcRecipe = c_2.a(c_2.b(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
         target.autoCompleteTextView = c_2.a(c_2.b(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -2,7 +2,8 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import androidx.lifecycle.Observer;
 
-import model.FoodItem;
+import model.FoodItem2;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodSearchActivity;
 
 import java.util.List;
 
@@ -15,12 +16,12 @@ public final class AddedItemsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        List<FoodItem> items = (List<FoodItem>) obj;
-        androidx.appcompat.app.a_2 actionBar = this.activity.actionBar;
+        List<FoodItem2> items = (List<FoodItem2>) obj;
+        androidx.appcompat.app.ActionBar actionBar = this.activity.actionBar;
         // When the activity has no action bar, the count is not shown. Three items give the text
         // "Added 3 items".
         if (actionBar != null) {
-            actionBar.s("Added " + items.size() + " items");
+            actionBar.setSubtitle("Added " + items.size() + " items");
         }
     }
 }

@@ -9,9 +9,9 @@ import android.view.View;
 public final class FoodAddClickListener implements View.OnClickListener {
 
     public final FoodAdapter adapter;
-    public final model.FoodItem food;
+    public final model.FoodItem2 food;
 
-    public FoodAddClickListener(FoodAdapter foodAdapter, model.FoodItem food) {
+    public FoodAddClickListener(FoodAdapter foodAdapter, model.FoodItem2 food) {
         this.adapter = foodAdapter;
         this.food = food;
     }
@@ -21,12 +21,12 @@ public final class FoodAddClickListener implements View.OnClickListener {
         long foodId = this.food.getId();
         FoodSearchFragment foodSearchFragment = this.adapter.fragment;
         // Load the food by id and hand the result to the success and failure callbacks.
-        z9.a_2 source = foodSearchFragment.viewModel.repository.foodDao.getFoodById(foodId);
-        q9.b_2 scheduler = q9.a_2.a();
-        B4.f_2 single = new z9.c_2<>(source, scheduler).l(D9.a_2.a);
+        io.reactivex.Single source = foodSearchFragment.viewModel.repository.dao.getFoodById(foodId);
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single single = source.observeOn(scheduler).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         callback.FoodLoadedConsumer onSuccess = new callback.FoodLoadedConsumer(foodSearchFragment);
         // If the lookup fails, the food is requested by id through the search presenter.
         FoodRemoveFailureConsumer onFailure = new FoodRemoveFailureConsumer(foodSearchFragment, foodId);
-        single.i(new w9.b_2<>(onSuccess, onFailure));
+        single.subscribe(onSuccess, onFailure);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * When the lookup fails, the food is fetched by id through the search presenter instead. The error
  * itself is not inspected.
  */
-public final class FoodAddFailureConsumer implements t9.a_2 {
+public final class FoodAddFailureConsumer implements io.reactivex.functions.Consumer {
 
     public final FoodSearchFragment fragment;
     public final long foodId;

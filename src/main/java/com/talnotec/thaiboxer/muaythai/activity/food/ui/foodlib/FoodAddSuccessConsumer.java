@@ -6,7 +6,7 @@ import android.util.Log;
  * Runs when the lookup by id succeeds. It adds the loaded food to the view model, then marks its
  * row selected.
  */
-public final class FoodAddSuccessConsumer implements t9.a_2 {
+public final class FoodAddSuccessConsumer implements io.reactivex.functions.Consumer {
 
     public final FoodSearchFragment fragment;
     public final long foodId;
@@ -26,7 +26,7 @@ public final class FoodAddSuccessConsumer implements t9.a_2 {
         // The row is found by id rather than by position, so the matching row is marked even if
         // the list shifted.
         foodSearchFragment.foodAdapter.updateFavorite(this.foodId, true);
-        helper.ActivityHelper2.logEvent("Add-Food", "FoodSearchFragment");
+        utils.EventLogger.logEvent("Add-Food", "FoodSearchFragment");
 
     }
 }

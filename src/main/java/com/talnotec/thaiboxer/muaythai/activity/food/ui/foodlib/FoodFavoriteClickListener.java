@@ -14,10 +14,10 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
 
     public final FoodAdapter adapter;
     public final FoodViewHolder holder;
-    public final model.FoodItem food;
+    public final model.FoodItem2 food;
     public final int position;
 
-    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem food, FoodViewHolder foodViewHolder) {
+    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem2 food, FoodViewHolder foodViewHolder) {
         this.adapter = foodAdapter;
         this.position = position;
         this.food = food;
@@ -40,7 +40,7 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
             B_2 selectedFoods;
             List list;
             foodViewModel = foodSearchFragment.viewModel;
-            selectedFoods = foodViewModel.selectedFoods;
+            selectedFoods = foodViewModel.foods;
             list = (List) selectedFoods.d();
 
             // Only the first entry with a matching id is removed; any later duplicates stay in the
@@ -58,13 +58,13 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
         this.holder.progress.setVisibility(View.VISIBLE);
         long foodId = this.food.getId();
         FoodSearchFragment foodSearchFragment = foodAdapter.fragment;
-        foodSearchFragment.pendingFoodId = foodId;
+        foodSearchFragment.targetId = foodId;
         // Load the food by id and hand the result to the success and failure callbacks.
-        z9.a_2 source = foodSearchFragment.viewModel.repository.foodDao.getFoodById(foodId);
-        q9.b_2 scheduler = q9.a_2.a();
-        B4.f_2 single = new z9.c_2<>(source, scheduler).l(D9.a_2.a);
+        io.reactivex.Single source = foodSearchFragment.viewModel.repository.dao.getFoodById(foodId);
+        io.reactivex.Scheduler scheduler = io.reactivex.android.schedulers.AndroidSchedulers.mainThread();
+        io.reactivex.Single single = source.observeOn(scheduler).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         FoodAddSuccessConsumer onSuccess = new FoodAddSuccessConsumer(foodSearchFragment, foodId);
         FoodAddFailureConsumer onFailure = new FoodAddFailureConsumer(foodSearchFragment, foodId);
-        single.i(new w9.b_2<>(onSuccess, onFailure));
+        single.subscribe(onSuccess, onFailure);
     }
 }

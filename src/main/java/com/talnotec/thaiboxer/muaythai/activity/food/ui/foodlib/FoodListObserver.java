@@ -2,7 +2,8 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import androidx.lifecycle.Observer;
 
-import model.FoodItem;
+import model.FoodItem2;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodLibraryFragment;
 
 import java.util.List;
 
@@ -18,7 +19,7 @@ public final class FoodListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        List<FoodItem> foodItems = (List<FoodItem>) obj;
-        libraryFragment.foodAdapter.setItems(foodItems);
+        List<FoodItem2> foodItems = (List<FoodItem2>) obj;
+        libraryFragment.libraryAdapter.setItems(foodItems);
     }
 }

@@ -6,7 +6,7 @@ import android.util.Log;
  * Same handling as FoodAddFailureConsumer: after a failed lookup, the food is requested by id
  * through the search presenter.
  */
-public final class FoodRemoveFailureConsumer implements t9.a_2 {
+public final class FoodRemoveFailureConsumer implements io.reactivex.functions.Consumer {
 
     public final FoodSearchFragment fragment;
     public final long foodId;

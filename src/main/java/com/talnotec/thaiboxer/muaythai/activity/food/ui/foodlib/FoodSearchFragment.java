@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
-import T9.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.os.Bundle;
 import android.util.Log;
@@ -20,19 +20,20 @@ import api.ApiCallback;
 import api.CallbackHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import common.BackgroundTask;
-import common.ViewModelProviderCreator;
-import helper.ActivityHelper;
-import helper.EventLogger;
-import model.FoodItem;
+import tasks.DatabaseTask;
+import kotlin.reflect.KClass;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import utils.EventLogger;
+import model.FoodItem2;
 import response.SearchResult;
 import viewmodel.FoodViewModel;
 
-import com.google.android.gms.internal.ads.Ve;
+import com.android.volley.RequestQueue;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDatabase;
+import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
+import app.api.RequestQueueFactory;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,11 +43,11 @@ import java.util.List;
  * list replaces the rows in foodAdapter.
  */
 public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
-    public i1.m_2 requestContext;
+    public RequestQueue requestContext;
     @BindView(2131362751) SearchView searchView;
     @BindView(2131362677) RecyclerView mFoodSearch;
     public CallbackHolder searchPresenter;
-    public ActivityHelper preferences;
+    public AppSettings preferences;
     public String[] localeInfo;
     public long targetId = 102L;
     public FoodViewModel viewModel;
@@ -59,14 +60,13 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Activity-scoped view model, keyed by the class's qualified name
-        FragmentActivity owner = o();
+        FragmentActivity owner = requireActivity();
         ViewModelStore viewModelStore = owner.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
-        l0.a_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-        Ve provider = ViewModelProviderCreator.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        T9.e_2 modelClass = y_2.a(FoodViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+                defaultViewModelProviderFactory);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // The provider key is built from the qualified name, so a class without one is rejected
         // here rather than producing a key from null.
         if (qualifiedName == null) {
@@ -74,24 +74,24 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         }
         // The store belongs to the activity and the key depends only on the class, so every
         // fragment using this key in the same activity gets the same FoodViewModel.
-        viewModel = (FoodViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FoodViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_food_search, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         return root;
     }
 
     @Override
     public final void onViewCreated(View view, Bundle savedInstanceState) {
-        preferences = ActivityHelper.getInstance(q());
+        preferences = AppSettings.getInstance(requireContext());
 
-        mFoodSearch.setLayoutManager(new LinearLayoutManager(1));
-        mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+        mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
+        mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
 
         FoodAdapter adapter = new FoodAdapter();
         adapter.fragment = this;
@@ -102,13 +102,13 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
         String clientId, appClientSecret;
 
-        if (((FitnessApplication) o().getApplicationContext()).getPackageName().contains("haza")) {
+        if (((FitnessApplication) requireActivity().getApplicationContext()).getPackageName().contains("haza")) {
             clientId = "YOUR_API_KEY_A";
         } else {
             clientId = "YOUR_API_KEY_B";
         }
 
-        if (((FitnessApplication) o().getApplicationContext()).getPackageName().contains("haza")) {
+        if (((FitnessApplication) requireActivity().getApplicationContext()).getPackageName().contains("haza")) {
             appClientSecret = "YOUR_API_SECRET_A";
         } else {
             appClientSecret = "YOUR_API_SECRET_B";
@@ -116,18 +116,18 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
 
         // The stored locale is expected as language_country, so "en_US" gives {"en", "US"}. Any
         // other number of parts falls back to the device locale.
-        localeInfo = preferences.getLocale().split("_");
+        localeInfo = preferences.getLanguage().split("_");
         if (localeInfo.length != 2) {
             localeInfo = new String[]{
-                    q().getResources().getConfiguration().locale.getLanguage(),
-                    q().getResources().getConfiguration().locale.getCountry()
+                    requireContext().getResources().getConfiguration().locale.getLanguage(),
+                    requireContext().getResources().getConfiguration().locale.getCountry()
             };
         }
         Log.d("HAHA", "region=" + localeInfo[1] + " language =" + localeInfo[0]);
 
         // requestContext and localeInfo are both read on submit, so they are set before the query
         // listener is attached below.
-        requestContext = j1.k_2.a(q());
+        requestContext = RequestQueueFactory.newRequestQueue(requireContext());
         searchPresenter = new CallbackHolder(clientId, appClientSecret, this);
 
         searchView.setOnQueryTextListener(this);
@@ -190,14 +190,14 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public final void onFoodResponse(FoodItem foodItem) {
+    public final void onFoodResponse(FoodItem2 foodItem) {
 
         // The food goes into the shared added list first. It is then written through the
         // repository on RecipeDatabase.executor, off the calling thread.
         viewModel.addFood(foodItem);
 
         FoodRepository repository = viewModel.repository;
-        RecipeDatabase.executor.execute(new BackgroundTask(repository, 2, foodItem));
+        RecipeDatabase.databaseWriteExecutor.execute(new DatabaseTask(repository, 2, foodItem));
 
         // Only the item whose id equals targetId (102 unless changed) is marked as favorite in the
         // adapter.

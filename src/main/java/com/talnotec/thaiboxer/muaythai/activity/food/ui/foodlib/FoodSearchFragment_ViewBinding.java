@@ -18,4 +18,8 @@ public class FoodSearchFragment_ViewBinding implements Unbinder {
         target.searchView = c1.c_2.c(source, R.id.search_view, "field 'searchView'", SearchView.class);
         target.mFoodSearch = c1.c_2.a(c1.c_2.b(source, R.id.rcListFood, "field 'mFoodSearch'"), R.id.rcListFood, "field 'mFoodSearch'", RecyclerView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -13,10 +13,10 @@ import java.util.List;
 public final class MealFavoriteClickListener implements View.OnClickListener {
 
     public final MealFavoriteFragment.MealFavoriteAdapter adapter;
-    public final meal.MealFavorite meal;
+    public final model.MealFavorite meal;
     public final int position;
 
-    public MealFavoriteClickListener(MealFavoriteFragment.MealFavoriteAdapter mealFavoriteAdapter, int position, meal.MealFavorite meal) {
+    public MealFavoriteClickListener(MealFavoriteFragment.MealFavoriteAdapter mealFavoriteAdapter, int position, model.MealFavorite meal) {
         this.adapter = mealFavoriteAdapter;
         this.position = position;
         this.meal = meal;
@@ -28,14 +28,14 @@ public final class MealFavoriteClickListener implements View.OnClickListener {
         int i = this.position;
         if (selected[i]) {
             selected[i] = false;
-            this.adapter.this$0.removeFavorites(this.meal);
+            this.adapter.fragment.removeFavorites(this.meal);
         } else {
             selected[i] = true;
 
-            MealFavoriteFragment fragment = this.adapter.this$0;
+            MealFavoriteFragment fragment = this.adapter.fragment;
             viewmodel.FoodViewModel viewModel = fragment.viewModel;
             List<model.FoodItem2> list = this.meal.foods;
-            B_2 selectedFoods = viewModel.selectedFoods;
+            B_2 selectedFoods = viewModel.foods;
             List currentFoods = (List) selectedFoods.d();
             // The current list is changed in place. Foods already in it are not checked for.
             currentFoods.addAll(list);

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
-import T9.y_2;
+import kotlin.jvm.internal.Reflection;
 
 import android.content.Intent;
 import android.os.Bundle;
@@ -19,18 +19,17 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
-import common.ViewModelProviderCreator;
-import entity.MealFavorite;
-import helper.EventLogger;
-import model.FoodItem;
+import kotlin.reflect.KClass;
+import model.MealFavorite;
+import utils.EventLogger;
+import model.FoodItem2;
 import viewmodel.FoodViewModel;
 
-import com.google.android.gms.internal.ads.Ve;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodDetailActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 
 import java.util.ArrayList;
@@ -56,33 +55,32 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            i.getLong("DATE");
-            i.getInt("RECIPE");
+        if (getArguments() != null) {
+            getArguments().getLong("DATE");
+            getArguments().getInt("RECIPE");
         }
 
         // Activity-scoped view model, keyed by the class's qualified name
-        FragmentActivity owner = o();
+        FragmentActivity owner = requireActivity();
         ViewModelStore viewModelStore = owner.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = owner.getDefaultViewModelProviderFactory();
-        l0.a_2 defaultViewModelCreationExtras = owner.getDefaultViewModelCreationExtras();
-        Ve provider = ViewModelProviderCreator.create(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        T9.e_2 modelClass = y_2.a(FoodViewModel.class);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore,
+                defaultViewModelProviderFactory);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
         // This uses the same key as FoodSearchFragment, so both fragments share one view model
         // within the activity.
-        String qualifiedName = modelClass.b();
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (FoodViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), FoodViewModel.class);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_meal_favorites, container, false);
-        ButterKnife.a(view, this);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -91,22 +89,22 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         favoriteAdapter = new MealFavoriteAdapter();
-        mMealFavList.setLayoutManager(new LinearLayoutManager(1));
+        mMealFavList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Nested scrolling is off so the list scrolls with its enclosing container instead of on
         // its own.
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+        mMealFavList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
         mMealFavList.setAdapter(favoriteAdapter);
 
         myFoodAdapter = new FoodListAdapter(this);
-        mMyFoodList.setLayoutManager(new LinearLayoutManager(1));
+        mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(q()));
+        mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
 
         FoodRepository foodRepository = viewModel.repository;
-        foodRepository.foodDao.getFoodFavorites().e(o(), new FoodFavoritesObserver(this));
-        foodRepository.foodDao.getFavoriteList().e(o(), new FavoriteListObserver(this));
+        foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new FoodFavoritesObserver(this));
+        foodRepository.dao.getCustomFoods().observe(requireActivity(), new FavoriteListObserver(this));
 
         EventLogger.logEvent("Launch", "MealFavoriteFragment");
     }
@@ -114,32 +112,32 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     @OnClick(2131362928)
     public void addFood() {
         // Opens the form for creating a new food.
-        Intent intent = new Intent(o(), AddFoodActivity.class);
-        n0(intent);
+        Intent intent = new Intent(requireActivity(), AddFoodActivity.class);
+        startActivity(intent);
     }
 
     @Override
-    public final void onFoodAdd(FoodItem foodItem) {
+    public final void onFoodAdd(FoodItem2 foodItem) {
         viewModel.addFood(foodItem);
     }
 
     @Override
-    public final void onFoodClick(FoodItem foodItem) {
+    public final void onFoodClick(FoodItem2 foodItem) {
         // The item travels as Gson JSON under "FOOD_ITEM" with the ADD mode value, so the
         // receiving activity must read the same keys and shape.
-        Intent intent = new Intent(o(), FoodDetailActivity.class);
+        Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
 
         Bundle bundle = new Bundle();
         String gson = new Gson().toJson(foodItem);
         bundle.putString("FOOD_ITEM", gson);
         bundle.putInt("OPTION", FoodDetailMode.ADD.getValue());
         intent.putExtras(bundle);
-        o0(intent, 1222, null);
+        startActivityForResult(intent, 1222);
     }
 
     @Override
-    public final void onFoodRemove(FoodItem foodItem) {
-        viewModel.removeFood(foodItem);
+    public final void onFoodRemove(FoodItem2 foodItem) {
+        viewModel.removeFoodItem(foodItem);
     }
 
     /**
@@ -148,15 +146,15 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
      */
     public final void removeFavorites(MealFavorite favorite) {
         FoodViewModel mealFavoriteViewModel = this.viewModel;
-        List<FoodItem> items = favorite.foods;
-        B_2 liveData = mealFavoriteViewModel.addedFoods;
+        List<FoodItem2> items = favorite.foods;
+        B_2 liveData = mealFavoriteViewModel.foods;
         List foodItems = (List) liveData.d();
         for (int i = 0; i < items.size(); i++) {
-            FoodItem item = items.get(i);
+            FoodItem2 item = items.get(i);
             // Each favorite item removes at most the first entry with its id. Breaking right after
             // remove(j) avoids reading the shifted indexes.
             for (int j = 0; j < foodItems.size(); j++) {
-                if (item.getId().equals(((FoodItem) foodItems.get(j)).getId())) {
+                if (item.getId().equals(((FoodItem2) foodItems.get(j)).getId())) {
                     foodItems.remove(j);
                     break;
                 }
@@ -170,6 +168,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
      * adapter position.
      */
     public final class MealFavoriteAdapter extends RecyclerView.Adapter {
+        public final MealFavoriteFragment fragment = MealFavoriteFragment.this;
 
         public final ArrayList items = new ArrayList<>();
 
@@ -200,7 +199,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
 
             // The text is calories, the kcal string, " | ", then the detail, e.g. 450 followed by
             // the kcal label, a bar and the meal detail.
-            viewHolder.detailText.setText(item.calories + " " + MealFavoriteFragment.this.v(R.string.kcal) + " | " + item.detail);
+            viewHolder.detailText.setText(item.calories + " " + MealFavoriteFragment.this.getString(R.string.kcal) + " | " + item.description);
             viewHolder.detailText.setVisibility(View.VISIBLE);
 
             if (selected[position]) {

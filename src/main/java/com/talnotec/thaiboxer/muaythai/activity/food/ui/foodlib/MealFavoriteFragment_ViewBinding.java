@@ -19,4 +19,8 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
         addFoodView = c1.c_2.b(source, R.id.addNewMealBtn, "method 'addFood'");
         addFoodView.setOnClickListener(new MealFavoriteFragment_ViewBinding$AddFoodClickListener(target));
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodLibraryFragment;
+
 public final class MealListObserver implements Observer {
     public final FoodLibraryFragment libraryFragment;
 
@@ -17,6 +19,6 @@ public final class MealListObserver implements Observer {
     @Override
     public final void onChanged(Object obj) {
         List items = (List) obj;
-        libraryFragment.mealAdapter.setItems(items);
+        libraryFragment.recentAdapter.setItems(items);
     }
 }

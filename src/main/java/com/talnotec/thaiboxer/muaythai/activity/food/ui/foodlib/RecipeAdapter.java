@@ -69,7 +69,7 @@ public final class RecipeAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         viewGroup.getContext();
         View itemView = LayoutInflater.from(viewGroup.getContext())
-                .inflate(2131558534, viewGroup, false);
+                .inflate(R.layout.item_food_layout, viewGroup, false);
         RecipeViewHolder mealViewHolder = new RecipeViewHolder(itemView);
         // The fields are filled here because the RecipeViewHolder constructor leaves them null.
         mealViewHolder.addButton = itemView.findViewById(R.id.add_btn);

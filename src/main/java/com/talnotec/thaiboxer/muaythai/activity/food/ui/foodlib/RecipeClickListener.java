@@ -31,13 +31,13 @@ public final class RecipeClickListener implements View.OnClickListener {
         long recipeId = this.recipe.id;
         RecipeSearchFragment recipeSearchFragment = this.adapter.fragment;
         api.CallbackHolder searchPresenter = recipeSearchFragment.searchPresenter;
-        i1.m_2 requestQueue = recipeSearchFragment.requestContext;
+        com.android.volley.RequestQueue requestQueue = recipeSearchFragment.requestContext;
 
         Long boxedRecipeId = recipeId;
         try {
             // An exception thrown while building or sending the request is only printed. The
             // spinner then stays visible until the row is rebound.
-            searchPresenter.sendRequest(requestQueue, searchPresenter.requestBuilder.recipeById(boxedRecipeId), 4);
+            searchPresenter.send(requestQueue, searchPresenter.requests.recipeById(boxedRecipeId), 4);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }

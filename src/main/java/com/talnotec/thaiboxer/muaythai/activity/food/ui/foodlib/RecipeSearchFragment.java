@@ -15,7 +15,9 @@ import api.ApiCallback;
 import api.CallbackHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import model.FoodItem;
+import model.FoodItem2;
+import com.android.volley.RequestQueue;
+import app.api.RequestQueueFactory;
 import response.SearchResult;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -29,7 +31,7 @@ import java.util.List;
  * print.
  */
 public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
-    public i1.m_2 requestContext;
+    public RequestQueue requestContext;
     @BindView(2131362688)
     RecyclerView rcRecipe;
     @BindView(2131361982)
@@ -43,19 +45,19 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (i != null) {
-            i.getLong("DATE");
-            i.getInt("RECIPE");
+        if (getArguments() != null) {
+            getArguments().getLong("DATE");
+            getArguments().getInt("RECIPE");
         }
         String clientId, appClientSecret;
 
-        if (((FitnessApplication) q().getApplicationContext()).getPackageName().contains("haza")) {
+        if (((FitnessApplication) requireContext().getApplicationContext()).getPackageName().contains("haza")) {
             clientId = "YOUR_API_KEY_A";
         } else {
             clientId = "YOUR_API_KEY_B";
         }
 
-        if (((FitnessApplication) q().getApplicationContext()).getPackageName().contains("haza")) {
+        if (((FitnessApplication) requireContext().getApplicationContext()).getPackageName().contains("haza")) {
             appClientSecret = "YOUR_API_SECRET_A";
         } else {
             appClientSecret = "YOUR_API_SECRET_B";
@@ -63,7 +65,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
 
         // The client is created in onCreate, before any view exists, so it is ready by the time
         // the query listener is attached in onViewCreated.
-        requestContext = j1.k_2.a(q());
+        requestContext = RequestQueueFactory.newRequestQueue(requireContext());
         searchPresenter = new CallbackHolder(clientId, appClientSecret, this);
 
     }
@@ -73,7 +75,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
                                    Bundle savedInstanceState) {
 
         View root = inflater.inflate(R.layout.fragment_recipe_search, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         return root;
     }
@@ -82,7 +84,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     public final void onViewCreated(View view, Bundle savedInstanceState) {
 
         autoCompleteTextView.setOnQueryTextListener(this);
-        rcRecipe.setLayoutManager(new LinearLayoutManager(1));
+        rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
 
         RecipeAdapter adapter = new RecipeAdapter();
         adapter.fragment = this;
@@ -132,7 +134,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     }
 
     @Override
-    public final void onFoodResponse(FoodItem foodItem) {
+    public final void onFoodResponse(FoodItem2 foodItem) {
         System.out.println("ResponseListener onFoodResponse");
     }
 }

@@ -18,4 +18,8 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
         target.rcRecipe = c1.c_2.c(source, R.id.rcShowRecipeList, "field 'rcRecipe'", RecyclerView.class);
         target.autoCompleteTextView = c1.c_2.a(c1.c_2.b(source, R.id.autoCompleteTextView, "field 'autoCompleteTextView'"), R.id.autoCompleteTextView, "field 'autoCompleteTextView'", SearchView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

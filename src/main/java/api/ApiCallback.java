@@ -1,0 +1,16 @@
+package api;
+
+import model.FoodItem2;
+import response.SearchResult;
+
+/**
+ * What a screen that sends food-API requests receives (app.api.FoodApiRequest delivers each
+ * parsed response on the main thread): a food search, a recipe search, one food's details.
+ */
+public interface ApiCallback {
+    void onFoodListResponse(SearchResult searchResult);
+
+    void onRecipeListResponse(SearchResult searchResult);
+
+    void onFoodResponse(FoodItem2 foodItem);
+}

@@ -1,0 +1,5 @@
+package model;
+
+/** The recipe the food-API parsers build. */
+public class RecipeImpl extends Recipe {
+}
