@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLog;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -55,6 +56,10 @@ public class FoodSearchTest {
 
     @Before
     public void setUp() throws Exception {
+        // ButterKnife's debounced clicks stay off when an earlier test ended before re-enabling them.
+        java.lang.reflect.Field debounce = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        debounce.setAccessible(true);
+        debounce.setBoolean(null, true);
         if (RecipeDatabase.instance != null) RecipeDatabase.instance.close();
         RecipeDatabase.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("recipe_database");
@@ -191,8 +196,7 @@ public class FoodSearchTest {
         await(() -> list(fragment, R.id.rcListFood).getChildCount() == 1);
         server.stop();
         search(view(fragment, R.id.search_view), "banana");
-        Thread.sleep(500);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> ShadowLog.getLogsForTag("Volley").stream().anyMatch(log -> log.msg.contains("Error: ")));
         assertEquals(0, list(fragment, R.id.rcListFood).getChildCount());
     }
 
