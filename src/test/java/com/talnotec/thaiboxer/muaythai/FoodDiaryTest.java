@@ -19,6 +19,7 @@ import com.talnotec.thaiboxer.muaythai.dao.MealDao;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,12 +47,22 @@ import model.ServingInfo;
 public class FoodDiaryTest {
     static final long TODAY = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
 
+    /**
+     * A new database file for each test, opened here for this test's application: the view models'
+     * factory keeps the first test's application (a static in lifecycle), so the database must
+     * exist before the first screen asks for it.
+     */
     @Before
     public void freshDatabase() {
         if (RecipeDatabase.instance != null) RecipeDatabase.instance.close();
         RecipeDatabase.instance = null;
         RuntimeEnvironment.getApplication().deleteDatabase("recipe_database");
         dao();
+    }
+
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static MealDao dao() {
