@@ -187,9 +187,7 @@ public class FoodSearchTest {
         await(() -> list(fragment, R.id.rcListFood).getChildCount() == 1);
 
         search(view(fragment, R.id.search_view), "pizza");
-        await(() -> server.methods.size() == 2);
-        Thread.sleep(200);
-        shadowOf(Looper.getMainLooper()).idle();
+        await(() -> fragment.foodAdapter.selected.length == 0);
         assertEquals(0, list(fragment, R.id.rcListFood).getChildCount());
 
         search(view(fragment, R.id.search_view), "rice");
