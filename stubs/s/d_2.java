@@ -1,0 +1,30 @@
+/*
+ * Adapter, not a stand-in: androidx.collection's LongSparseArray under its short name
+ * (i = size, g = keyAt, d = get, f = indexOfKey, h = put).
+ */
+package s;
+
+import androidx.collection.LongSparseArray;
+
+public class d_2<E> extends LongSparseArray<E> {
+
+    public int i() {
+        return size();
+    }
+
+    public long g(int index) {
+        return keyAt(index);
+    }
+
+    public E d(long key) {
+        return get(key);
+    }
+
+    public int f(long key) {
+        return indexOfKey(key);
+    }
+
+    public void h(long key, E value) {
+        put(key, value);
+    }
+}

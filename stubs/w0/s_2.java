@@ -1,0 +1,29 @@
+/*
+ * Adapter, not a stand-in: Room's SharedSQLiteStatement under its short name (c = createQuery,
+ * a = acquire, d = release).
+ */
+package w0;
+
+import androidx.room.SharedSQLiteStatement;
+
+public abstract class s_2 extends SharedSQLiteStatement {
+
+    public s_2(m_2 database) {
+        super(database);
+    }
+
+    public abstract String c();
+
+    @Override
+    protected String createQuery() {
+        return c();
+    }
+
+    public A0.f_2 a() {
+        return new A0.f_2(acquire());
+    }
+
+    public void d(A0.f_2 statement) {
+        release(statement.statement);
+    }
+}
