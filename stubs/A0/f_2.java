@@ -1,6 +1,7 @@
 /*
- * Adapter, not a stand-in: androidx.sqlite's SupportSQLiteStatement under its short name
- * (L = bindLong, h = bindString, a0 = bindNull, x = executeUpdateDelete).
+ * Adapter, not a stand-in: androidx.sqlite.db.SupportSQLiteStatement under the short name the
+ * newest build's DAOs use (L = bindLong, X = bindDouble with the value first, h = bindString,
+ * a0 = bindNull, x = executeUpdateDelete).
  */
 package A0;
 
@@ -16,6 +17,10 @@ public final class f_2 {
 
     public void L(int index, long value) {
         statement.bindLong(index, value);
+    }
+
+    public void X(double value, int index) {
+        statement.bindDouble(index, value);
     }
 
     public void h(int index, String value) {

@@ -1,23 +1,27 @@
 /*
- * Adapter, not a stand-in: Room's RelationUtil.recursiveFetchLongSparseArray (not in the Room
- * served here), under its short name: hands the keyed map to fetch in parts of at most 999 keys,
- * the most SQLite binds in one query. The values are the map's own lists, which fetch fills.
+ * Adapter, not a stand-in: Room's relation helper that loads a map of more than 999 keys in
+ * pieces (RelationUtil.recursiveFetchLongSparseArray), handing each piece to the DAO's loader.
  */
 package D1;
 
+import kotlin.jvm.functions.Function1;
+
 public final class a_2 {
 
-    public static <V> void h(s.d_2<V> map, S9.l_2 fetch) {
-        s.d_2<V> part = new s.d_2<>();
-        for (int index = 0; index < map.size(); index++) {
-            part.put(map.keyAt(index), map.valueAt(index));
-            if (part.size() == 999) {
-                fetch.invoke(part);
-                part = new s.d_2<>();
+    private a_2() {
+    }
+
+    public static <V> void h(s.d_2<V> map, Function1<s.d_2<V>, ?> fetch) {
+        s.d_2<V> piece = new s.d_2<>();
+        for (int i = 0; i < map.size(); i++) {
+            piece.put(map.keyAt(i), map.valueAt(i));
+            if (piece.size() == 999) {
+                fetch.invoke(piece);
+                piece = new s.d_2<>();
             }
         }
-        if (part.size() > 0) {
-            fetch.invoke(part);
+        if (piece.size() > 0) {
+            fetch.invoke(piece);
         }
     }
 }

@@ -3,7 +3,8 @@
  */
 package S9;
 
-public interface l_2 {
+import kotlin.jvm.functions.Function1;
 
-    Object invoke(Object p0);
+@SuppressWarnings("rawtypes")
+public interface l_2 extends Function1 {
 }

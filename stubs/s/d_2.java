@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: androidx.collection's LongSparseArray under its short name
- * (i = size, g = keyAt, d = get, f = indexOfKey, h = put).
+ * Adapter, not a stand-in: androidx.collection.LongSparseArray under the short name the newest
+ * build's relation loaders use (i = size, g = keyAt, d = get).
  */
 package s;
 

@@ -1,6 +1,7 @@
 /*
- * Adapter, not a stand-in: Room's EntityDeletionOrUpdateAdapter under its short name
- * (c = createQuery, e = bind).
+ * Adapter, not a stand-in: androidx.room.EntityDeletionOrUpdateAdapter under the short name the
+ * newest build's DAO adapters extend (c = createQuery, e = bind, f = handle, a = acquire,
+ * d = release).
  */
 package w0;
 
@@ -25,5 +26,17 @@ public abstract class e_2 extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
     protected void bind(SupportSQLiteStatement statement, Object value) {
         e(new A0.f_2(statement), value);
+    }
+
+    public int f(Object value) {
+        return handle(value);
+    }
+
+    public A0.f_2 a() {
+        return new A0.f_2(acquire());
+    }
+
+    public void d(A0.f_2 statement) {
+        release(statement.statement);
     }
 }

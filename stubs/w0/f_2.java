@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: Room's EntityInsertionAdapter under its short name (c = createQuery,
- * e = bind, f = insert).
+ * Adapter, not a stand-in: androidx.room.EntityInsertionAdapter under the short name the newest
+ * build's DAO adapters extend (c = createQuery, e = bind, f = insert, g = insert of an array).
  */
 package w0;
 
@@ -29,5 +29,9 @@ public abstract class f_2 extends EntityInsertionAdapter<Object> {
 
     public void f(Object value) {
         insert(value);
+    }
+
+    public void g(Object[] values) {
+        insert(values);
     }
 }

@@ -1,28 +1,21 @@
 /*
- * Adapter, not a stand-in: Room's RoomDatabase under the short name the newest build's databases
- * extend, with the short names their DAOs call (b = assertNotMainThread, c = beginTransaction,
- * n = setTransactionSuccessful, j = endTransaction) and e, the InvalidationTracker that the
- * generated subclass creates in d().
+ * Adapter, not a stand-in: androidx.room.RoomDatabase under the short name the newest build's
+ * hand-written DAOs use (b = assertNotSuspendingTransaction, c = beginTransaction,
+ * n = setTransactionSuccessful, j = endTransaction, e.a = InvalidationTracker.createLiveData).
  */
 package w0;
 
-import androidx.room.InvalidationTracker;
 import androidx.room.RoomDatabase;
 
+import java.util.concurrent.Callable;
+
+@SuppressWarnings("deprecation")
 public abstract class m_2 extends RoomDatabase {
 
-    public j_2 e;
-
-    protected abstract j_2 d();
-
-    @Override
-    protected InvalidationTracker createInvalidationTracker() {
-        e = d();
-        return e;
-    }
+    public final Tracker e = new Tracker();
 
     public void b() {
-        assertNotMainThread();
+        assertNotSuspendingTransaction();
     }
 
     public void c() {
@@ -35,5 +28,12 @@ public abstract class m_2 extends RoomDatabase {
 
     public void j() {
         endTransaction();
+    }
+
+    /** The invalidation tracker's createLiveData under its short name. */
+    public final class Tracker {
+        public <T> p_2<T> a(String[] tables, boolean inTransaction, Callable<T> compute) {
+            return new p_2<>(getInvalidationTracker().createLiveData(tables, inTransaction, compute));
+        }
     }
 }

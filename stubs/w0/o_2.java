@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: Room's RoomSQLiteQuery under its short name (c = acquire,
- * L = bindLong, h = bindString, a0 = bindNull, d = release).
+ * Adapter, not a stand-in: androidx.room.RoomSQLiteQuery (final) under the short name the newest
+ * build's DAOs use (c = acquire(sql, argCount) with the count first, L = bindLong, d = release).
  */
 package w0;
 
@@ -22,14 +22,6 @@ public final class o_2 implements SupportSQLiteQuery {
 
     public void L(int index, long value) {
         query.bindLong(index, value);
-    }
-
-    public void h(int index, String value) {
-        query.bindString(index, value);
-    }
-
-    public void a0(int index) {
-        query.bindNull(index);
     }
 
     public void d() {

@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: Room's SharedSQLiteStatement under its short name (c = createQuery,
- * a = acquire, d = release).
+ * Adapter, not a stand-in: androidx.room.SharedSQLiteStatement under the short name the newest
+ * build's DAO statements extend (c = createQuery, a = acquire, d = release).
  */
 package w0;
 

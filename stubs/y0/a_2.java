@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: Room's CursorUtil under its short name (a = getColumnIndex,
- * b = getColumnIndexOrThrow).
+ * Adapter, not a stand-in: androidx.room.util.CursorUtil under the short name the newest build's
+ * DAOs call (a = getColumnIndex, b = getColumnIndexOrThrow).
  */
 package y0;
 
@@ -9,6 +9,9 @@ import android.database.Cursor;
 import androidx.room.util.CursorUtil;
 
 public final class a_2 {
+
+    private a_2() {
+    }
 
     public static int a(Cursor cursor, String name) {
         return CursorUtil.getColumnIndex(cursor, name);

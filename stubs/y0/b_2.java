@@ -1,5 +1,6 @@
 /*
- * Adapter, not a stand-in: Room's DBUtil under its short name (b = query).
+ * Adapter, not a stand-in: androidx.room.util.DBUtil under the short name the newest build's DAOs
+ * call (b = query).
  */
 package y0;
 
@@ -10,6 +11,9 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class b_2 {
+
+    private b_2() {
+    }
 
     public static Cursor b(RoomDatabase database, SupportSQLiteQuery query, boolean maybeCopy) {
         return DBUtil.query(database, query, maybeCopy, null);

@@ -1,10 +1,22 @@
 /*
- * Adapter, not a stand-in: LiveData under the short name the newest build declares, with its
- * short name for observe (e).
+ * Adapter, not a stand-in: androidx MutableLiveData under the short name the newest build uses
+ * (d = getValue, j = setValue, e = observe).
  */
 package androidx.lifecycle;
 
-public class B_2<T> extends MediatorLiveData<T> {
+public class B_2<T> extends MutableLiveData<T> {
+
+    public B_2(T value) {
+        super(value);
+    }
+
+    public T d() {
+        return getValue();
+    }
+
+    public void j(T value) {
+        setValue(value);
+    }
 
     public void e(LifecycleOwner owner, Observer<? super T> observer) {
         observe(owner, observer);

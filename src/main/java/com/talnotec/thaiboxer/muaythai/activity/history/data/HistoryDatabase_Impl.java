@@ -1,6 +1,7 @@
 package com.talnotec.thaiboxer.muaythai.activity.history.data;
 
 import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
@@ -10,6 +11,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 
 import app.history.dao.HistoryDao;
 import app.history.dao.HistoryDaoImpl;
@@ -62,8 +64,10 @@ public final class HistoryDatabase_Impl extends HistoryDatabase {
     }
 
     @Override
-    protected w0.j_2 d() {
-        return new w0.j_2(this, new HashMap<>(0), new HashMap<>(0), "HistoryItem", "HistoryDate");
+    protected InvalidationTracker createInvalidationTracker() {
+        final HashMap<String, String> _shadowTablesMap = new HashMap<>(0);
+        final HashMap<String, Set<String>> _viewTables = new HashMap<>(0);
+        return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "HistoryItem", "HistoryDate");
     }
 
     @Override
