@@ -25,8 +25,8 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 
-import f.h.b.d.g.f.n0;
-import app.training.common.lib.activity.pause.PauseViewModel;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 import app.training.common.lib.ui.PauseListeners;
 import app.training.common.lib.ui.PauseDialogPreparedListener;
 import app.training.common.lib.data.Downloader;
@@ -50,7 +50,7 @@ public class PauseDialog extends DialogFragment {
 
     public ExerciseObject exercise;
     public PlanObject.ActionObject action;
-    public PauseViewModel viewModel;
+    public WorkoutViewModel viewModel;
     public String videoUri;
     public String progressText;
     public Downloader downloader;
@@ -60,7 +60,7 @@ public class PauseDialog extends DialogFragment {
     @Override
     public void onResume() {
         // The banner is hidden when n0.f1() returns true. It is re-checked on every resume.
-        bannerAdContainer.setVisibility(n0.f1() ? View.GONE : View.VISIBLE);
+        bannerAdContainer.setVisibility(AppSettings.getInstance(getContext()).isPremium() ? View.GONE : View.VISIBLE);
         super.onResume();
     }
 
@@ -97,7 +97,7 @@ public class PauseDialog extends DialogFragment {
 
         // Scoped to the activity, so the activity sees the same PauseViewModel and learns about
         // the dismissal through it.
-        viewModel = new ViewModelProvider(getActivity()).get(PauseViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
 
     @NonNull

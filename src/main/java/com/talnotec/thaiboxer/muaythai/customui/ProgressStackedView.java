@@ -1,7 +1,7 @@
 package com.talnotec.thaiboxer.muaythai.customui;
 
 import model.LearnMoreItem;
-import res.Styleable;
+import com.talnotec.thaiboxer.muaythai.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -42,7 +42,7 @@ public class ProgressStackedView extends View {
 
         // Attribute 4 feeds thirdValue while 5 and 6 feed firstValue and secondValue, so the
         // styleable order is not the field order.
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.stackedView, 0, 0);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.stackedView, 0, 0);
         {
             // Attribute indices within the stacked view styleable
             colors[0] = a.getColor(0, Color.RED);

@@ -35,7 +35,7 @@ public final class SpeedPickerListener implements NumberPicker.OnValueChangeList
         // A failed data source is only logged; the video view below is restarted regardless.
         try {
             dialog.mediaPlayer = new MediaPlayer();
-            dialog.mediaPlayer.setDataSource(dialog.q(), Uri.parse(str));
+            dialog.mediaPlayer.setDataSource(dialog.getContext(), Uri.parse(str));
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.customui;
 
-import res.Styleable;
+import com.talnotec.thaiboxer.muaythai.R;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ public class StackedView extends View {
     public StackedView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        final TypedArray a = getContext().obtainStyledAttributes(attrs, Styleable.stackedView, 0, 0);
+        final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.stackedView, 0, 0);
         {
             // Attribute indices within the stacked view styleable
             primaryColor = a.getColor(0, Color.RED);

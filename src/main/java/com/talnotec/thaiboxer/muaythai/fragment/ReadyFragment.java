@@ -34,7 +34,7 @@ import com.talnotec.thaiboxer.muaythai.customui.DialogSelectSpeed;
 import com.talnotec.thaiboxer.muaythai.customui.DialogSound;
 import com.talnotec.thaiboxer.muaythai.customui.PauseDialog;
 
-import base.fitness.app.core.ui.workout.viewmodel.WorkoutViewModel;
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 import base.fitness.app.core.helper.AutoNextChangePreparedListener;
 import base.fitness.app.core.helper.AutoNextCompletionListener;
 import base.fitness.app.core.helper.AutoNextPreparedListener;
@@ -46,9 +46,9 @@ import base.fitness.app.core.helper.StartCountDownTimer;
 import base.fitness.app.core.helper.TimedChangePreparedListener;
 import base.fitness.app.core.helper.TimedPreparedListener;
 import base.fitness.app.core.helper.ViewPreparedListener;
-import base.fitness.app.core.model.Exercise;
-import base.fitness.app.core.model.WorkoutPlan;
-import base.fitness.app.core.settings.AppSettings;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import java.util.List;
 
@@ -122,8 +122,8 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
     public String videoUri;
 
-    public Exercise exercise;
-    public WorkoutPlan.ExerciseAction action;
+    public ExerciseObject exercise;
+    public PlanObject.ActionObject action;
     public AppSettings   settings;
     public int exerciseProgress;
     public int totalExercises;
@@ -163,13 +163,12 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         // Initialize video URI
         @SuppressLint("DiscouragedApi")
-        int videoRes = requireContext().getResources().getIdentifier(exercise.videoName + "", "raw", requireContext().getPackageName());
+        int videoRes = requireContext().getResources().getIdentifier(exercise.video + "", "raw", requireContext().getPackageName());
         videoUri = "android.resource://" + requireContext().getPackageName() + "/" + videoRes;
 
         // Initialize settings
-        settings = new AppSettings(requireContext());
-        settings.init();
-        exerciseNames = FitnessApplication.getInstance(requireContext()).data.getExerciseNames();
+        settings = AppSettings.getInstance(requireContext());
+        exerciseNames = FitnessApplication.get(requireContext()).dataRepository.getExerciseNames();
     }
 
     @Override
@@ -549,5 +548,23 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             handler.removeCallbacks(handlerCallback);
             handler = null;
         }
+    }
+
+    // Stops the clock (the get-ready count or the exercise's countdown) and the video.
+    public void pauseCountdown() {
+        cancelTimers();
+        mVideoView.pause();
+    }
+
+    // Goes on where pauseCountdown stopped: the get-ready count starts again, a timed exercise
+    // counts down the seconds left, a counted one plays its video on.
+    public void resumeCountdown() {
+        if (mCountDownText.getVisibility() == View.VISIBLE) {
+            countDownTimer = new StartCountDownTimer(this, 3800, 10);
+            countDownTimer.start();
+        } else if (exercise.unit.contains("s")) {
+            startCountDown(remainingSeconds);
+        }
+        mVideoView.start();
     }
 }

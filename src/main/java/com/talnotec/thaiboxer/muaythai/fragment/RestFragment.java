@@ -14,13 +14,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
+import c.n.b.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.p.u;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
 import com.google.android.gms.ads.AdView;
@@ -28,14 +28,14 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.CustomVideoView;
 import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
 
-import app.muaythai.core.common.data.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import app.muaythai.core.common.listener.ReminderVideoPreparedListener;
 import app.muaythai.core.common.listener.RestConfigurationListener;
 import app.muaythai.core.common.listener.RestVideoPreparedListener;
 import app.muaythai.core.common.listener.WorkoutVideoPreparedListener;
-import app.muaythai.core.common.model.Exercise;
-import app.muaythai.core.common.model.WorkoutPlan;
-import app.muaythai.core.common.ui.workout.viewmodel.WorkoutViewModel;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 
 /**
  * Rest screen: shows an exercise video and name, counts down, and reports each second and the end
@@ -76,8 +76,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     @BindView(R.id.txt_break)
     public TextView mBreak;
 
-    public Exercise exercise;
-    public WorkoutPlan.ExerciseAction action;
+    public ExerciseObject exercise;
+    public PlanObject.ActionObject action;
     public CountDownTimer restTimer;
     public OnRestListener listener;
     public WorkoutViewModel viewModel;
@@ -89,7 +89,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      * These keys are read back when the fragment is created. A rest value of 123 turns the screen
      * into the short ready countdown.
      */
-    public static RestFragment newInstance(Exercise exercise, WorkoutPlan.ExerciseAction action,
+    public static RestFragment newInstance(ExerciseObject exercise, PlanObject.ActionObject action,
                                            int restSeconds, String countLabel) {
         RestFragment fragment = new RestFragment();
         Bundle args = new Bundle();
@@ -175,7 +175,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public void U(@Nullable Bundle savedInstanceState) {
         super.U(savedInstanceState);
 
-        viewModel = new u(o()).a(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(o()).get(WorkoutViewModel.class);
 
         // Without arguments every field keeps its default value.
         if (this.i != null) {
@@ -186,7 +186,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             remainingSeconds = totalRestSeconds;
             countLabel = this.i.getString("count");
         }
-        appSettings = new AppSettings(s());
+        appSettings = AppSettings.getInstance(s());
 
     }
 
@@ -197,7 +197,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         ViewGroup rootView = new FrameLayout(o());
         rootView.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.fragment_rest, rootView);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return rootView;
     }
 
@@ -265,9 +265,9 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         startTimer(restSeconds);
 
         // A banner is requested only when both settings allow it.
-        if (appSettings.isAdsEnabled() && appSettings.isBannerEnabled()) {
-            e.d.b.a.a.c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
+        if (appSettings.isAdEnabled() && appSettings.isBannerEnabled()) {
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
         }
 
     }
@@ -285,12 +285,12 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 startTimer(remainingSeconds);
                 break;
             case R.id.txt_exercise_name:
-                viewModel.demoOpened.i(true);
+                viewModel.demoShowing.i(true);
                 DialogDemoWorkout demo = new DialogDemoWorkout();
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE_OBJECT", exercise);
-                demo.A0(bundle);
-                demo.Q0(q(), "demo");
+                demo.setArguments(bundle);
+                demo.show(q(), "demo");
                 break;
             // The timer is cancelled and cleared so no later finish follows. The host gets the
             // same onRestFinished as at a natural end.
@@ -313,7 +313,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         ((ViewGroup) I).removeAllViewsInLayout();
         View view = LayoutInflater.from(o()).inflate(
                 R.layout.fragment_rest, ((ViewGroup) I));
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         mExerciseName.setText(exercise.name);
         mExerciseCount.setText("x" + action.count + exercise.unit);
         mRestTimeProgress.setMax(totalRestSeconds);

@@ -55,4 +55,6 @@ public class RestFragment_ViewBinding implements Unbinder {
         });
     }
 
+    @Override
+    public void unbind() { }
 }

@@ -6,6 +6,8 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
+import java.util.Locale;
+
 /**
  * The app's settings and flags, kept in the default SharedPreferences. One instance per process.
  */
@@ -76,5 +78,61 @@ public class AppSettings {
 
     public void setPlanProgress(int plan, int progress) {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
+    }
+
+    public boolean isVoiceOn() {
+        return preferences.getBoolean("VOICE_ON", true);
+    }
+
+    public boolean isMusicOn() {
+        return preferences.getBoolean("MUSIC_ON", true);
+    }
+
+    /** The raw resource played as background music. */
+    public String getMusicName() {
+        return preferences.getString("BACK_GROUND_MUSIC", "song_1");
+    }
+
+    /** 0 to 1. */
+    public float getMusicVolume() {
+        return preferences.getFloat("MUSIC_VOLUME", 0.5f);
+    }
+
+    /** Seconds of rest between two exercises. */
+    public int getRestTime() {
+        return Integer.parseInt(preferences.getString("REST_TIME", "20"));
+    }
+
+    /** Kilograms. */
+    public float getWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The exercise videos' playback speed. */
+    public float getSpeed() {
+        return preferences.getFloat("SPEED", 1f);
+    }
+
+    public boolean isAutoNext() {
+        return preferences.getBoolean("IS_AUTO_NEXT", false);
+    }
+
+    public boolean isInterstitialEnabled() {
+        return preferences.getBoolean("INTERSTITIAL_ENABLED", true);
+    }
+
+    public boolean isBannerEnabled() {
+        return preferences.getBoolean("BANNER_ENABLED", true);
+    }
+
+    /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
+    public String getLanguage() {
+        String language = preferences.getString("ST_LANGUAGE", "");
+        return language.isEmpty() ? Locale.getDefault().getLanguage() : language;
+    }
+
+    /** The 1-based day of the plan being done. */
+    public int getCurrentDay() {
+        return preferences.getInt("CURRENT_DAY", 1);
     }
 }

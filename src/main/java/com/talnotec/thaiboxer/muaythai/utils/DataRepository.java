@@ -127,4 +127,13 @@ public class DataRepository {
             e.printStackTrace();
         }
     }
+
+    /** The catalogue's exercise names, by id. */
+    public List<String> getExerciseNames() {
+        List<String> names = new ArrayList<>();
+        for (ExerciseObject exercise : getExercises()) {
+            names.add(exercise.name);
+        }
+        return names;
+    }
 }

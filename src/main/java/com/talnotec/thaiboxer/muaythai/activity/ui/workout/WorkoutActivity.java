@@ -19,30 +19,30 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.b.c.k;
-import c.n.b.a0;
-import c.n.b.r;
-import c.p.u;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity;
-import com.talnotec.thaiboxer.muaythai.data.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.data.InsertDayTask;
 import com.talnotec.thaiboxer.muaythai.data.InsertWorkoutTask;
 import com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment;
 import com.talnotec.thaiboxer.muaythai.fragment.RestFragment;
-import com.talnotec.thaiboxer.muaythai.model.DayRecord;
-import com.talnotec.thaiboxer.muaythai.model.Exercise;
+import entity.HistoryDate;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutHistory;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutPlan;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutPlan.ExerciseAction;
-import com.talnotec.thaiboxer.muaythai.utils.HistoryDatabase;
-import com.talnotec.thaiboxer.muaythai.view.WorkoutProgressDrawable;
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject.ActionObject;
+import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
+import com.talnotec.thaiboxer.muaythai.view.ProgressDrawable;
 
-import e.d.b.a.a.g_2;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -67,10 +67,10 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public TextToSpeech tts;
     public AppSettings settings;
     public Bundle extras;
-    public WorkoutPlan workoutPlan;
+    public PlanObject workoutPlan;
     public PlanInfo planInfo;
 
-    public List<Exercise> exercises;
+    public List<ExerciseObject> exercises;
 
     public int exerciseCount;
     public int currentIndex = 0;
@@ -81,11 +81,11 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public List<String> speechPhrases;
     public boolean isSpeaking = false;
 
-    public WorkoutHistory workoutHistory;
+    public HistoryItem workoutHistory;
     public int dayNumber;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public static final int DEFAULT_STATE = 0;
     /**
      * 1 = go to the previous round, 2 = finish the current exercise, 3 = finish the activity. Set
@@ -124,7 +124,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, lang));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
@@ -133,7 +133,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         // The counter and the progress drawable depend on activity state, so both are rebuilt
         // after a configuration change.
         mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
-        mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
     }
 
     @Override
@@ -142,19 +142,19 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
         this.setContentView(R.layout.activity_workout);
 
-        ButterKnife.a(this, this.getWindow().getDecorView());
+        ButterKnife.bind(this, this.getWindow().getDecorView());
 
         this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
-        settings = new AppSettings(this);
+        settings = AppSettings.getInstance(this);
 
-        this.viewModel = new u(this).a(WorkoutViewModel.class);
+        this.viewModel = new ViewModelProvider(this).get(WorkoutViewModel.class);
 
-        viewModel.repository.getHistories().d(this, HistoryObserver.INSTANCE);
+        viewModel.repository.historyDao.getAllItems().observe(this, HistoryObserver.INSTANCE);
 
         // After more than 10 sessions the interstitial check in onNextExercise uses every 5th
         // action instead of every 10th.
-        if (settings.getSessionCount() > 10)
+        if (settings.getOpenCount() > 10)
             restInterval = 5;
 
         extras = this.getIntent().getExtras();
@@ -163,16 +163,16 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             planInfo = extras.getParcelable("PLAN");
             dayNumber = extras.getInt("DAY_NUMBER", 0);
             // exerciseId values in the plan are used as indexes into this list.
-            exercises = ((FitnessApplication) getApplicationContext()).exerciseData.getExercises();
+            exercises = ((FitnessApplication) getApplicationContext()).dataRepository.getExercises();
         }
 
         // Both PLAN_OBJECT and PLAN extras are required. With a null workoutPlan or planInfo,
         // onCreate throws, and the plan needs at least one action for the progress list below.
         exerciseCount = workoutPlan.actions.size();
 
-        e.b.a.b_2.e(getApplicationContext())
-                .k(R.drawable.img_rest)
-                .v(mWorkoutImg);
+        com.bumptech.glide.Glide.with(getApplicationContext())
+                .load(R.drawable.img_rest)
+                .into(mWorkoutImg);
 
         View toolBtBack = findViewById(R.id.img_back_activity);
         toolBtBack.setOnClickListener(this);
@@ -182,35 +182,35 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             progressValues.add(0f);
         }
         progressValues.set(0, 0f);
-        mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
 
         isSpeaking = false;
 
         mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
 
         String nextExerciseTitle = getString(R.string.txt_next_of_exercise) + " " + (currentIndex + 1) + "/" + exerciseCount;
-        r fragmentManager = this.R();
-        a0 transaction = new c.n.b.a(fragmentManager);
-        ExerciseAction nextAction = workoutPlan.actions.get(currentIndex);
-        transaction.h(R.id.content_workout, RestFragment.newInstance(exercises.get(nextAction.exerciseId), workoutPlan.actions.get(currentIndex), 123, nextExerciseTitle), "Rest");
-        transaction.e();
+        FragmentManager fragmentManager = this.R();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        ActionObject nextAction = workoutPlan.actions.get(currentIndex);
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(exercises.get(nextAction.actionId), workoutPlan.actions.get(currentIndex), 123, nextExerciseTitle), "Rest");
+        transaction.commit();
 
-        viewModel.paused.d(this, new QuitStateObserver(this));
+        viewModel.isPaused.d(this, new QuitStateObserver(this));
         viewModel.progress.d(this, new ProgressObserver(this));
         viewModel.countdown.d(this, new CountdownObserver(this));
         viewModel.timer.d(this, new TimerObserver(this));
         viewModel.round.d(this, new RoundObserver(this));
 
-        workoutHistory = new WorkoutHistory();
+        workoutHistory = new HistoryItem();
         // Plans with several days show the 1-based day number. Single-day plans show the level
         // instead.
-        workoutHistory.title = planInfo.dayCount > 1 ? planInfo.name + " - " + getString(R.string.txt_day) + " " + (dayNumber + 1) : planInfo.name + " - Level " + planInfo.level;
+        workoutHistory.name = planInfo.dayCount > 1 ? planInfo.name + " - " + getString(R.string.txt_day) + " " + (dayNumber + 1) : planInfo.name + " - Level " + planInfo.level;
         workoutHistory.startTime = Calendar.getInstance().getTimeInMillis();
         // Whole days since the epoch, counted in UTC. This is the key passed to DayRecord.
-        workoutHistory.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        workoutHistory.dateText = dateFormat.format(Calendar.getInstance().getTimeInMillis());
-        workoutHistory.planId = planInfo.id;
-        workoutHistory.dayNumber = dayNumber;
+        workoutHistory.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        workoutHistory.start = dateFormat.format(Calendar.getInstance().getTimeInMillis());
+        workoutHistory.programId = planInfo.id;
+        workoutHistory.dayIndex = dayNumber;
 
         quitDialog = new Dialog(this);
         View dialogLayout = LayoutInflater.from(this).inflate(R.layout.dialog_quit_workout, null);
@@ -219,11 +219,11 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         quitDialog.setContentView(dialogLayout);
         quitDialog.setOnDismissListener(new DismissListener(this));
 
-        interstitialAd = new g_2(this);
-        interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-        if (settings.isAdsEnabled() && settings.isInterstitialEnabled()) {
-            e.a.b.a.a.p(interstitialAd);
-            interstitialAd.c(new InterstitialListener(this));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+        if (settings.isAdEnabled() && settings.isInterstitialEnabled()) {
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.setAdListener(new InterstitialListener(this));
         }
     }
 
@@ -253,7 +253,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         // The quit path and onBackPressed also drive viewModel.paused, so pausing here keeps the
         // timers in step with the lifecycle.
         if (currentIndex < exerciseCount) {
-            viewModel.paused.i(true);
+            viewModel.isPaused.i(true);
         }
     }
 
@@ -282,7 +282,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         }
 
         if (currentIndex < exerciseCount) {
-            viewModel.paused.i(false);
+            viewModel.isPaused.i(false);
         }
     }
 
@@ -303,8 +303,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
     public int restInterval = 10;
 
-    public final Exercise currentExercise() {
-        return exercises.get(workoutPlan.actions.get(currentIndex).exerciseId);
+    public final ExerciseObject currentExercise() {
+        return exercises.get(workoutPlan.actions.get(currentIndex).actionId);
     }
 
     @Override
@@ -323,13 +323,13 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             effectPlayer.start();
         }
 
-        final int exerciseId = workoutPlan.actions.get(currentIndex).exerciseId;
-        Exercise nextExercise = exercises.get(exerciseId);
+        final int exerciseId = workoutPlan.actions.get(currentIndex).actionId;
+        ExerciseObject nextExercise = exercises.get(exerciseId);
 
-        r fragmentManager = this.R();
+        FragmentManager fragmentManager = this.R();
 
-        a0 transaction = new c.n.b.a(fragmentManager);
-        ExerciseAction nextAction = workoutPlan.actions.get(currentIndex);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        ActionObject nextAction = workoutPlan.actions.get(currentIndex);
 
         // The "Ready" tag lets the btn_no_quit handler find this fragment again.
         Fragment myFragment = new ReadyFragment();
@@ -338,10 +338,10 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         bundle.putParcelable("action_object", nextAction);
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", exerciseCount);
-        myFragment.A0(bundle);
+        myFragment.setArguments(bundle);
 
-        transaction.h(R.id.content_workout, myFragment, "Ready");
-        transaction.e();
+        transaction.replace(R.id.content_workout, myFragment, "Ready");
+        transaction.commit();
     }
 
     /**
@@ -351,23 +351,23 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public final void goToPreviousRound() {
         progressValues.set(currentIndex, 0f);
         progressValues.set(--currentIndex, 0f);
-        mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
         String nextExerciseTitle = getString(R.string.txt_next_of_exercise) + " " + (currentIndex + 1) + "/" + exerciseCount;
 
         int restSeconds = settings.getRestTime();
 
-        r fragmentManager = this.R();
-        a0 transaction = new c.n.b.a(fragmentManager);
-        transaction.h(R.id.content_workout, RestFragment.newInstance(currentExercise(), workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
-        transaction.e();
+        FragmentManager fragmentManager = this.R();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(currentExercise(), workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
+        transaction.commit();
     }
 
     @Override
     public void onNextExercise() {
         // With restInterval 10, this fires at indexes 2, 12, 22…; with 5, it fires at 2, 7, 12….
-        if (settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a() && (currentIndex % restInterval) == 2) {
+        if (settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded() && (currentIndex % restInterval) == 2) {
             pendingAction = 2;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             onExerciseDone();
         }
@@ -375,9 +375,9 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
     @Override
     public void onPreviousExercise() {
-        if (settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a()) {
+        if (settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingAction = 1;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             goToPreviousRound();
         }
@@ -397,7 +397,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
         // Marks the finished action as full before moving on or saving.
         progressValues.set(currentIndex, 1f);
-        mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
 
         roundEndTime = Calendar.getInstance().getTimeInMillis();
         // Wall-clock length of the round minus time spent paused. For example, 125000 ms elapsed
@@ -405,7 +405,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         int roundTime = (int) Math.abs((roundEndTime - roundStartTime - pausedDuration) / 1000);
         // a single round counts for at most 3000 seconds
         if (roundTime >= 0) {
-            workoutHistory.activeSeconds += Math.min(roundTime, 3000);
+            workoutHistory.duration += Math.min(roundTime, 3000);
         }
         pausedDuration = 0;
 
@@ -423,12 +423,12 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         if (currentIndex < (exerciseCount - 1)) {
             currentIndex++;
             progressValues.set(currentIndex, 0f);
-            mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+            mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
 
-            ExerciseAction nextAction = workoutPlan.actions.get(currentIndex);
+            ActionObject nextAction = workoutPlan.actions.get(currentIndex);
 
-            int exerciseId = nextAction.exerciseId;
-            Exercise nextExercise = exercises.get(exerciseId);
+            int exerciseId = nextAction.actionId;
+            ExerciseObject nextExercise = exercises.get(exerciseId);
 
             mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
 
@@ -436,10 +436,10 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
             int restSeconds = settings.getRestTime();
 
-            r fragmentManager = this.R();
-            a0 transaction = new c.n.b.a(fragmentManager);
-            transaction.h(R.id.content_workout, RestFragment.newInstance(nextExercise, workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
-            transaction.e();
+            FragmentManager fragmentManager = this.R();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.content_workout, RestFragment.newInstance(nextExercise, workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
+            transaction.commit();
 
         } else {
             workoutHistory.endTime = Calendar.getInstance().getTimeInMillis();
@@ -448,10 +448,10 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             float calories = (workoutHistory.getDuration() / 3600f) * 800;
             float personalCalories = (settings.getWeight() / 65f) * calories;
             workoutHistory.calories = (int) personalCalories;
-            workoutHistory.completed = true;
+            workoutHistory.passed = true;
 
-            HistoryDatabase.executor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
-            HistoryDatabase.executor.execute(new InsertDayTask(viewModel.repository, new DayRecord(workoutHistory.day)));
+            HistoryDatabase.databaseWriteExecutor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
+            HistoryDatabase.databaseWriteExecutor.execute(new InsertDayTask(viewModel.repository, new HistoryDate(workoutHistory.dateId)));
 
             // Plan progress only grows. It stores the count of days reached, so repeating an
             // earlier day leaves it unchanged.
@@ -482,7 +482,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
             // For type "s" exercises, only 3, 2, 1 and multiples of 10 are announced. Other types
             // announce every second.
-            if (currentExercise().type.equals("s")) {
+            if (currentExercise().unit.equals("s")) {
                 if (currentSeconds != 1 && currentSeconds != 2 && currentSeconds != 3 && currentSeconds % 10 != 0)
                     return;
             }
@@ -495,7 +495,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
                 // The flag is true for any voice language containing one of these codes, not only
                 // English. Those languages use the recorded clips.
                 String[] languages = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
-                String lang = settings.getVoiceLanguage().toLowerCase();
+                String lang = settings.getLanguage().toLowerCase();
                 for (String s : languages) {
                     if (lang.contains(s)) {
                         isEnglish = true;
@@ -519,7 +519,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public void onRestTick(int currentSeconds) {
         try {
             isSpeaking = false;
-            if (settings.isVoiceOn() && (settings.getVoiceLanguage().contains("en") || !ttsEnabled)) {
+            if (settings.isVoiceOn() && (settings.getLanguage().contains("en") || !ttsEnabled)) {
                 // Recorded next_10 to next_60 clips are played at each multiple of 10 below 70.
                 if (currentSeconds > 0 && currentSeconds < 70 && currentSeconds % 10 == 0) {
                     if (effectPlayer != null)
@@ -535,7 +535,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             // At 15 seconds left, the queue is flushed and the next exercise name is spoken.
             // speechPhrases must hold at least two format strings.
             if (tts != null && settings.isVoiceOn() && ttsEnabled && currentSeconds == 15) {
-                Exercise nextExercise = currentExercise();
+                ExerciseObject nextExercise = currentExercise();
                 tts.speak(String.format(speechPhrases.get(1), nextExercise.name), TextToSpeech.QUEUE_FLUSH, null);
             }
         } catch (Exception e) {
@@ -546,7 +546,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     @Override
     public void onBackPressed() {
         // Timers are paused while the quit dialog is open. Each dialog button resumes them.
-        viewModel.paused.i(true);
+        viewModel.isPaused.i(true);
         quitDialog.show();
     }
 
@@ -557,37 +557,37 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         switch (v.getId()) {
             case R.id.btn_quit:
                 quitDialog.dismiss();
-                viewModel.paused.i(false);
+                viewModel.isPaused.i(false);
                 // A quit workout is still saved, marked not completed, with calories worked out
                 // the same way as on completion.
                 workoutHistory.endTime = Calendar.getInstance().getTimeInMillis();
-                workoutHistory.completed = false;
+                workoutHistory.passed = false;
                 float calories = (workoutHistory.getDuration() / 3600f) * 800;
                 float personalCalories = (settings.getWeight() / 65f) * calories;
                 workoutHistory.calories = (int) personalCalories;
 
-                HistoryDatabase.executor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
-                HistoryDatabase.executor.execute(new InsertDayTask(viewModel.repository, new DayRecord(workoutHistory.day)));
+                HistoryDatabase.databaseWriteExecutor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
+                HistoryDatabase.databaseWriteExecutor.execute(new InsertDayTask(viewModel.repository, new HistoryDate(workoutHistory.dateId)));
 
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     pendingAction = 3;
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } else {
                     finish();
                 }
                 break;
             case R.id.btn_no_quit:
                 quitDialog.dismiss();
-                viewModel.paused.i(false);
+                viewModel.isPaused.i(false);
 
                 try {
                     // Reloads the views of whichever fragment is currently shown after the dialog
                     // closes.
-                    RestFragment restFragment = (RestFragment) this.R().I("Rest");
+                    RestFragment restFragment = (RestFragment) this.R().findFragmentByTag("Rest");
                     if (restFragment != null)
                         restFragment.setupExerciseViews();
 
-                    ReadyFragment readyFragment = (ReadyFragment) this.R().I("Ready");
+                    ReadyFragment readyFragment = (ReadyFragment) this.R().findFragmentByTag("Ready");
                     if (readyFragment != null)
                         readyFragment.loadExerciseVideo();
 
@@ -613,6 +613,6 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public void onProgressChanged(float progress) {
         // Only the current action's share changes. The whole drawable is rebuilt each time.
         progressValues.set(currentIndex, progress);
-        mWorkoutProgress.setBackground(new WorkoutProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
     }
 }

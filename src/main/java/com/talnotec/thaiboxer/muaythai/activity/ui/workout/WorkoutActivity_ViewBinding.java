@@ -17,4 +17,7 @@ public class WorkoutActivity_ViewBinding implements Unbinder {
         target.mWorkoutImg = c_2.a(c_2.b(source, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
         target.mProgress = c_2.a(c_2.b(source, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
     }
+
+    @Override
+    public void unbind() { }
 }
