@@ -14,7 +14,9 @@ import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutActivity;
+import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import org.junit.Before;
@@ -26,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class WorkoutTest {
@@ -98,5 +101,31 @@ public class WorkoutTest {
             assertEquals(history.calories, c.getInt(2));
             assertEquals(1, c.getInt(3));
         }
+    }
+
+    @Test
+    public void flatBuildRunsTheDayAndSavesItsRecord() {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.putInt("CURRENT_DAY", 2).commit();
+        com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity activity = Robolectric.buildActivity(
+                com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity.class,
+                previewIntent(com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity.class)).setup().get();
+        assertEquals("Ready to go!", text(activity, R.id.txt_break));
+        idle(15 + 4 + 20);
+        assertEquals("Cross", text(activity, R.id.txt_exercise_name));
+        idle(20 + 4);
+        activity.findViewById(R.id.img_done_exercise).performClick();
+        idle(1);
+
+        Intent done = shadowOf(activity).getNextStartedActivity();
+        assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
+        HistoryWorkoutObject history = done.getParcelableExtra("HISTORY");
+        assertEquals(2, history.exercises.size());
+        assertEquals(2, history.day);
+        assertTrue(history.end >= history.start);
+        List<SaveHistoryTask> saved = FitnessApplication.get(activity).historyManager.getAllWorkouts();
+        assertEquals(1, saved.size());
+        assertEquals("Basic Strikes", saved.get(0).getWorkout().namePlan);
+        assertEquals(history.calories, saved.get(0).getWorkout().calories);
+        assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
     }
 }

@@ -20,6 +20,10 @@ import c.a.k.j;
 import c.l.a.k;
 import c.r.y;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
+
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
@@ -30,32 +34,33 @@ import com.talnotec.thaiboxer.muaythai.fragment.RestFragment;
 import com.talnotec.thaiboxer.muaythai.model.Exercise;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 
-import app.fitness.trainer.core.data.ExerciseInfo;
-import app.fitness.trainer.core.data.PlanInfo;
-import app.fitness.trainer.core.data.SaveHistoryTask;
-import app.fitness.trainer.core.data.WorkoutPlan;
-import app.fitness.trainer.core.graphics.ProgressDrawable;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.view.ProgressDrawable;
+import app.fitness.trainer.core.listener.PauseStateObserver;
 import app.fitness.trainer.core.listener.WorkoutAdListener;
-import app.fitness.trainer.core.util.AdsPrefs;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import app.fitness.trainer.core.util.SpeechPhrases;
-import app.fitness.trainer.core.util.WorkoutDatabase;
-import e.d.b.a.a.g_2;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class WorkoutActivity extends j implements RestFragment.OnRestListener, ReadyFragment.OnReadyListener, PauseDialog.OnPauseListener, View.OnClickListener, DialogDemoWorkout.OnDemoListener, DialogSelectSpeed.OnSpeedListener{
+public class WorkoutActivity extends j implements RestFragment.OnRestListener, ReadyFragment.ReadyFragmentListener, View.OnClickListener {
 
     public TextToSpeech tts;
     public Bundle extras;
-    public WorkoutPlan planObject;
+    public PlanObject planObject;
     public PlanInfo plan;
-    public List<ExerciseInfo> exercises;
+    public List<ExerciseObject> exercises;
     public int currentIndex = 0, totalExercises;
     public int remainingSeconds;
-    public AdsPrefs settings;
+    public AppSettings settings;
     public ImageView workoutImage;
     public boolean ttsReady = false, inExercise = false;
     public HistoryWorkoutObject workoutHistory;
@@ -69,12 +74,12 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public Dialog quitDialog;
     public List<Float> segmentProgress;
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public int adInterval = 10;
     // Action to run once the interstitial closes: 1 previous, 2 next, 3 quit.
     public int pendingAction = 0;
 
-    @Override
+
     public void showSpeedDialog() {
         // Marks the start of a pause. The resume handlers add the time since then to elapsedTime,
         // so elapsedTime holds paused time, not exercise time.
@@ -87,15 +92,15 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ExerciseInfo exerciseInfo = getCurrentExercise();
+        ExerciseObject exerciseInfo = getCurrentExercise();
         DialogSelectSpeed newFragment = new DialogSelectSpeed();
         Bundle args = new Bundle();
         args.putParcelable("EXERCISE_OBJECT", exerciseInfo);
-        newFragment.p0(args);
-        newFragment.B0(Y(), "SPEED_DIALOG");
+        newFragment.setArguments(args);
+        newFragment.show(getSupportFragmentManager(), "SPEED_DIALOG");
     }
 
-    @Override
+
     public void showPauseDialog() {
         // The action lookup below needs currentIndex inside the plan.
         if (currentIndex < totalExercises) {
@@ -110,26 +115,26 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             }
             // The text shows a 1-based position, so index 2 of 10 reads as 3 and 10.
             String nextText = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
-            ExerciseInfo exerciseInfo = getCurrentExercise();
-            WorkoutPlan.PlanAction action = planObject.actions.get(currentIndex);
+            ExerciseObject exerciseInfo = getCurrentExercise();
+            PlanObject.ActionObject action = planObject.actions.get(currentIndex);
             PauseDialog newFragment = new PauseDialog();
             Bundle args = new Bundle();
             args.putParcelable("EXERCISE", exerciseInfo);
             args.putParcelable("action_object", action);
             args.putString("progress", nextText);
-            newFragment.p0(args);
-            newFragment.B0(Y(), "PAUSE");
+            newFragment.setArguments(args);
+            newFragment.show(getSupportFragmentManager(), "PAUSE");
         }
     }
 
     @Override
-    public void playCountdown(int remaining) {
+    public void onTimeTick(int remaining) {
         // State is updated before the sound checks so the pause and resume logic sees the
         // countdown even when muted.
         inExercise = true;
         remainingSeconds = remaining;
 
-        if (!settings.isSoundOn() || remaining <= 0) return;
+        if (!settings.isVoiceOn() || remaining <= 0) return;
 
         // Recorded number clips are used only for these languages.
         String[] supportedLangs = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
@@ -150,7 +155,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
             // Exercises of type "s" are voiced only on multiples of 10. This check comes after the
             // release, so the previous clip stops even when nothing new plays.
-            if (getCurrentExercise().type.equals("s") && remaining % 10 != 0) return;
+            if (getCurrentExercise().unit.equals("s") && remaining % 10 != 0) return;
 
             // getIdentifier returns 0 when no n_ clip exists for this number; speech then falls
             // back to TTS if it is ready.
@@ -165,7 +170,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void announceRestTime(int seconds) {
+    public void onRestTick(int seconds) {
 
         try {
             inExercise = false;
@@ -173,7 +178,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             // Recorded "next_" clips are played for English, or whenever TTS is not ready, and
             // only for 10 to 60 in steps of 10. Otherwise TTS speaks the first phrase for any
             // multiple of 10.
-            if (settings.isSoundOn() && (language.contains("en") || !ttsReady)) {
+            if (settings.isVoiceOn() && (language.contains("en") || !ttsReady)) {
                 if (seconds > 0 && seconds < 70 && seconds % 10 == 0) {
                     if (voicePlayer != null) voicePlayer.release();
                     int resId = getResources().getIdentifier("next_" + seconds, "raw", getPackageName());
@@ -181,18 +186,18 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                     voicePlayer.setLooping(false);
                     voicePlayer.start();
                 }
-            } else if (ttsReady && settings.isSoundOn()) {
+            } else if (ttsReady && settings.isVoiceOn()) {
                 if (seconds > 0 && seconds % 10 == 0) {
                     tts.speak(String.format(speechTexts.get(0), seconds), TextToSpeech.QUEUE_ADD, null);
                 }
             }
 
-            if (tts != null && settings.isSoundOn() && ttsReady) {
+            if (tts != null && settings.isVoiceOn() && ttsReady) {
                 // Fifteen seconds before rest ends, the next exercise is named. currentIndex
                 // already points at it, because completeExercise advances before showing the rest.
                 // QUEUE_FLUSH drops any countdown speech still queued.
                 if (seconds == 15) {
-                    ExerciseInfo nextObj = getExerciseFor(planObject.actions.get(currentIndex));
+                    ExerciseObject nextObj = getExerciseFor(planObject.actions.get(currentIndex));
                     tts.speak(String.format(speechTexts.get(1), nextObj.name), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
@@ -226,7 +231,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         try {
             RestFragment fragment = (RestFragment) Y().b("Rest");
             if (fragment != null) {
-                CountDownTimer timer = fragment.countDownTimer;
+                CountDownTimer timer = fragment.restTimer;
                 if (timer != null) timer.cancel();
             }
             ReadyFragment fragment1 = (ReadyFragment) Y().b("Ready");
@@ -247,7 +252,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         database = WorkoutDatabase.getInstance(this, "workout.db");
-        settings = new AdsPrefs(this);
+        settings = AppSettings.getInstance(this);
 
         // Ads come twice as often once the open count passes 10.
         if (settings.getOpenCount() > 10)
@@ -257,7 +262,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         if (extras != null) {
             planObject = extras.getParcelable("PLAN_OBJECT");
             plan = extras.getParcelable("PLAN");
-            exercises = FitnessApplication.getInstance(this).exerciseDB.getExercises();
+            exercises = FitnessApplication.get(this).dataRepository.getExercises();
         }
 
         // The intent must carry PLAN_OBJECT and PLAN. Without extras, planObject stays null and
@@ -267,7 +272,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
         progressView = findViewById(R.id.workout_progress);
         workoutImage = findViewById(R.id.img_workout);
-        e.b.a.b_2.e(getApplicationContext()).k(R.drawable.img_rest).v(workoutImage);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(R.drawable.img_rest).into(workoutImage);
         findViewById(R.id.img_back_activity).setOnClickListener(this);
 
         // One value per action, from 0 (empty) to 1 (done). The plan must have at least one
@@ -311,7 +316,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         workoutHistory.day = settings.getCurrentDay();
         workoutHistory.type = plan.type;
         workoutHistory.start = Calendar.getInstance().getTimeInMillis();
-        workoutHistory.plan = settings.prefs.getInt("CURRENT_ID", 0);
+        workoutHistory.plan = settings.preferences.getInt("CURRENT_ID", 0);
         workoutHistory.namePlan = plan.name;
         // commit writes synchronously. The key is per plan, so each plan keeps its own last start
         // time.
@@ -328,13 +333,15 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         quitDialog.setOnDismissListener(dialogInterface -> resumeTimer());
 
         DialogDemoWorkout dia = new DialogDemoWorkout();
+        // The ready fragment and the dialogs it opens stop and restart the clock through this.
+        new ViewModelProvider(this).get(WorkoutViewModel.class).isPaused.observe(this, new PauseStateObserver(this));
 
-        interstitialAd = new g_2(this);
-        interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
         // The ad is loaded and given a listener only when both ad preferences are on.
-        if (settings.isAdsEnabled() && settings.isInterstitialEnabled()) {
-            e.a.b.a.a.n(interstitialAd);
-            interstitialAd.c(new WorkoutAdListener(this));
+        if (settings.isAdEnabled() && settings.isInterstitialEnabled()) {
+            interstitialAd.loadAd(new com.google.android.gms.ads.AdRequest.Builder().build());
+            interstitialAd.setAdListener(new WorkoutAdListener(this));
         }
     }
 
@@ -359,7 +366,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 } else {
                     RestFragment fragment = (RestFragment) Y().b("Rest");
                     if (fragment != null) {
-                        CountDownTimer timer = fragment.countDownTimer;
+                        CountDownTimer timer = fragment.restTimer;
                         if (timer != null) timer.cancel();
                     }
                 }
@@ -370,18 +377,18 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void showReadyFragment() {
+    public void onRestFinished() {
         inExercise = true;
         // A new exercise begins with no paused time. Its countdown length comes from the plan
         // action.
         elapsedTime = 0;
         exerciseStartTime = Calendar.getInstance().getTimeInMillis();
-        ExerciseInfo exerciseInfo = exercises.get(planObject.actions.get(currentIndex).exerciseIndex);
-        remainingSeconds = planObject.actions.get(currentIndex).time;
+        ExerciseObject exerciseInfo = exercises.get(planObject.actions.get(currentIndex).actionId);
+        remainingSeconds = planObject.actions.get(currentIndex).count;
 
         k fm = (k) Y();
         c.l.a.a transaction = new c.l.a.a(fm);
-        WorkoutPlan.PlanAction action = planObject.actions.get(currentIndex);
+        PlanObject.ActionObject action = planObject.actions.get(currentIndex);
         ReadyFragment fragment = new ReadyFragment();
         Bundle args = new Bundle();
         args.putParcelable("exercise_object", exerciseInfo);
@@ -389,12 +396,12 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         args.putInt("workout_time", remainingSeconds);
         args.putInt("progress", currentIndex);
         args.putInt("total", totalExercises);
-        fragment.p0(args);
+        fragment.setArguments(args);
         transaction.d(R.id.content_workout, fragment, "Ready");
         transaction.c();
     }
 
-    @Override
+
     public void showDemoWorkout() {
         startTime = Calendar.getInstance().getTimeInMillis();
         try {
@@ -406,16 +413,16 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             e.printStackTrace();
         }
 
-        ExerciseInfo exerciseInfo = getCurrentExercise();
+        ExerciseObject exerciseInfo = getCurrentExercise();
         DialogDemoWorkout newFragment = new DialogDemoWorkout();
         Bundle args = new Bundle();
         args.putParcelable("EXERCISE_OBJECT", exerciseInfo);
-        newFragment.p0(args);
-        newFragment.B0(Y(), "DEMO");
+        newFragment.setArguments(args);
+        newFragment.show(getSupportFragmentManager(), "DEMO");
     }
 
     @Override
-    public void completeExercise() {
+    public void onExerciseDone() {
         if (voicePlayer != null) voicePlayer.release();
 
         // The finished segment is drawn full before moving on.
@@ -432,7 +439,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             segmentProgress.set(currentIndex, 0f);
             progressView.setBackground(new ProgressDrawable(totalExercises, currentIndex, segmentProgress));
 
-            ExerciseInfo exerciseInfo = getExerciseFor(planObject.actions.get(currentIndex));
+            ExerciseObject exerciseInfo = getExerciseFor(planObject.actions.get(currentIndex));
             String nextText = String.format(getString(R.string.txt_next_of_exercise), (currentIndex + 1), totalExercises);
             int restTime = settings.getRestTime();
 
@@ -451,8 +458,8 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             database.save(new SaveHistoryTask(workoutHistory));
 
             // The stored maximum day only ever increases.
-            if (settings.getCurrentDay() > settings.getMaxDay(plan.id))
-                settings.setMaxDay(plan.id, settings.getCurrentDay());
+            if (settings.getCurrentDay() > settings.getPlanProgress(plan.id))
+                settings.setPlanProgress(plan.id, settings.getCurrentDay());
 
             Intent intent = new Intent(this, DoneActivity.class);
             // DoneActivity receives the original plan extras plus the finished history.
@@ -464,23 +471,23 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void onNextClicked() {
+    public void onNextExercise() {
         // With an older SDK, ads off, or no ready ad, the step completes at once.
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a()) {
+        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             // With adInterval 5 the ad shows when currentIndex is 1, 6, 11 and so on. The step is
             // then finished in onResume through pendingAction 2 instead of here.
             if (currentIndex % adInterval == 1) {
                 pendingAction = 2;
-                interstitialAd.f();
+                interstitialAd.show();
             } else {
-                completeExercise();
+                onExerciseDone();
             }
         } else {
-            completeExercise();
+            onExerciseDone();
         }
     }
 
-    @Override
+
     public void resumeTimer() {
         playBackgroundMusic();
 
@@ -504,19 +511,19 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void onPreviousClicked() {
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdsEnabled() && interstitialAd != null && interstitialAd.a()) {
+    public void onPreviousExercise() {
+        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingAction = 1;
-            interstitialAd.f();
+            interstitialAd.show();
         } else {
             goToPreviousExercise();
         }
     }
 
-    @Override
+
     public void stopSoundIfMuted() {
         // Muting during a clip stops it at once.
-        if (!settings.isSoundOn() && voicePlayer != null) {
+        if (!settings.isVoiceOn() && voicePlayer != null) {
             voicePlayer.release();
         }
     }
@@ -543,13 +550,13 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         }
     }
 
-    public final ExerciseInfo getExerciseFor(WorkoutPlan.PlanAction action) {
-        return exercises.get(action.exerciseIndex);
+    public final ExerciseObject getExerciseFor(PlanObject.ActionObject action) {
+        return exercises.get(action.actionId);
     }
 
     @Override
-    public void speak(String text) {
-        if (null != tts && settings.isSoundOn()) {
+    public void onCountdownText(String text) {
+        if (null != tts && settings.isVoiceOn()) {
             if (ttsReady) {
                 // QUEUE_FLUSH interrupts anything already queued.
                 tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
@@ -580,7 +587,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             goToPreviousExercise();
         } else if (pendingAction == 2) {
             pendingAction = 0;
-            completeExercise();
+            onExerciseDone();
         } else if (pendingAction == 3) {
             pendingAction = 0;
             finish();
@@ -600,7 +607,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                     if (fragment != null) {
                         // A rest resumes by restarting its timer. An exercise instead continues
                         // its paused countdown.
-                        fragment.restartTimer();
+                        fragment.startTimer(fragment.remainingSeconds);
                     }
                 }
             } catch (Exception e) {
@@ -609,11 +616,11 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         }
     }
 
-    public final ExerciseInfo getCurrentExercise() {
-        return exercises.get(planObject.actions.get(currentIndex).exerciseIndex);
+    public final ExerciseObject getCurrentExercise() {
+        return exercises.get(planObject.actions.get(currentIndex).actionId);
     }
 
-    @Override
+
     public void resumeAfterDialog() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
@@ -644,9 +651,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 database.save(new SaveHistoryTask(workoutHistory));
 
                 // When an ad is shown, finish is deferred to onResume through pendingAction 3.
-                if (interstitialAd != null && interstitialAd.a()) {
+                if (interstitialAd != null && interstitialAd.isLoaded()) {
                     pendingAction = 3;
-                    interstitialAd.f();
+                    interstitialAd.show();
                 } else {
                     finish();
                 }
@@ -662,7 +669,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         }
     }
 
-    @Override
+
     public void playBackgroundMusic() {
         try {
             if (settings.isMusicOn()) {
@@ -683,7 +690,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void setProgress(float progress) {
+    public void onProgressChanged(float progress) {
         // Stores the fraction done for the current segment and redraws the bar.
         segmentProgress.set(currentIndex, progress);
         progressView.setBackground(new ProgressDrawable(totalExercises, currentIndex, segmentProgress));
@@ -715,7 +722,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         super.attachBaseContext(y.Y0(newBase, mLangCode));
     }
 
-    @Override
+
     public void recordElapsedTimeOnDismiss() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
