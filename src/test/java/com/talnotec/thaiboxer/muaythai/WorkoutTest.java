@@ -1,19 +1,31 @@
 package com.talnotec.thaiboxer.muaythai;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
+import android.widget.CompoundButton;
+import android.widget.NumberPicker;
 import android.widget.TextView;
+import android.widget.VideoView;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutActivity;
+import com.talnotec.thaiboxer.muaythai.customui.DialogSelectSpeed;
+import com.talnotec.thaiboxer.muaythai.customui.DialogSound;
+import com.talnotec.thaiboxer.muaythai.customui.PauseDialog;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
@@ -25,7 +37,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.List;
@@ -36,7 +50,11 @@ public class WorkoutTest {
     private PlanInfo plan;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        // the app's singletons would keep the previous test's settings and history
+        ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
+        HistoryDatabase.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         plan = FitnessApplication.get(RuntimeEnvironment.getApplication()).dataRepository.getPlanMap().get(3);
     }
@@ -94,7 +112,7 @@ public class WorkoutTest {
 
         HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
         try (Cursor c = HistoryDatabase.instance.getOpenHelper().getReadableDatabase()
-                .query("SELECT name, duration, calories, passed FROM HistoryItem")) {
+                .query("SELECT name, duration, calories, passed FROM HistoryItem ORDER BY id DESC")) {
             assertTrue(c.moveToFirst());
             assertEquals("Basic Strikes - Level 1", c.getString(0));
             assertEquals(history.duration, c.getInt(1));
@@ -127,5 +145,136 @@ public class WorkoutTest {
         assertEquals("Basic Strikes", saved.get(0).getWorkout().namePlan);
         assertEquals(history.calories, saved.get(0).getWorkout().calories);
         assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
+    }
+
+    private WorkoutActivity startUi() {
+        return Robolectric.buildActivity(WorkoutActivity.class, previewIntent(WorkoutActivity.class)).setup().get();
+    }
+
+    private static void click(android.app.Activity activity, int id) {
+        activity.findViewById(id).performClick();
+        idle(1);
+    }
+
+    private static int secondsLeft(android.app.Activity activity) {
+        return Integer.parseInt(text(activity, R.id.txt_time).substring(3));
+    }
+
+    @Test
+    public void nextPreviousSkipAddTimeAndAutoNext() {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.putBoolean("IS_AUTO_NEXT", true).commit();
+        WorkoutActivity activity = startUi();
+        ArcProgress rest = activity.findViewById(R.id.rest_progress);
+        int left = rest.getProgress();
+        activity.findViewById(R.id.txt_add_time).performClick();
+        assertEquals(31, rest.getMax());
+        assertEquals(left + 15, rest.getProgress());
+        idle(1);
+        click(activity, R.id.txt_skip);
+        assertEquals("Jab  x20s", text(activity, R.id.txt_exercise_name));
+
+        click(activity, R.id.img_next);
+        assertEquals("2/2", text(activity, R.id.txt_progress));
+        assertEquals("Cross", text(activity, R.id.txt_exercise_name));
+        click(activity, R.id.txt_skip);
+        click(activity, R.id.img_previous);
+        assertEquals("Jab", text(activity, R.id.txt_exercise_name));
+        assertEquals(0f, activity.progressValues.get(1), 0f);
+
+        click(activity, R.id.txt_skip);
+        click(activity, R.id.img_next);
+        click(activity, R.id.txt_skip);
+        idle(4);
+        assertEquals("1/5", text(activity, R.id.txt_time));
+        assertEquals(android.view.View.GONE, activity.findViewById(R.id.img_done_exercise).getVisibility());
+        VideoView video = activity.findViewById(R.id.videoView);
+        for (int rep = 2; rep <= 5; rep++) {
+            shadowOf(video).getOnCompletionListener().onCompletion(null);
+            assertEquals(rep + "/5", text(activity, R.id.txt_time));
+        }
+        shadowOf(video).getOnCompletionListener().onCompletion(null);
+        idle(1);
+        assertEquals(DoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void pauseStopsTheClockAndResumeGoesOn() {
+        WorkoutActivity activity = startUi();
+        idle(15 + 4 + 5);
+        int left = secondsLeft(activity);
+        click(activity, R.id.img_pause);
+        PauseDialog pause = (PauseDialog) activity.getSupportFragmentManager().findFragmentByTag("Pause");
+        assertEquals("Jab", ((TextView) pause.getView().findViewById(R.id.excercise_name)).getText().toString());
+        assertEquals("Next 1/2", ((TextView) pause.getView().findViewById(R.id.progress)).getText().toString());
+        idle(10);
+        assertEquals(left, secondsLeft(activity));
+
+        pause.getView().findViewById(R.id.btn_start).performClick();
+        idle(5);
+        assertEquals(left - 5, secondsLeft(activity), 1);
+    }
+
+    @Test
+    public void quitAsksAndSavesThePartDone() throws Exception {
+        WorkoutActivity activity = startUi();
+        idle(15 + 4 + 5);
+        activity.onBackPressed();
+        Dialog quit = ShadowDialog.getLatestDialog();
+        assertTrue(quit.isShowing());
+        int left = secondsLeft(activity);
+        idle(5);
+        assertEquals(left, secondsLeft(activity));
+
+        quit.findViewById(R.id.btn_quit).performClick();
+        idle(1);
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
+        try (Cursor c = HistoryDatabase.instance.getOpenHelper().getReadableDatabase()
+                .query("SELECT name, passed FROM HistoryItem ORDER BY id DESC")) {
+            assertTrue(c.moveToFirst());
+            assertEquals("Basic Strikes - Level 1", c.getString(0));
+            assertEquals(0, c.getInt(1));
+        }
+    }
+
+    @Test
+    public void speedAndSoundDialogsKeepTheirSettings() {
+        WorkoutActivity activity = startUi();
+        AppSettings settings = AppSettings.getInstance(activity);
+        idle(15 + 4 + 2);
+        click(activity, R.id.txt_speed);
+        DialogSelectSpeed speed = (DialogSelectSpeed) activity.getSupportFragmentManager().findFragmentByTag("speed");
+        NumberPicker picker = speed.mSpeedPicker;
+        ((NumberPicker.OnValueChangeListener) ReflectionHelpers.getField(picker, "mOnValueChangeListener"))
+                .onValueChange(picker, 2, 4);
+        speed.getView().findViewById(R.id.btn_ok).performClick();
+        idle(1);
+        assertEquals(1.5f, settings.getSpeed(), 0f);
+        assertEquals("1.5x", text(activity, R.id.txt_speed));
+
+        click(activity, R.id.img_setting);
+        DialogSound sound = (DialogSound) activity.getSupportFragmentManager().findFragmentByTag("sound_settings");
+        ((CompoundButton) sound.getView().findViewById(R.id.sw_music)).setChecked(false);
+        ((CompoundButton) sound.getView().findViewById(R.id.sw_voice)).setChecked(false);
+        sound.onProgressChanged(sound.getView().findViewById(R.id.seek_music_volume), 30, true);
+        assertFalse(settings.isMusicOn());
+        assertFalse(settings.isVoiceOn());
+        assertEquals(0.3f, settings.getMusicVolume(), 0.001f);
+        assertNull(activity.musicPlayer);
+        ((CompoundButton) sound.getView().findViewById(R.id.sw_music)).setChecked(true);
+        assertTrue(activity.musicPlayer.isPlaying());
+    }
+
+    @Test
+    public void voiceClipsAndSpeech() {
+        WorkoutActivity activity = startUi();
+        shadowOf(activity.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        idle(5);
+        assertEquals(R.raw.next_10, shadowOf(activity.effectPlayer).getSourceResId());
+        idle(10 + 4 + 10);
+        assertEquals(R.raw.n_10, shadowOf(activity.effectPlayer).getSourceResId());
+        idle(10 + 6);
+        assertTrue(shadowOf(activity.tts).getSpokenTextList().containsAll(List.of("3", "2", "1", "Next exercise: Cross")));
     }
 }
