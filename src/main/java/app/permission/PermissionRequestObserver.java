@@ -9,7 +9,7 @@ import androidx.lifecycle.w_2;
 
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 
-import d.b_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 import e.c_2;
 
@@ -21,16 +21,16 @@ public final class PermissionRequestObserver implements e_2 {
 
     public final FitnessActivity activity;
     public final String permission;
-    public final b_2<String> launcher;
+    public final ActivityResultLauncher<String> launcher;
 
     public PermissionRequestObserver(FitnessActivity activity) {
         this.activity = activity;
-        activity.getLifecycle().a(this);
+        activity.getLifecycle().addObserver(this);
         this.permission = "android.permission.POST_NOTIFICATIONS";
 
         // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
         // the activity has started.
-        b_2 launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
+        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
         l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
         this.launcher = launcher;
     }
@@ -53,8 +53,8 @@ public final class PermissionRequestObserver implements e_2 {
      */
     @Override
     public final void onDestroy(w_2 owner) {
-        launcher.c();
-        owner.getLifecycle().c(this);
+        launcher.unregister();
+        owner.getLifecycle().removeObserver(this);
     }
 
     @Override

@@ -3,7 +3,6 @@ package app.premium;
 import android.content.Context;
 import android.content.Intent;
 
-import parser.FoodParser;
 
 /**
  * Static access to the analytics, the premium flow and the premium status of the helper.
@@ -18,7 +17,7 @@ public final class PremiumAccess {
         return companion.getInstance().analytics;
     }
 
-    public static FoodParser getPremiumFlow() {
+    public static Object getPremiumFlow() {
         PremiumHelper.Companion companion = PremiumHelper.Companion;
         return companion.getInstance().premiumFlow;
     }

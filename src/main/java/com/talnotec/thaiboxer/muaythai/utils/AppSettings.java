@@ -77,4 +77,9 @@ public class AppSettings {
     public void setPlanProgress(int plan, int progress) {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
+
+    /** The daily calorie goal (kcal) the home screen shows today's eaten calories against. */
+    public int getCalorieGoal() {
+        return preferences.getInt("CALORIE_GOAL", 2000);
+    }
 }

@@ -17,11 +17,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.P_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.q_2;
 import androidx.lifecycle.B_2;
-import androidx.lifecycle.Z_2;
-import androidx.lifecycle.b0_2;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,16 +37,16 @@ import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryActivity;
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.d_2;
-import com.prolificinteractive.materialcalendarview.h_2;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 
 import app.premium.PremiumAccess;
 
-import helper.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import home.HomeViewModel;
 
-import food.FoodViewModel;
+import viewmodel.FoodViewModel;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -61,37 +61,37 @@ import adapter.SectionAdapter;
 public class HomeFragment extends Fragment {
 
     public interface OnHomeFragmentInteractionListener {
-        void onProgramClick(ProgramObject program);
+        void onProgramClick(PlanInfo program);
     }
 
-    @BindView
+    @BindView(R.id.tv_workouts)
     TextView mWorkouts;
-    @BindView @SuppressLint("NonConstantResourceId")
+    @BindView(R.id.tv_minute_on_workout) @SuppressLint("NonConstantResourceId")
     TextView mMinutes;
-    @BindView
+    @BindView(R.id.tv_calories)
     TextView mCalories;
-    @BindView
+    @BindView(R.id.food_tv_progress)
     TextView mFoodTextProgress;
-    @BindView
+    @BindView(R.id.plan_calendarView)
     MaterialCalendarView mPlanCalendarView;
-    @BindView
+    @BindView(R.id.rcv_plan)
     RecyclerView mPlanRc;
 
-    @BindArray
+    @BindArray(R.array.challenge_list)
     int[] mListChallenge;
 
-    @BindArray
+    @BindArray(R.array.daily_list)
     int[] mListDaily;
 
     public OnHomeFragmentInteractionListener listener;
 
     public HomeViewModel homeViewModel;
     public SectionAdapter planAdapter;
-    public ActivityHelper userSettings;
+    public AppSettings userSettings;
 
     @Override
-    public final void E(q_2 activity) {
-        super.E(activity);
+    public final void onAttach(android.content.Context activity) {
+        super.onAttach(activity);
         if (activity instanceof OnHomeFragmentInteractionListener){
             listener = (OnHomeFragmentInteractionListener) activity;
         } else {
@@ -102,12 +102,12 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final View G(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Activity-scoped view model
-        q_2 owner = o();
-        b0_2 viewModelStore = owner.getViewModelStore();
-        Z_2 factory = owner.getDefaultViewModelProviderFactory();
+        q_2 owner = (q_2) getActivity();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         l0.a_2 creationExtras = owner.getDefaultViewModelCreationExtras();
         Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
         T9.e_2 modelClass = y_2.a(HomeViewModel.class);
@@ -123,26 +123,26 @@ public class HomeFragment extends Fragment {
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         View root = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(root, this);
+        ButterKnife.bind(this, root);
 
         return root;
     }
 
     @Override
-    public final void J() {
-        H = true;
+    public final void onDetach() {
+        super.onDetach();
         // The listener is dropped here so the fragment does not keep a reference to its former
         // host.
         listener = null;
     }
 
     @Override
-    public final void N() {
-        H = true;
+    public final void onResume() {
+        super.onResume();
 
         // Set Navigation Selected
-        if (o() instanceof FitnessActivity) {
-            FitnessActivity activity = (FitnessActivity) o();
+        if (getActivity() instanceof FitnessActivity) {
+            FitnessActivity activity = (FitnessActivity) getActivity();
             // Marks the first bottom-navigation item. A failure here is only printed, so the
             // screen still shows.
             try {
@@ -154,9 +154,9 @@ public class HomeFragment extends Fragment {
     }
 
     @Override
-    public final void R(View view, Bundle savedInstanceState) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
 
-        userSettings = ActivityHelper.getInstance(q());
+        userSettings = AppSettings.getInstance(getContext());
 
         Calendar today = Calendar.getInstance();
         // Weeks run Monday to Sunday. For Wednesday (DAY_OF_WEEK 4) the shift is 2 - 4 = -2. For
@@ -174,8 +174,8 @@ public class HomeFragment extends Fragment {
         today.add(Calendar.DAY_OF_YEAR, 6);
         long endWeek = TimeUnit.MILLISECONDS.toDays(today.getTimeInMillis());
 
-        B_2 weekHistory = homeViewModel.repository.historyDao.getHistoryBetween(startWeek, endWeek);
-        P_2 viewLifecycleOwner = T;
+        w0.p_2 weekHistory = homeViewModel.repository.historyDao.getDatesBetween(startWeek, endWeek);
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             // Observing requires the view owner, which exists only between view creation and view
             // destruction.
@@ -184,40 +184,36 @@ public class HomeFragment extends Fragment {
         }
         weekHistory.e(viewLifecycleOwner, new HomeSummaryObserver(this, today));
 
-        mPlanCalendarView.setSelectedDate(CalendarDay.c());
+        mPlanCalendarView.setSelectedDate(CalendarDay.today());
 
         // Add the today decorator to the plan calendar
-        h_2[] decorators = {new TodayDecorator()};
+        DayViewDecorator[] decorators = {new TodayDecorator()};
         List decoratorList = Arrays.asList(decorators);
         if (decoratorList != null) {
-            ArrayList calendarDecorators = mPlanCalendarView.m;
-            calendarDecorators.addAll(decoratorList);
-            d_2 calendarAdapter = mPlanCalendarView.h;
-            calendarAdapter.r = calendarDecorators;
-            calendarAdapter.q();
+            mPlanCalendarView.addDecorators(decoratorList);
         }
 
         mPlanRc.setNestedScrollingEnabled(false);
-        mPlanRc.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
 
         planAdapter = new SectionAdapter();
 
         // The last argument is true only for the challenge section when the user is not premium.
         // The daily section always passes false.
-        planAdapter.addItem(new ProgramSectionRow(v(R.string.challenge_title),
+        planAdapter.addItem(new ProgramSectionRow(getString(R.string.challenge_title),
                 loadPrograms(mListChallenge), this, !PremiumAccess.isPremium()));
 
-        planAdapter.addItem(new ProgramSectionRow(v(R.string.daily_title),
+        planAdapter.addItem(new ProgramSectionRow(getString(R.string.daily_title),
                 loadPrograms(mListDaily), this, false));
 
         mPlanRc.setAdapter(planAdapter);
 
 
-        mPlanRc.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+        mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        q_2 owner = o();
-        b0_2 viewModelStore = owner.getViewModelStore();
-        Z_2 factory = owner.getDefaultViewModelProviderFactory();
+        q_2 owner = (q_2) getActivity();
+        ViewModelStore viewModelStore = owner.getViewModelStore();
+        ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
         l0.a_2 creationExtras = owner.getDefaultViewModelCreationExtras();
         Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
         T9.e_2 modelClass = y_2.a(FoodViewModel.class);
@@ -233,17 +229,17 @@ public class HomeFragment extends Fragment {
         // Today's epoch day, found the same way as the week bounds, is the key for the meal
         // lookup.
         Long todayF = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        homeViewModel.repository.mealDao.getDayMeal(todayF).e(o(), new HomeNutritionObserver(this));
+        homeViewModel.repository.dao.getDayMealLiveByDate(todayF).observe(getActivity(), new HomeNutritionObserver(this));
     }
 
     public final ArrayList loadPrograms(int[] data){
         // Ids missing from the program map are skipped. The output keeps the array order, and a
         // repeated id appears twice.
-        HashMap<Integer, ProgramObject> mListProgram= ((FitnessApplication) q().getApplicationContext()).programManager.getPrograms();
+        HashMap<Integer, PlanInfo> mListProgram = FitnessApplication.get(getContext()).dataRepository.getPlanMap();
         ArrayList workoutObjects = new ArrayList();
 
         for (int id : data) {
-            ProgramObject workoutObject = mListProgram.get(id);
+            PlanInfo workoutObject = mListProgram.get(id);
             if (workoutObject != null) {
                 workoutObjects.add(workoutObject);
             }
@@ -262,7 +258,7 @@ public class HomeFragment extends Fragment {
                 q0.y_2.a(view).m(R.id.action_home_to_plan, null);
                 break;
             case R.id.history_button:
-                n0(new Intent(o(), HistoryActivity.class));
+                startActivity(new Intent(getActivity(), HistoryActivity.class));
                 break;
         }
     }

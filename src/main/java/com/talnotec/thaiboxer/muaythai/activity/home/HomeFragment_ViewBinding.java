@@ -50,4 +50,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
     public final View workoutButton;
     public final View planButton;
     public final View historyButton;
+
+    @Override
+    public void unbind() {
+    }
 }

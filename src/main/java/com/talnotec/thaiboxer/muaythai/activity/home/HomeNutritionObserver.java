@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.home;
 
 import androidx.lifecycle.D_2;
 
-import meal.DayMeal;
+import model.DayMeal;
 
 public final class HomeNutritionObserver implements D_2 {
     public final HomeFragment fragment;
@@ -20,7 +20,7 @@ public final class HomeNutritionObserver implements D_2 {
 
         if (dayMeal != null) {
             this.fragment.mFoodTextProgress.setText(String
-                    .format("%.0f/%d Cal", dayMeal.calories, fragment.userSettings.getCalorieGoal()));
+                    .format("%.0f/%d Cal", dayMeal.dayEnergy, fragment.userSettings.getCalorieGoal()));
         } else {
             fragment.mFoodTextProgress.setText(String.format("0/%d Cal", this.fragment.userSettings.getCalorieGoal()));
         }

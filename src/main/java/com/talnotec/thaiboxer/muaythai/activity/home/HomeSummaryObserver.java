@@ -5,14 +5,14 @@ import androidx.lifecycle.D_2;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.d_2;
+import java.util.TimeZone;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Iterator;
 import java.util.List;
 
-import history.HistoryDay;
+import entity.HistoryDay;
 
 import widget.WorkoutDayDecorator;
 
@@ -74,10 +74,9 @@ public final class HomeSummaryObserver implements D_2 {
             // This counts history items, not days.
             totalWorkouts += historyDay.items.size();
 
-            int year = this.calendar.get(1);
-            int month = this.calendar.get(2);
-            int day = this.calendar.get(5);
-            boldCalendar.add(new CalendarDay(year, month + 1, day));
+            Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
+            date.setTimeInMillis(historyDay.date.date * 86400000L);
+            boldCalendar.add(CalendarDay.from(date.get(1), date.get(2), date.get(5)));
         }
 
         // Splits the total seconds into h:m:s. For example, 3725 s shows as 01:02:05. Hours above
@@ -95,13 +94,10 @@ public final class HomeSummaryObserver implements D_2 {
         this.fragment.mCalories.setText("" + totalCalories);
 
 
-        WorkoutDayDecorator decorator = new WorkoutDayDecorator(this.fragment.q(), boldCalendar);
+        WorkoutDayDecorator decorator = new WorkoutDayDecorator(this.fragment.getContext(), boldCalendar);
         MaterialCalendarView calendarView = this.fragment.mPlanCalendarView;
 
-        calendarView.m.add(decorator);
-        d_2 adapter = calendarView.h;
-        adapter.r = calendarView.m;
-        adapter.q();
+        calendarView.addDecorator(decorator);
 
     }
 }

@@ -1,0 +1,73 @@
+package com.talnotec.thaiboxer.muaythai.activity.main;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Build;
+import android.os.Bundle;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.q_2;
+import androidx.lifecycle.w_2;
+import androidx.navigation.NavController;
+import androidx.navigation.fragment.NavHostFragment;
+import androidx.navigation.ui.NavigationUI;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
+import com.talnotec.thaiboxer.muaythai.activity.home.HomeFragment;
+import com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+
+import app.permission.PermissionRequestObserver;
+
+/**
+ * The newest build's main screen, in the shortest form its callers need: a bottom navigation whose
+ * first tab is the home (activity.home.HomeFragment), the notification permission asked once, and
+ * a program picked on the home opened as a plan of weeks or as a one-day preview.
+ */
+public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, w_2 {
+
+    public BottomNavigationView bottomNavigation;
+    public NavController navController;
+    public PermissionRequestObserver permissionRequestObserver;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main_fitness);
+        permissionRequestObserver = new PermissionRequestObserver(this);
+        bottomNavigation = findViewById(R.id.bottom_navigation);
+        NavHostFragment host = (NavHostFragment) getSupportFragmentManager().findFragmentById(R.id.main_nav_host);
+        navController = host.getNavController();
+        NavigationUI.setupWithNavController(bottomNavigation, navController);
+        askNotificationPermission();
+    }
+
+    /** Asks for POST_NOTIFICATIONS (Android 13+) once; the answer goes to the observer's callback. */
+    public void askNotificationPermission() {
+        AppSettings settings = AppSettings.getInstance(this);
+        if (Build.VERSION.SDK_INT >= 33
+                && !settings.preferences.getBoolean("NOTIFICATION_PERMISSION_ASKED", false)
+                && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
+                != PackageManager.PERMISSION_GRANTED) {
+            settings.editor.putBoolean("NOTIFICATION_PERMISSION_ASKED", true).commit();
+            permissionRequestObserver.launcher.launch(permissionRequestObserver.permission);
+        }
+    }
+
+    @Override
+    public void onProgramClick(PlanInfo program) {
+        Intent intent;
+        if (program.type == 1) {
+            intent = new Intent(this, WeekActivity.class);
+        } else {
+            intent = new Intent(this, PreviewActivity.class);
+            intent.putExtra("DAY_NUMBER", 0);
+        }
+        intent.putExtra("PLAN", program);
+        startActivity(intent);
+    }
+}
