@@ -1,0 +1,28 @@
+/*
+ * Adapter, not a stand-in: ButterKnife's butterknife.internal.Utils under the short name that the
+ * newest build's _ViewBinding files call (b = findRequiredView, a = castView,
+ * c = findRequiredViewAsType).
+ */
+package c1;
+
+import android.view.View;
+
+import butterknife.internal.Utils;
+
+public final class c_2 {
+
+    private c_2() {
+    }
+
+    public static View b(View source, int id, String who) {
+        return Utils.findRequiredView(source, id, who);
+    }
+
+    public static <T> T a(View view, int id, String who, Class<T> cls) {
+        return Utils.castView(view, id, who, cls);
+    }
+
+    public static <T> T c(View source, int id, String who, Class<T> cls) {
+        return Utils.findRequiredViewAsType(source, id, who, cls);
+    }
+}
