@@ -25,7 +25,7 @@ public final class ExactAlarmPermissionListener implements DialogInterface.OnCli
         PremiumHelper.Companion.getInstance().onUserAction();
         // The "package:" URI limits the settings page to this app's own entry.
         Intent intent = new Intent(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM,
-                Uri.parse("package:" + fragment.U().getPackageName()));
+                Uri.parse("package:" + fragment.requireActivity().getPackageName()));
         fragment.startActivity(intent);
     }
 }

@@ -9,7 +9,7 @@ import com.talnotec.thaiboxer.muaythai.activity.settings.SettingFragment;
 import com.talnotec.thaiboxer.muaythai.customui.SongListPreference;
 import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
 
-import db.DatabaseHelper;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import java.util.ArrayList;
 
@@ -47,12 +47,12 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                 // The alarm is cancelled before the row is deleted, so no alarm is left for a
                 // reminder that no longer exists.
                 AlarmReceiver.cancelAlarm(context, reminder);
-                DatabaseHelper databaseHelper = fragment.databaseHelper;
-                databaseHelper.database.delete("reminder", "id = " + reminder.reminderId, null);
+                WorkoutDatabase databaseHelper = fragment.reminderStore;
+                databaseHelper.db.delete("reminder", "id = " + reminder.reminderId, null);
                 ReminderFragment.ReminderAdapter adapter = fragment.adapter;
                 // The whole list is reloaded from the database rather than one item being removed,
                 // so the adapter matches the stored rows.
-                ArrayList reminders = fragment.databaseHelper.getReminders();
+                ArrayList reminders = fragment.reminderStore.getReminders();
                 ArrayList items = adapter.items;
                 items.clear();
                 items.addAll(reminders);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,16 +25,15 @@ import butterknife.BindArray;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.j;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
 
-import app.muaythai.core.common.data.WorkoutDatabase;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 import app.muaythai.core.common.listener.ActiveCheckListener;
 import app.muaythai.core.common.listener.DeleteClickListener;
 import app.muaythai.core.common.listener.RepeatClickListener;
-import app.muaythai.core.common.model.Reminder;
+import app.reminder.ReminderData;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -72,20 +71,20 @@ public class ReminderFragment extends Fragment {
     public SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm", Locale.getDefault());
     // Bit i set means the reminder repeats on weekSimple[i]; 127 is every day
     public int dayMask = 127;
-    public j.a dialogBuilder;
+    public AlertDialog.Builder dialogBuilder;
 
     /**
      * The checkboxes edit the fragment's dayMask, not the reminder. Only the OK handler copies it
      * into reminder.days, so changes that are not confirmed never reach the reminder.
      */
-    public final void showEditDialog(Reminder reminder) {
+    public final void showEditDialog(ReminderData reminder) {
 
-        dayMask = reminder.days;
+        dayMask = reminder.daysOfWeek;
 
-        dialogBuilder = new j.a(s());
-        LayoutInflater layoutInflater = LayoutInflater.from(s());
+        dialogBuilder = new AlertDialog.Builder(getContext());
+        LayoutInflater layoutInflater = LayoutInflater.from(getContext());
         View view = layoutInflater.inflate(R.layout.dialog_reminder, null);
-        dialogBuilder.d(view);
+        dialogBuilder.setView(view);
 
         // Example: days 5 (binary 101) checks the first and third boxes and leaves the rest
         // unchecked.
@@ -109,53 +108,50 @@ public class ReminderFragment extends Fragment {
 
 
 
-        AlertController.b_2 params = dialogBuilder.a;
-        params.i = params.a.getText(android.R.string.cancel);
-        dialogBuilder.a.j = null;
-        params.g = params.a.getText(android.R.string.ok);
+        dialogBuilder.setNegativeButton(android.R.string.cancel, null);
         // This handler is the only place the dialog writes to the database or schedules an alarm.
-        dialogBuilder.a.h = new DialogInterface.OnClickListener() {
+        DialogInterface.OnClickListener okListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int id) {
                 try {
-                    reminder.days = dayMask;
+                    reminder.daysOfWeek = dayMask;
                     // An id of -1 marks a reminder not yet stored. The returned id is kept so the
                     // alarm and later edits refer to the stored row.
-                    if (reminder.id == -1) {
-                        reminder.id = database.addReminder(reminder);
+                    if (reminder.reminderId == -1) {
+                        reminder.reminderId = database.insertReminder(reminder);
                     } else {
                         database.updateReminder(reminder);
                     }
                     // The alarm is scheduled after the save, so a new reminder already carries its
                     // stored id.
-                    AlarmReceiver.scheduleAlarm(context, reminder);
+                    AlarmReceiver.setAlarm(context, reminder);
 
                     // The list is reloaded from the database instead of patched in place, so it
                     // shows saved state, including a newly added row.
                     ReminderAdapter re = adapter;
-                    List<Reminder> listReminder = database.getAllReminders();
+                    List<ReminderData> listReminder = database.getReminders();
                     re.reminders.clear();
                     re.reminders.addAll(listReminder);
-                    re.d.b();
+                    re.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
         };
 
-        dialogBuilder.e();
+        dialogBuilder.setPositiveButton(android.R.string.ok, okListener).show();
     }
 
 
     @Override
-    public void U(@Nullable Bundle savedInstanceState) {
-        super.U(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        o().setTitle(R.string.txt_reminder);
+        getActivity().setTitle(R.string.txt_reminder);
         // The list loading in the view setup reads database and context, so both must be set here
         // first.
-        database = WorkoutDatabase.getInstance(s(), "workout.db");
-        context = s();
+        database = WorkoutDatabase.getInstance(getContext(), "workout.db");
+        context = getContext();
 
         @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
 
@@ -166,14 +162,14 @@ public class ReminderFragment extends Fragment {
 
     @Nullable
     @Override
-    public View X(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder, container, false);
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void o0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // A single-column grid, so the rows stack one per line.
         mReminderRc.setLayoutManager(new GridLayoutManager(context, 1));
         adapter = new ReminderAdapter();
@@ -181,38 +177,39 @@ public class ReminderFragment extends Fragment {
 
         // Refills the adapter from every stored reminder each time the view is built. An empty
         // table gives an empty list.
-        List<Reminder> listReminder = database.getAllReminders();
+        List<ReminderData> listReminder = database.getReminders();
         ReminderAdapter re = adapter;
         re.reminders.clear();
         re.reminders.addAll(listReminder);
-        re.d.b();
+        re.notifyDataSetChanged();
     }
 
 
     /**
      * Holds its own list of reminders. Callers clear and refill it rather than replacing it.
      */
-    public class ReminderAdapter extends RecyclerView.e_2 {
-        public List<Reminder> reminders = new ArrayList<>();
+    public class ReminderAdapter extends RecyclerView.Adapter {
+        public final ReminderFragment fragment = ReminderFragment.this;
+        public List<ReminderData> reminders = new ArrayList<>();
 
         @Override
-        public int P() {
+        public int getItemCount() {
             return reminders.size();
         }
 
         @Override
-        public void Z(@NonNull RecyclerView.b0 holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ReminderViewHolder reHolder = (ReminderViewHolder) holder;
-            Reminder reminder = reminders.get(position);
+            ReminderData reminder = reminders.get(position);
             reHolder.timeText.setText(reminder.time);
-            reHolder.activeSwitch.setChecked(reminder.active == 1);
+            reHolder.activeSwitch.setChecked(reminder.enabled == 1);
 
             StringBuilder days = new StringBuilder();
 
             // Only the seven low bits are read, and higher bits are ignored. Example: days 65
             // (binary 1000001) lists weekSimple[0] and weekSimple[6].
             for (int i = 0; i < 7; i++) {
-                int dayMask = reminder.days;
+                int dayMask = reminder.daysOfWeek;
                 if (((dayMask >> i) & 1) == 1) {
                     days.append(weekSimple[i]).append(", ");
                 }
@@ -221,8 +218,8 @@ public class ReminderFragment extends Fragment {
 
             // The full mask 127 replaces the day list with the every-day text. A mask of 0 leaves
             // the text empty.
-            if (reminder.days == 127)
-                reHolder.daysText.setText(ReminderFragment.this.G(R.string.txt_rm_everyday));
+            if (reminder.daysOfWeek == 127)
+                reHolder.daysText.setText(ReminderFragment.this.getString(R.string.txt_rm_everyday));
 
             // Rows are reused, so every bind attaches new listeners tied to this position's
             // reminder.
@@ -233,13 +230,13 @@ public class ReminderFragment extends Fragment {
 
         @NonNull
         @Override
-        public RecyclerView.b0 b0(@NonNull ViewGroup parent, int viewType) {
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
             Context context = parent.getContext();
             @SuppressLint({"InflateParams", "LocalSuppress"}) View view = LayoutInflater.from(context).inflate(R.layout.reminder_item_layout, null);
             return new ReminderViewHolder(view);
         }
 
-        public class ReminderViewHolder extends RecyclerView.b0 {
+        public class ReminderViewHolder extends RecyclerView.ViewHolder {
             public TextView timeText, daysText, repeatText;
             public Switch activeSwitch;
             public ImageView deleteButton;

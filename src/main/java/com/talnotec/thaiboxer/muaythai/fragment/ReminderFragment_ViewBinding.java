@@ -29,11 +29,13 @@ public class ReminderFragment_ViewBinding implements Unbinder {
             public void a(View view) {
                 // Opens a 24-hour time picker at the current hour and minute and hands the chosen
                 // time to TimeSetListener with the fragment.
-                new TimePickerDialog(target.o(), new TimeSetListener(target), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true).show();
+                new TimePickerDialog(target.getActivity(), new TimeSetListener(target), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true).show();
             }
         });
         // The adapter indexes this array by day bit, so it needs seven entries.
         target.weekSimple = source.getContext().getResources().getStringArray(R.array.week_simple);
     }
+
+    @Override public void unbind() { }
 
 }

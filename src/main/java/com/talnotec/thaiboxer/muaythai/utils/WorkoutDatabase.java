@@ -10,6 +10,8 @@ import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 
+import app.reminder.ReminderData;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,6 +39,8 @@ public class WorkoutDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, calories INTEGER, workout TEXT)");
+        db.execSQL("CREATE TABLE reminder (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, days INTEGER, enabled INTEGER)");
+        db.execSQL("CREATE TABLE my_workout (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, time TEXT, plan TEXT, total INTEGER, image TEXT, type INTEGER, level INTEGER)");
     }
 
     @Override
@@ -60,5 +64,44 @@ public class WorkoutDatabase extends SQLiteOpenHelper {
             }
         }
         return result;
+    }
+
+    /** Every stored reminder (ReminderData), oldest first. */
+    public ArrayList<ReminderData> getReminders() {
+        ArrayList<ReminderData> result = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT id, time, days, enabled FROM reminder ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                ReminderData reminder = new ReminderData();
+                reminder.reminderId = cursor.getInt(0);
+                reminder.time = cursor.getString(1);
+                reminder.daysOfWeek = cursor.getInt(2);
+                reminder.enabled = cursor.getInt(3);
+                result.add(reminder);
+            }
+        }
+        return result;
+    }
+
+    private static ContentValues reminderValues(ReminderData reminder) {
+        ContentValues values = new ContentValues();
+        values.put("time", reminder.time);
+        values.put("days", reminder.daysOfWeek);
+        values.put("enabled", reminder.enabled);
+        return values;
+    }
+
+    /** Stores a new reminder and returns its id. */
+    public int insertReminder(ReminderData reminder) {
+        return (int) db.insert("reminder", null, reminderValues(reminder));
+    }
+
+    public void updateReminder(ReminderData reminder) {
+        db.update("reminder", reminderValues(reminder), "id = ?", new String[]{String.valueOf(reminder.reminderId)});
+    }
+
+    public void setReminderEnabled(int id, int enabled) {
+        ContentValues values = new ContentValues();
+        values.put("enabled", enabled);
+        db.update("reminder", values, "id = ?", new String[]{String.valueOf(id)});
     }
 }

@@ -22,11 +22,11 @@ public final class DeleteReminderClickListener implements View.OnClickListener {
     }
     @Override
     public final void onClick(View v) {
-        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.fragment.q());
+        AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(adapter.fragment.requireContext());
         String message = adapter.fragment.getString(R.string.del_reminder_confirmation);
-        dialogBuilder.a.d = message;
-        dialogBuilder.b(adapter.fragment.getString(android.R.string.cancel), null);
-        dialogBuilder.c(adapter.fragment.getString(android.R.string.ok), new MultiActionClickListener(adapter.fragment, 0, reminder));
-        dialogBuilder.d();
+        dialogBuilder.setTitle(message);
+        dialogBuilder.setNegativeButton(adapter.fragment.getString(android.R.string.cancel), null);
+        dialogBuilder.setPositiveButton(adapter.fragment.getString(android.R.string.ok), new MultiActionClickListener(adapter.fragment, 0, reminder));
+        dialogBuilder.show();
     }
 }

@@ -16,7 +16,6 @@ import android.widget.ImageView;
 import android.widget.Switch;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -38,7 +37,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
 
 import utils.ActivityUtils;
-import utils.ReminderStore;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -50,7 +49,7 @@ import java.util.Locale;
  * schedules an alarm first checks the exact alarm permission.
  */
 public class ReminderFragment extends Fragment {
-    public ReminderStore reminderStore;
+    public WorkoutDatabase reminderStore;
     public ReminderAdapter adapter;
     /**
      * Entry i must match bit i of repeatDays and entry i of weekSimple, so this checkbox order and
@@ -71,13 +70,13 @@ public class ReminderFragment extends Fragment {
 
     public AlertDialog.Builder dialogBuilder;
     @Override
-    public void F(Bundle savedInstanceState) {
-        super.F(savedInstanceState);
-        o().setTitle(R.string.reminder_title);
-        reminderStore = ReminderStore.getInstance(q());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getActivity().setTitle(R.string.reminder_title);
+        reminderStore = WorkoutDatabase.getInstance(requireContext(), "workout.db");
         // hasExactAlarmPermission reads this field, so it must be set before any view or listener
         // calls that method.
-        context = q();
+        context = requireContext();
         SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
         SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
@@ -86,20 +85,20 @@ public class ReminderFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder,container,false);
-        ButterKnife.a(view, this);
-        ActivityUtils.refresh(o());
+        ButterKnife.bind(this, view);
+        ActivityUtils.refresh(getActivity());
         return view;
     }
 
     @Override
-    public void H() {
-        ActivityUtils.refresh(o());
-        super.H();
+    public void onResume() {
+        ActivityUtils.refresh(getActivity());
+        super.onResume();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mReminderRc.setLayoutManager(new GridLayoutManager(1));
+        mReminderRc.setLayoutManager(new GridLayoutManager(context, 1));
         adapter = new ReminderAdapter();
         mReminderRc.setAdapter(adapter);
         // The store returns ReminderData objects, and onBindViewHolder casts every item to that
@@ -127,7 +126,7 @@ public class ReminderFragment extends Fragment {
                 Calendar c = Calendar.getInstance();
                 int hour = c.get(Calendar.HOUR_OF_DAY);
                 int minute = c.get(Calendar.MINUTE);
-                new TimePickerDialog(o(), new ReminderTimeSetListener(this), hour, minute, true).show();
+                new TimePickerDialog(getActivity(), new ReminderTimeSetListener(this), hour, minute, true).show();
             } else {
                 showPermissionDialog();
             }
@@ -135,7 +134,7 @@ public class ReminderFragment extends Fragment {
             Calendar c = Calendar.getInstance();
             int hour = c.get(Calendar.HOUR_OF_DAY);
             int minute = c.get(Calendar.MINUTE);
-            new TimePickerDialog(o(), new ReminderTimeSetListener(this), hour, minute, true).show();
+            new TimePickerDialog(getActivity(), new ReminderTimeSetListener(this), hour, minute, true).show();
         }
     }
 
@@ -227,9 +226,9 @@ public class ReminderFragment extends Fragment {
         // This is reset from the reminder each time, so unsaved ticks from an earlier dialog do
         // not carry over.
         repeatDays = reminder.daysOfWeek;
-        dialogBuilder = new AlertDialog.Builder(q());
-        View view = LayoutInflater.from(q()).inflate(R.layout.add_reminder_view, null);
-        dialogBuilder.a.q = view;
+        dialogBuilder = new AlertDialog.Builder(requireContext());
+        View view = LayoutInflater.from(requireContext()).inflate(R.layout.add_reminder_view, null);
+        dialogBuilder.setView(view);
 
         for(int i = 0; i < dayCheckBoxIds.length; i++){
             ((CheckBox)view.findViewById(dayCheckBoxIds[i])).setChecked(((repeatDays >> i ) & 1) == 1);
@@ -247,9 +246,7 @@ public class ReminderFragment extends Fragment {
             });
 
         }
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.i = params.a.getText(android.R.string.cancel);
-        params.j = null;
+        dialogBuilder.setNegativeButton(android.R.string.cancel, null);
         DialogInterface.OnClickListener saveListener = new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
@@ -261,7 +258,7 @@ public class ReminderFragment extends Fragment {
                         reminder.reminderId = reminderStore.insertReminder(reminder);
                     else
                         reminderStore.updateReminder(reminder);
-                    ActivityUtils.update((AppCompatActivity)U());
+                    ActivityUtils.update((AppCompatActivity) requireActivity());
                     // This runs after the insert or update, so the reminder already carries its
                     // stored id and chosen days.
                     AlarmReceiver.setAlarm(context, reminder);
@@ -276,9 +273,8 @@ public class ReminderFragment extends Fragment {
                 }
             }
         };
-        params.g = params.a.getText(android.R.string.ok);
-        params.h = saveListener;
-        dialogBuilder.d();
+        dialogBuilder.setPositiveButton(android.R.string.ok, saveListener);
+        dialogBuilder.show();
     }
     /**
      * Shown whenever an action needs exact alarms on Android 12 or later and the permission is
@@ -286,13 +282,10 @@ public class ReminderFragment extends Fragment {
      */
     public final void showPermissionDialog() {
         AlertDialog.Builder dialogBuilder = new AlertDialog.Builder(context);
-        AlertController.AlertParams params = dialogBuilder.a;
-        params.d = params.a.getText(R.string.reminder_permission_title);
-        params.f = params.a.getText(R.string.reminder_permission_message);
-        params.g = params.a.getText(R.string.allow);
-        params.h = new ExactAlarmPermissionListener(this);
-        params.i = params.a.getText(R.string.cancel);
-        params.j = new DismissDialogListener();
-        dialogBuilder.d();
+        dialogBuilder.setTitle(R.string.reminder_permission_title);
+        dialogBuilder.setMessage(R.string.reminder_permission_message);
+        dialogBuilder.setPositiveButton(R.string.allow, new ExactAlarmPermissionListener(this));
+        dialogBuilder.setNegativeButton(R.string.cancel, new DismissDialogListener());
+        dialogBuilder.show();
     }
 }

@@ -27,4 +27,6 @@ public class ReminderFragment_ViewBinding implements Unbinder {
         fragment.weekSimple = context.getResources().getStringArray(R.array.week_simple);
     }
 
+    @Override public void unbind() { }
+
 }
