@@ -1,6 +1,6 @@
 /*
  * Adapter, not a stand-in: ButterKnife's DebouncingOnClickListener under the short name that the
- * newest build's click listeners extend; they override a (= doClick).
+ * obfuscated _ViewBinding files extend; they override a (= doClick).
  */
 package c1;
 

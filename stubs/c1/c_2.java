@@ -1,7 +1,6 @@
 /*
  * Adapter, not a stand-in: ButterKnife's butterknife.internal.Utils under the short name that the
- * newest build's _ViewBinding files call (b = findRequiredView, a = castView,
- * c = findRequiredViewAsType).
+ * obfuscated _ViewBinding files call (b = findRequiredView, a = castView, c = findRequiredViewAsType).
  */
 package c1;
 

@@ -8,7 +8,7 @@ import android.widget.NumberPicker;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.lannovel.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 
 public final class AddCustomWorkoutClickListener implements View.OnClickListener {
     public final LannoVelActivity activity;
@@ -34,12 +34,12 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
         numberPicker.setDescendantFocusability(393216);
         numberPicker.setWrapSelectorWheel(true);
         EditText editText = (EditText) inflate.findViewById(R.id.txt_name);
-        builder.a.q = inflate;
-        builder.c(activity.getString(R.string.cancel), new NoOpClickListener());
+        builder.setView(inflate);
+        builder.setNegativeButton(activity.getString(R.string.cancel), new NoOpClickListener());
         // No handler is attached here. The show listener installs one later, so the add button can
         // reject an empty name without closing the dialog.
-        builder.b(activity.getString(R.string.add), null);
-        AlertDialog dialog = builder.a();
+        builder.setPositiveButton(activity.getString(R.string.add), null);
+        AlertDialog dialog = builder.create();
         // This must be set before show(), or the add button never gets its handler.
         dialog.setOnShowListener(new CustomWorkoutDialogShowListener(editText, numberPicker, dialog, activity));
         dialog.show();

@@ -6,7 +6,7 @@ import android.widget.NumberPicker;
 
 import androidx.appcompat.app.AlertDialog;
 
-import com.talnotec.thaiboxer.muaythai.activity.lannovel.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 
 /**
  * This runs once the dialog is shown, because only then are its buttons available to rebind.
@@ -31,6 +31,6 @@ public final class CustomWorkoutDialogShowListener implements DialogInterface.On
         activity.getClass();
         AlertDialog alertDialog = this.dialog;
         // Replace the button's default handler so the dialog stays open on invalid input.
-        alertDialog.h.i.setOnClickListener(new SaveCustomWorkoutClickListener(this.text, this.picker, alertDialog, activity));
+        alertDialog.getButton(DialogInterface.BUTTON_POSITIVE).setOnClickListener(new SaveCustomWorkoutClickListener(this.text, this.picker, alertDialog, activity));
     }
 }

@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 import android.widget.Toast;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.lannovel.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.common.adapter.LannoVelAdapter;
 
 import java.util.ArrayList;

@@ -12,13 +12,13 @@ import android.widget.NumberPicker;
 import androidx.appcompat.app.AlertDialog;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.home.ProgramObject;
-import com.talnotec.thaiboxer.muaythai.activity.lannovel.CustomLannoVelActivity;
-import com.talnotec.thaiboxer.muaythai.activity.lannovel.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.activity.CustomLannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 
 import data.ActivityHelper2;
-import data.ReminderStore;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import plan.PlanHolder;
 
@@ -82,22 +82,22 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
             return;
         }
         ActivityHelper2.prepare(activity);
-        ProgramObject programObject = new ProgramObject();
+        PlanInfo programObject = new PlanInfo();
         programObject.name = this.text.getText().toString();
         programObject.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
         // The row is first inserted with this name. The update below rewrites it with the one that
         // holds the new row id.
-        programObject.plan = "custom_plan_1.json";
+        programObject.planKey = "custom_plan_1.json";
         // This is the same picker value used for the day count above.
-        programObject.total = numberPicker.getValue();
+        programObject.dayCount = numberPicker.getValue();
         programObject.image = "custom_workout.jpg";
-        ReminderStore store = activity.store;
+        WorkoutDatabase store = activity.store;
         store.getClass();
         ContentValues contentValues = new ContentValues();
         contentValues.put("time", programObject.time);
         contentValues.put("name", programObject.name);
-        contentValues.put("plan", programObject.plan);
-        contentValues.put("total", Integer.valueOf(programObject.total));
+        contentValues.put("plan", programObject.planKey);
+        contentValues.put("total", Integer.valueOf(programObject.dayCount));
         contentValues.put("image", programObject.image);
         contentValues.put("type", 3);
         contentValues.put("level", 0);
@@ -105,22 +105,22 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
         // the progress and is passed to the editor.
         int insert = (int) store.db.insert("my_workout", null, contentValues);
         // The plan file is named after the id of the new row.
-        programObject.plan = Strings.surround(insert, "custom_plan_", ".json");
+        programObject.planKey = Strings.surround(insert, "custom_plan_", ".json");
         programObject.id = insert;
-        ReminderStore store2 = activity.store;
+        WorkoutDatabase store2 = activity.store;
         store2.getClass();
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("time", programObject.time);
-        contentValues2.put("plan", programObject.plan);
+        contentValues2.put("plan", programObject.planKey);
         // The update must follow the insert, because the plan name depends on the id the insert
         // returned.
         store2.db.update("my_workout", contentValues2, "id = " + programObject.id, null);
         // The plan saved here holds the days built at the top of this method.
-        activity.planStorage.savePlan(programObject.plan, activity.planHolder.build());
+        activity.planStorage.savePlan(programObject.planKey, activity.planHolder.build());
         activity.hasChanges = true;
         Intent intent = new Intent(activity, CustomLannoVelActivity.class);
         // Progress for the new id starts at 0 before the editor opens.
-        activity.preferences.setProgress(insert, 0);
+        activity.preferences.setPlanProgress(insert, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("CUSTOM_ID", insert);
         intent.putExtras(bundle);

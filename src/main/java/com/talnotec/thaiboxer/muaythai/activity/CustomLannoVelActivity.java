@@ -27,19 +27,19 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.DialogEditWorkout;
 import com.talnotec.thaiboxer.muaythai.listener.CustomWorkoutAdListener;
 import com.talnotec.thaiboxer.muaythai.listener.CustomWorkoutAdapterListener;
-import com.talnotec.thaiboxer.muaythai.model.Exercise;
+import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutPlan;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
-import com.talnotec.thaiboxer.muaythai.utils.WorkoutRepository;
+import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
 import com.talnotec.thaiboxer.muaythai.workout.adapter.CustomWorkoutAdapter;
 import com.talnotec.thaiboxer.muaythai.workout.provider.WorkoutDataProvider;
 
-import e.d.b.a.a.c_2;
-import e.e.a.a.a.c.g_2;
-import e.e.a.a.a.c.m;
-import e.e.a.a.a.d.h_2;
+import com.google.android.gms.ads.AdRequest;
+import com.h6ah4i.android.widget.advrecyclerview.animator.DraggableItemAnimator;
+import com.h6ah4i.android.widget.advrecyclerview.draggable.RecyclerViewDragDropManager;
+import com.h6ah4i.android.widget.advrecyclerview.expandable.RecyclerViewExpandableItemManager;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Edits the workout plans of one plan, taken from the "PLAN" extra or from a my_workout row when
  * CUSTOM_ID is positive. Edited actions come back through onExerciseItemChanged.
  */
-public class CustomLannoVelActivity extends k implements DialogEditWorkout.WorkoutEditListener {
+public class CustomLannoVelActivity extends k implements DialogEditWorkout.ActionEditListener {
 
     public WorkoutDatabase dbHelper;
 
@@ -57,14 +57,14 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
     public RecyclerView mRecyclerView;
 
     public PlanInfo plan;
-    public List<WorkoutPlan> exercises;
-    public List<Exercise> customPlans;
+    public List<PlanObject> exercises;
+    public List<ExerciseObject> customPlans;
     public WorkoutDataProvider exerciseData;
     public CustomWorkoutAdapter adapter;
     public boolean editMode = false;
     public Bundle extras;
     public int customId;
-    public WorkoutRepository repository;
+    public DataRepository repository;
 
     @BindView(R.id.adView)
     public AdView mAdBanner;
@@ -91,15 +91,15 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
         // its first two, e.g. "th_TH" gives "th". An empty value or an exactly two-character value
         // such as "th" falls back to the device's default language.
         language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(e.d.b.b.a.Q(newBase, language));
+        super.attachBaseContext(c.r.y.Y0(newBase, language));
     }
 
     @Override
-    public void onExerciseItemChanged(WorkoutPlan.ExerciseAction data) {
+    public void onActionSaved(PlanObject.ActionObject data) {
         // Overwrites the action at columnIndex of plan rowIndex in place. An index outside either
         // list throws IndexOutOfBoundsException.
         exerciseData.plans.get(rowIndex).actions.set(columnIndex, data);
-        adapter.d.b();
+        adapter.notifyDataSetChanged();
     }
 
     public int targetIndex;
@@ -120,15 +120,15 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             // index is the list size before the add, e.g. a plan with 4 actions and ids [7, 9]
             // gets indexes 4 and 5.
             for (Integer i : arrayList) {
-                WorkoutPlan.ExerciseAction action = new WorkoutPlan.ExerciseAction();
-                action.exerciseId = i;
-                action.time = 30;
+                PlanObject.ActionObject action = new PlanObject.ActionObject();
+                action.actionId = i;
+                action.count = 30;
                 // append the new action at the end of the target plan
-                int position = action.index = exerciseData.plans.get(targetIndex).actions.size();
+                int position = action.id = exerciseData.plans.get(targetIndex).actions.size();
                 exerciseData.plans.get(targetIndex).actions.add(position, action);
             }
 
-            adapter.d.b();
+            adapter.notifyDataSetChanged();
         }
     }
 
@@ -141,7 +141,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
 
         extras = getIntent().getExtras();
-        WorkoutDatabase workoutDatabase = ((FitnessApplication) getApplicationContext()).workoutDatabase;
+        WorkoutDatabase workoutDatabase = ((FitnessApplication) getApplicationContext()).historyManager;
         this.dbHelper = workoutDatabase;
 
         // Reset on every creation, so added exercises go to the first plan.
@@ -149,7 +149,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
         // Without extras, exerciseData, adapter and repository stay null.
         if (extras != null) {
             customId = extras.getInt("CUSTOM_ID");
-            repository = ((FitnessApplication) getApplicationContext()).workoutRepository;
+            repository = ((FitnessApplication) getApplicationContext()).dataRepository;
             // A missing CUSTOM_ID reads as 0, so 0 or a negative id takes the plan from the "PLAN"
             // parcelable.
             if (customId <= 0)
@@ -164,13 +164,12 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
                     if (cursor.moveToFirst()) {
                         planInfo.name = cursor.getString(cursor.getColumnIndex("name"));
                         planInfo.time = cursor.getString(cursor.getColumnIndex("time"));
-                        planInfo.planData = cursor.getString(cursor.getColumnIndex("plan"));
+                        planInfo.planKey = cursor.getString(cursor.getColumnIndex("plan"));
                         planInfo.id = cursor.getInt(cursor.getColumnIndex("id"));
-                        planInfo.total = cursor.getInt(cursor.getColumnIndex("total"));
+                        planInfo.dayCount = cursor.getInt(cursor.getColumnIndex("total"));
                         planInfo.image = cursor.getString(cursor.getColumnIndex("image"));
                         planInfo.type = 3;
                         planInfo.level = 0;
-                        planInfo.progress = 0;
                     }
                     cursor.close();
                 } catch (Exception ex) {
@@ -180,7 +179,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             }
             customPlans = repository.getExercises();
             // plan.planData is the key for both loading here and saving in the save action.
-            exercises = repository.getWorkoutPlans(plan.planData);
+            exercises = repository.getPlans(plan.planKey);
 
             exerciseData = new WorkoutDataProvider();
             // The provider keeps its own list but holds the same WorkoutPlan objects, so an edit
@@ -189,94 +188,34 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             exerciseData.plans.clear();
             exerciseData.plans.addAll(data);
 
-            e.e.a.a.a.b.b_2 itemAnimator = new e.e.a.a.a.b.b_2();
-            m layoutManager = new m();
-            h_2 recyclerViewTouchActionGuardManager = new h_2(null);
-            recyclerViewTouchActionGuardManager.i = true;
+            DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
+            RecyclerViewDragDropManager layoutManager = new RecyclerViewDragDropManager();
+            RecyclerViewExpandableItemManager recyclerViewTouchActionGuardManager = new RecyclerViewExpandableItemManager(null);
+            recyclerViewTouchActionGuardManager.setDefaultGroupsExpandedState(true);
             adapter = new CustomWorkoutAdapter(this, exerciseData,
                     recyclerViewTouchActionGuardManager, customPlans, editMode);
             adapter.listener = new CustomWorkoutAdapterListener(this);
 
             // wrap the adapter for the expandable item manager
-            if (!adapter.e_4) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (recyclerViewTouchActionGuardManager.c != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            // Any pending saved state is handed to the new wrapper once and then cleared.
-            h_2.d_2 savedState = recyclerViewTouchActionGuardManager.a_4;
-            long[] savedItems = savedState != null ? savedState.d : null;
-            recyclerViewTouchActionGuardManager.a_4 = null;
-            e.e.a.a.a.d.f_2 wa = new e.e.a.a.a.d.f_2(recyclerViewTouchActionGuardManager, adapter, savedItems);
-            recyclerViewTouchActionGuardManager.c = wa;
-            wa.t = null;
-            wa.u = null;
+            RecyclerView.Adapter wa = recyclerViewTouchActionGuardManager.createWrappedAdapter(adapter);
 
             // wrap it again for the drag and drop manager
-            if (!wa.e_4) {
-                throw new IllegalArgumentException("The passed adapter does not support stable IDs");
-            }
-            if (layoutManager.t != null) {
-                throw new IllegalStateException("already have a wrapped adapter");
-            }
-            // The list gets the outermost wrapper, with adapter inside wa inside g_2. Each wrap
-            // checks first that the inner adapter has stable ids.
-            g_2 wrappedAdapter = layoutManager.t = new g_2(layoutManager, wa);
+            RecyclerView.Adapter wrappedAdapter = layoutManager.createWrappedAdapter(wa);
             mRecyclerView.setAdapter(wrappedAdapter);
             mRecyclerView.setItemAnimator(itemAnimator);
 
             // attach the drag and drop manager to the list
-            if (layoutManager.c_4 == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            // Checked before a_4 is assigned, so a second attach throws instead of registering
-            // listeners twice.
-            if (layoutManager.a_4 != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            layoutManager.a_4 = mRecyclerView;
-            mRecyclerView.h(layoutManager.d);
-            layoutManager.a_4.s.add(layoutManager.c_4);
-            layoutManager.f = layoutManager.a_4.getResources().getDisplayMetrics().density;
-            // g stores the raw touch slop and h is 1.5 times it, rounded, e.g. a slop of 8 gives
-            // (int)12.5 = 12, and 16 gives 24.
-            layoutManager.h = (int) ((layoutManager.g = ViewConfiguration.get(layoutManager.a_4.getContext()).getScaledTouchSlop()) * 1.5F + 0.5F);
-            layoutManager.P = new m.e_2(layoutManager);
-            // Only orientations 0 and 1 set a decoration. Any other value leaves e_4 unchanged.
-            int orientation = e.d.b.b.a.w(layoutManager.a_4);
-            if (orientation == 0) {
-                layoutManager.e_4 = new e.e.a.a.a.c.l(layoutManager.a_4);
-            } else if (orientation == 1) {
-                layoutManager.e_4 = new e.e.a.a.a.c.o(layoutManager.a_4);
-            }
-            e.e.a.a.a.c.b_2 itemDecoration = layoutManager.e_4;
-            // The d flag makes the decoration set up and added only once.
-            if (itemDecoration != null && !itemDecoration.d) {
-                itemDecoration.e = itemDecoration.j(0);
-                itemDecoration.f = itemDecoration.j(1);
-                itemDecoration.a.g(itemDecoration, -1);
-                itemDecoration.d = true;
-            }
+            layoutManager.attachRecyclerView(mRecyclerView);
 
             // attach the expandable item manager to the list
-            RecyclerView.q touchListener = recyclerViewTouchActionGuardManager.d;
-            if (touchListener == null) {
-                throw new IllegalStateException("Accessing released object");
-            }
-            if (recyclerViewTouchActionGuardManager.b != null) {
-                throw new IllegalStateException("RecyclerView instance has already been set");
-            }
-            recyclerViewTouchActionGuardManager.b = mRecyclerView;
-            mRecyclerView.s.add(touchListener);
-            recyclerViewTouchActionGuardManager.f = ViewConfiguration.get(recyclerViewTouchActionGuardManager.b.getContext()).getScaledTouchSlop();
+            recyclerViewTouchActionGuardManager.attachRecyclerView(mRecyclerView);
         }
 
         // The banner stays hidden and no request is made unless ads are both enabled and allowed.
         mAdBanner.setVisibility(View.GONE);
-        if (AppSettings.getInstance(this).isAdEnabled() && AppSettings.getInstance(this).isAdAllowed()) {
-            c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
+        if (AppSettings.getInstance(this).isAdEnabled() && AppSettings.getInstance(this).isShowAd()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new CustomWorkoutAdListener(this));
         }
     }
@@ -301,14 +240,14 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             // replace the actions of every other plan with copies of the first plan's actions
             for (int i = 1; i < exerciseData.plans.size(); i++) {
                 exerciseData.plans.get(i).actions.clear();
-                for (WorkoutPlan.ExerciseAction action : exerciseData.plans.get(0).actions) {
-                    WorkoutPlan target = exerciseData.plans.get(i);
-                    WorkoutPlan.ExerciseAction copy = action.clone();
-                    copy.index = target.actionCount++;
+                for (PlanObject.ActionObject action : exerciseData.plans.get(0).actions) {
+                    PlanObject target = exerciseData.plans.get(i);
+                    PlanObject.ActionObject copy = action.clone();
+                    copy.id = target.offset++;
                     target.actions.add(copy);
                 }
             }
-            adapter.d.b();
+            adapter.notifyDataSetChanged();
             return true;
 
         } else if (id == R.id.action_save) {
@@ -319,7 +258,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             if (editMode) {
                 copyAllItem.setVisible(false);
                 item.setTitle(R.string.txt_edit);
-                repository.savePlan(plan.planData, exerciseData.getPlanList());
+                repository.savePlan(plan.planKey, exerciseData.getPlanList());
                 Toast.makeText(this, "Update plan " + plan.name, Toast.LENGTH_SHORT).show();
             } else {
                 copyAllItem.setVisible(true);
@@ -327,7 +266,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Worko
             }
 
             adapter.editMode = editMode;
-            adapter.d.b();
+            adapter.notifyDataSetChanged();
             return true;
         }
         return super.onOptionsItemSelected(item);

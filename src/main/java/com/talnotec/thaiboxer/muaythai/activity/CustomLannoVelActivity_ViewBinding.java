@@ -20,4 +20,6 @@ public class CustomLannoVelActivity_ViewBinding implements Unbinder {
     target.mRecyclerView = c_2.a(c_2.b(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
     target.mAdBanner = c_2.a(c_2.b(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
   }
+
+  @Override public void unbind() { }
 }

@@ -63,4 +63,7 @@ public class PlanInfo implements Parcelable {
             return new PlanInfo[size];
         }
     };
+
+    /** When a custom workout was created (ms, as text); not parcelled. */
+    public String time;
 }

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 
 import app.reminder.ReminderData;
@@ -103,5 +104,25 @@ public class WorkoutDatabase extends SQLiteOpenHelper {
         ContentValues values = new ContentValues();
         values.put("enabled", enabled);
         db.update("reminder", values, "id = ?", new String[]{String.valueOf(id)});
+    }
+
+    /** The user's custom workouts (my_workout) as plans, oldest first. */
+    public ArrayList<PlanInfo> getMyWorkouts() {
+        ArrayList<PlanInfo> result = new ArrayList<>();
+        try (Cursor cursor = db.rawQuery("SELECT id, name, time, plan, total, image, type, level FROM my_workout ORDER BY id", null)) {
+            while (cursor.moveToNext()) {
+                PlanInfo plan = new PlanInfo();
+                plan.id = cursor.getInt(0);
+                plan.name = cursor.getString(1);
+                plan.time = cursor.getString(2);
+                plan.planKey = cursor.getString(3);
+                plan.dayCount = cursor.getInt(4);
+                plan.image = cursor.getString(5);
+                plan.type = cursor.getInt(6);
+                plan.level = cursor.getInt(7);
+                result.add(plan);
+            }
+        }
+        return result;
     }
 }

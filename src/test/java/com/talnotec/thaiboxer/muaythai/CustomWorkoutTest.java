@@ -1,0 +1,172 @@
+package com.talnotec.thaiboxer.muaythai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ContentValues;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.thaiboxer.muaythai.activity.CustomLannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.SelectExerciseActivity;
+import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class CustomWorkoutTest {
+
+    private final FitnessApplication app = (FitnessApplication) RuntimeEnvironment.getApplication();
+    private WorkoutDatabase database;
+
+    @Before
+    public void emptyTable() {
+        // the database is a process-wide singleton: start each test with no custom workouts
+        database = WorkoutDatabase.getInstance(app, "workout.db");
+        database.db.delete("my_workout", null, null);
+    }
+
+    private int storeWorkout(String name, int days) {
+        ContentValues values = new ContentValues();
+        values.put("name", name);
+        values.put("time", "0");
+        values.put("total", days);
+        values.put("image", "custom_workout.jpg");
+        values.put("type", 3);
+        values.put("level", 0);
+        int id = (int) database.db.insert("my_workout", null, values);
+        values.clear();
+        values.put("plan", "custom_plan_" + id + ".json");
+        database.db.update("my_workout", values, "id = ?", new String[]{String.valueOf(id)});
+        return id;
+    }
+
+    private static List<String> texts(RecyclerView list, int id) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        List<String> result = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView text = list.getChildAt(i).findViewById(id);
+            result.add(text == null ? null : text.getText().toString());
+        }
+        return result;
+    }
+
+    private LannoVelActivity openMyWorkouts() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.btn_custom_workout).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(LannoVelActivity.class.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(LannoVelActivity.class, intent).setup().visible().get();
+    }
+
+    @Test
+    public void planListButtonOpensMyWorkoutsWithNameAndDays() {
+        storeWorkout("Morning", 28);
+        storeWorkout("Pads", 5);
+        LannoVelActivity activity = openMyWorkouts();
+        RecyclerView list = activity.findViewById(R.id.rc_my_workout);
+        assertEquals(Arrays.asList("Morning", "Pads"), texts(list, R.id.txt_workout_name));
+        assertEquals(Arrays.asList("28 days", "5 days"), texts(list, R.id.txt_workout_days));
+    }
+
+    @Test
+    public void addRefusesAnEmptyNameThenCreatesTheWorkoutWithDay1PresetAndOpensTheEditor() {
+        LannoVelActivity activity = openMyWorkouts();
+        activity.findViewById(R.id.btn_add_workout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        NumberPicker days = dialog.findViewById(R.id.time_picker);
+        assertEquals(1, days.getMinValue());
+        assertEquals(60, days.getMaxValue());
+        assertEquals(28, days.getValue());
+
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(dialog.isShowing());
+        assertNotNull(((EditText) dialog.findViewById(R.id.txt_name)).getError());
+        assertTrue(database.getMyWorkouts().isEmpty());
+
+        ((EditText) dialog.findViewById(R.id.txt_name)).setText("Morning");
+        days.setValue(3);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(dialog.isShowing());
+
+        PlanInfo stored = database.getMyWorkouts().get(0);
+        assertEquals("Morning", stored.name);
+        assertEquals(3, stored.dayCount);
+        assertEquals("custom_plan_" + stored.id + ".json", stored.planKey);
+        List<PlanObject> plan = app.dataRepository.getPlans(stored.planKey);
+        assertEquals(3, plan.size());
+        assertEquals(16, plan.get(0).actions.size());
+        assertEquals(86, plan.get(0).actions.get(0).actionId);
+        assertEquals(0, plan.get(2).actions.size());
+
+        Intent editor = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CustomLannoVelActivity.class.getName(), editor.getComponent().getClassName());
+        assertEquals(stored.id, editor.getIntExtra("CUSTOM_ID", -1));
+        assertEquals(Arrays.asList("Morning"), texts(activity.findViewById(R.id.rc_my_workout), R.id.txt_workout_name));
+    }
+
+    @Test
+    public void deleteAsksFirstCancelKeepsItOkRemovesIt() {
+        storeWorkout("Morning", 28);
+        LannoVelActivity activity = openMyWorkouts();
+        RecyclerView list = activity.findViewById(R.id.rc_my_workout);
+        texts(list, R.id.txt_workout_name);
+
+        list.getChildAt(0).findViewById(R.id.img_delete_workout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, database.getMyWorkouts().size());
+
+        list.getChildAt(0).findViewById(R.id.img_delete_workout).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(database.getMyWorkouts().isEmpty());
+        assertEquals(0, list.getAdapter().getItemCount());
+        assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void openingAWorkoutRunsItThroughTheWeekScreen() {
+        int id = storeWorkout("Morning", 28);
+        LannoVelActivity activity = openMyWorkouts();
+        RecyclerView list = activity.findViewById(R.id.rc_my_workout);
+        texts(list, R.id.txt_workout_name);
+        list.getChildAt(0).performClick();
+        Intent week = shadowOf(activity).getNextStartedActivity();
+        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
+        PlanInfo plan = week.getParcelableExtra("PLAN");
+        assertEquals(id, plan.id);
+        assertEquals("custom_plan_" + id + ".json", plan.planKey);
+    }
+}
