@@ -49,6 +49,11 @@ public final class PremiumHelper {
     public static final class Configuration {
         public final Map<String, String> values = new HashMap<>();
 
+        public Configuration() {
+            values.put(config.RemoteConfigKeys.PRIVACY_POLICY_URL, "https://www.example.com/privacy-policy");
+            values.put(config.RemoteConfigKeys.TERMS_URL, "https://www.example.com/terms");
+        }
+
         public String get(String key) {
             return values.get(key);
         }

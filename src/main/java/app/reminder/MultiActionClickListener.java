@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import media.ReleasePlayerTask;
 
-import prefs.PreferenceHolder;
+import data.PreferenceHolder;
 
 /*
  * A multi-kind 'OnClickListener'
@@ -62,8 +62,8 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             default: {
                 SongListPreference preference = (SongListPreference) target;
                 ((int[]) payload)[0] = which;
-                PreferenceHolder listener = preference.musicListener;
-                String song = preference.V[which].toString();
+                PreferenceHolder listener = preference.songList;
+                String song = preference.getEntryValues()[which].toString();
                 SettingFragment settings = (SettingFragment) listener.target;
                 MediaPlayer player = settings.mediaPlayer;
                 // Any earlier preview is released first, so only one player plays at a time.
@@ -72,15 +72,15 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                     settings.mediaPlayer = null;
                 }
                 // When o() is null, no preview is played.
-                if (settings.o() != null) {
-                    int identifier = settings.getResources().getIdentifier(song, "raw", settings.o().getPackageName());
+                if (settings.getActivity() != null) {
+                    int identifier = settings.getResources().getIdentifier(song, "raw", settings.getActivity().getPackageName());
                     // getIdentifier returns 0 when no raw resource has that name, so an unknown
                     // song plays nothing.
                     if (identifier > 0) {
-                        settings.mediaPlayer = MediaPlayer.create(settings.o(), identifier);
+                        settings.mediaPlayer = MediaPlayer.create(settings.getActivity(), identifier);
                         // Looping keeps the preview playing until the delayed task runs.
                         settings.mediaPlayer.setLooping(true);
-                        settings.mediaPlayer.setVolume(settings.settings.getVolume(), settings.settings.getVolume());
+                        settings.mediaPlayer.setVolume(settings.helper.getMusicVolume(), settings.helper.getMusicVolume());
                         settings.mediaPlayer.start();
                         MediaPlayer preview = settings.mediaPlayer;
                         // Hand the preview player to a task that runs after five seconds

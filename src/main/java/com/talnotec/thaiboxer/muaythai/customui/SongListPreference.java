@@ -6,7 +6,7 @@ import app.reminder.MultiActionClickListener;
 
 import callback.ConfirmClickListener;
 
-import listener.CancelClickListener;
+import app.reminder.DismissDialogListener;
 import listener.SongDismissListener;
 
 import android.app.AlertDialog;
@@ -30,18 +30,18 @@ public class SongListPreference extends ListPreference {
      * buttons.
      */
     @Override
-    public final void m() {
-        Context context = c;
+    protected void onClick() {
+        Context context = getContext();
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setTitle(context.getString(R.string.horn));
         // One-element array handed to both the item listener and the OK listener, so both work on
         // the same selected index.
         final int[] newPos = new int[1];
-        builder.setSingleChoiceItems(U,
-                C(W),
+        builder.setSingleChoiceItems(getEntries(),
+                findIndexOfValue(getValue()),
                 new MultiActionClickListener(this, 1, newPos));
         builder.setPositiveButton(context.getString(R.string.ok), new ConfirmClickListener(this, 1, newPos));
-        builder.setNegativeButton(context.getString(R.string.cancel), new CancelClickListener());
+        builder.setNegativeButton(context.getString(R.string.cancel), new DismissDialogListener());
         builder.setOnDismissListener(new SongDismissListener(this));
         builder.create().show();
     }

@@ -82,4 +82,15 @@ public class AppSettings {
     public int getCalorieGoal() {
         return preferences.getInt("CALORIE_GOAL", 2000);
     }
+
+    /** 0 to 1. */
+    public float getMusicVolume() {
+        return preferences.getFloat("MUSIC_VOLUME", 0.5f);
+    }
+
+    /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
+    public String getLanguage() {
+        String language = preferences.getString("ST_LANGUAGE", "");
+        return language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language;
+    }
 }

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.settings;
 
-import callback.PreferenceHolder;
+import data.PreferenceHolder;
 
 import app.premium.PremiumAccess;
 import app.premium.PremiumHelper;
@@ -43,7 +43,7 @@ import dialog.DismissDialogListener;
 import dialog.SignInClickListener;
 import dialog.SyncTaskCompleteListener;
 
-import helper.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import helper.AdsHelper;
 
 import java.util.ArrayList;
@@ -52,7 +52,6 @@ import java.util.HashSet;
 
 import navigation.BackHandler;
 
-import u3.h_2;
 
 import util.BrowserHelper;
 import util.EmailHelper;
@@ -72,15 +71,15 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
 
     public SettingsListener settingsListener;
     public final Handler handler = new Handler();
-    public ActivityHelper helper;
+    public AppSettings helper;
     public MediaPlayer mediaPlayer;
 
     /**
      * The host activity must implement SettingsListener, or attaching throws a RuntimeException.
      */
     @Override
-    public void E(FragmentActivity activity) {
-        super.E(activity);
+    public void onAttach(android.content.Context activity) {
+        super.onAttach(activity);
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception
         if (activity instanceof SettingsListener) {
@@ -93,10 +92,10 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
 
 
     @Override
-    public void F(Bundle bundle) {
-        super.F(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        OnBackPressedDispatcher dispatcher = U().getOnBackPressedDispatcher();
+        OnBackPressedDispatcher dispatcher = requireActivity().getOnBackPressedDispatcher();
 
                 // The callback is enabled from creation, so it takes every back press while
                 // registered. It acts only when the host is a BackHandler, and it releases the
@@ -104,55 +103,55 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                 OnBackPressedCallback callback = new OnBackPressedCallback(true){
                     @Override
                     public void handleOnBackPressed() {
-                        if (SettingFragment.this.o() instanceof BackHandler) {
+                        if (SettingFragment.this.getActivity() instanceof BackHandler) {
                             if (mediaPlayer != null) mediaPlayer.release();
-                            ((BackHandler) SettingFragment.this.o()).handleBack();
+                            ((BackHandler) SettingFragment.this.getActivity()).handleBack();
                         }
                     }
                 };
         dispatcher.addCallback(callback);
 
-        SongListPreference songListPreference = (SongListPreference) b("BACK_GROUND_MUSIC");
+        SongListPreference songListPreference = (SongListPreference) findPreference("BACK_GROUND_MUSIC");
         // The music preference may be absent from the screen, so its reader is set only when it is
         // found.
         if (songListPreference != null) {
-            songListPreference.voiceReader = new PreferenceHolder(this, 1);
+            songListPreference.songList = new PreferenceHolder(this, 1);
         }
     }
 
     @Override
-    public void p0(String rootKey) {
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
         // Load preference from xml
         setPreferencesFromResource(R.xml.pref_setting, rootKey);
 
         // Each key must exist in pref_setting; a missing one makes b return a value that fails
         // here with NullPointerException.
-        b("ST_REMOVE_ADS").setOnPreferenceClickListener(this);
-        b("ST_RATE").setOnPreferenceClickListener(this);
-        b("ST_FEEDBACK").setOnPreferenceClickListener(this);
-        b("ST_SHARE").setOnPreferenceClickListener(this);
-        b("TTS_ENGINE").setOnPreferenceClickListener(this);
-        b("PRIVACY_POLICY").setOnPreferenceClickListener(this);
-        b("TERMS").setOnPreferenceClickListener(this);
-        b("TTS_INSTALL_VOICE").setOnPreferenceClickListener(this);
-        b("SYNC_GOOGLE_FIT").setOnPreferenceClickListener(this);
-        SwitchPreference syncPreference = (SwitchPreference) b("SYNC_GOOGLE_FIT");
-        b("VERSION_APP").y(v(R.string.ver_key) + " 2.1.6");
+        findPreference("ST_REMOVE_ADS").setOnPreferenceClickListener(this);
+        findPreference("ST_RATE").setOnPreferenceClickListener(this);
+        findPreference("ST_FEEDBACK").setOnPreferenceClickListener(this);
+        findPreference("ST_SHARE").setOnPreferenceClickListener(this);
+        findPreference("TTS_ENGINE").setOnPreferenceClickListener(this);
+        findPreference("PRIVACY_POLICY").setOnPreferenceClickListener(this);
+        findPreference("TERMS").setOnPreferenceClickListener(this);
+        findPreference("TTS_INSTALL_VOICE").setOnPreferenceClickListener(this);
+        findPreference("SYNC_GOOGLE_FIT").setOnPreferenceClickListener(this);
+        SwitchPreference syncPreference = (SwitchPreference) findPreference("SYNC_GOOGLE_FIT");
+        findPreference("VERSION_APP").setSummary(getString(R.string.ver_key) + " 2.1.6");
 
-        helper = new ActivityHelper(o());
-        AdsHelper.refresh(o());
+        helper = AppSettings.getInstance(getActivity());
+        AdsHelper.refresh(getActivity());
     }
 
 
     @Override
-    public void H() {
-        AdsHelper.refresh(o());
-        super.H();
+    public void onDestroy() {
+        AdsHelper.refresh(getActivity());
+        super.onDestroy();
     }
 
     @Override
-    public void J() {
-        super.J();
+    public void onDetach() {
+        super.onDetach();
         // Once the listener is cleared, the rate and language actions below are skipped through
         // their null checks.
         settingsListener = null;
@@ -163,21 +162,21 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
      * handled between those calls.
      */
     @Override
-    public void M() {
-        d0.d().unregisterOnSharedPreferenceChangeListener(this);
-        super.M();
+    public void onPause() {
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
-    public void N() {
-        super.N();
-        d0.d().registerOnSharedPreferenceChangeListener(this);
+    public void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
         // Premium users lose the remove-ads entry and get a different feedback title.
         if (PremiumAccess.isPremium()) {
-            b("ST_REMOVE_ADS").z(false);
-            b("ST_FEEDBACK").y(v(R.string.tn_key));
+            findPreference("ST_REMOVE_ADS").setVisible(false);
+            findPreference("ST_FEEDBACK").setSummary(getString(R.string.tn_key));
         } else {
-            b("ST_FEEDBACK").y(v(R.string.sf_key));
+            findPreference("ST_FEEDBACK").setSummary(getString(R.string.sf_key));
         }
     }
 
@@ -185,9 +184,9 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
     @Override
     public boolean onPreferenceClick(Preference preference) {
         // Keys not listed here do nothing. The method always returns false.
-        switch (preference.m) {
+        switch (preference.getKey()) {
             case "ST_REMOVE_ADS":
-                AdsHelper.showPremiumOffer(o(), "settings-remove-ads");
+                AdsHelper.showPremiumOffer(getActivity(), "settings-remove-ads");
                 break;
             case "ST_RATE":
                 if (settingsListener != null) {
@@ -195,14 +194,14 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                 }
                 break;
             case "ST_FEEDBACK": {
-                FragmentActivity activity = o();
+                FragmentActivity activity = getActivity();
                 String email = activity.getString(2131952024);
                 String subject = activity.getString(2131952025);
                 EmailHelper.sendEmail(activity, email, subject);
                 break;
             }
             case "ST_SHARE":
-                PremiumAccess.AppSharer.shareApp(o());
+                PremiumAccess.Sharing.shareApp(getActivity());
                 break;
             case "TTS_ENGINE":
                 try {
@@ -232,28 +231,24 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                 break;
 
             case "PRIVACY_POLICY":
-                BrowserHelper.openUrlInBrowser(o(), PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.PRIVACY_POLICY_URL));
+                BrowserHelper.openUrlInBrowser(getActivity(), PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.PRIVACY_POLICY_URL));
                 break;
 
             case "TERMS":
-                BrowserHelper.openUrlInBrowser(o(), PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.TERMS_URL));
+                BrowserHelper.openUrlInBrowser(getActivity(), PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.TERMS_URL));
                 break;
 
             case "SYNC_GOOGLE_FIT":
                 // Check if user is disabling or enabling sync.
-                SwitchPreference switchPreference = (SwitchPreference) b("SYNC_GOOGLE_FIT");
-                if (switchPreference.O) {
+                SwitchPreference switchPreference = (SwitchPreference) findPreference("SYNC_GOOGLE_FIT");
+                if (switchPreference.isChecked()) {
                     // Sync was switched on: turn it back off until the user signs in from the dialog.
-                    switchPreference.C(false);
-                    final AlertDialog.Builder builder = new AlertDialog.Builder(V());
-                    LayoutInflater li = O;
-                    if (li == null) {
-                        li = K(null);
-                        O = li;
-                    }
+                    switchPreference.setChecked(false);
+                    final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
+                    LayoutInflater li = getLayoutInflater();
                     View dialogView = li.inflate(R.layout.dialog_custom_google, null);
-                    builder.a.q = dialogView;
-                    final AlertDialog dialog = builder.a();
+                    builder.setView(dialogView);
+                    final AlertDialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
                     ImageView imageView = dialogView.findViewById(R.id.btn_close);
@@ -263,50 +258,20 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                     // Uses the dark button scheme (0) when colorPrimaryDark is pure white, and the
                     // light scheme (1) otherwise.
                     btnGoogle.setColorScheme(
-                            !(t().getColor(R.color.colorPrimaryDark) == Color.WHITE)
+                            !(getResources().getColor(R.color.colorPrimaryDark) == Color.WHITE)
                                     ? 1 : 0);
 
                     btnGoogle.setOnClickListener(new SignInClickListener(this, 0, dialog));
                     dialog.show();
                 } else {
                     // Sync was switched off.
-                    GoogleSignInOptions signInOptions =
-                            GoogleSignInOptions.m;
-                    new HashSet<>();
-                    new HashMap<>();
-                    h_2.j(signInOptions);
-                    // The options are rebuilt field by field from the static instance. The scopes
-                    // go into a new HashSet, so adding to them leaves that instance's set
-                    // unchanged.
-                    HashSet<Scope> scopes = new HashSet<>(signInOptions.d);
-                    boolean tokenRequested = signInOptions.f;
-                    String clientId = signInOptions.i;
-                    Account account = signInOptions.e;
-                    String domain = signInOptions.j;
-                    HashMap extensions = GoogleSignInOptions.G(signInOptions.k);
-                    String sessionId = signInOptions.l;
-                    scopes.add(GoogleSignInOptions.n);
-                    // Scopes q and p never stay together: when q is present, p is dropped.
-                    if (scopes.contains(GoogleSignInOptions.q)) {
-                        Scope scope = GoogleSignInOptions.p;
-                        if (scopes.contains(scope)) {
-                            scopes.remove(scope);
-                        }
-                    }
-                    // Scope n was just added, so scopes is never empty here. Scope o is therefore
-                    // added whenever a token is requested.
-                    if (tokenRequested && (account == null || !scopes.isEmpty())) {
-                        scopes.add(GoogleSignInOptions.o);
-                    }
-                    GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes),
-                            account, tokenRequested, signInOptions.g, signInOptions.h, clientId, domain, extensions,
-                            sessionId);
-
-                    n3.a_2 mGoogleSignInClient = new n3.a_2(o(), gso);
+                    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                            .requestEmail().build();
+                    n3.a_2 mGoogleSignInClient = new n3.a_2(getActivity(), gso);
                     Task task = mGoogleSignInClient.d();
                     // The listener is tied to the activity, so it is dropped when that activity
                     // stops.
-                    task.addOnCompleteListener(o(), new SyncTaskCompleteListener(this));
+                    task.addOnCompleteListener(getActivity(), new SyncTaskCompleteListener(this));
                 }
                 break;
         }
@@ -319,7 +284,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
             case "THEME":
                 // Any value other than light or dark follows the system setting. A null value
                 // would throw in this switch.
-                String getTheme = ((ListPreference) b("THEME")).W;
+                String getTheme = ((ListPreference) findPreference("THEME")).getValue();
                 switch (getTheme) {
                     case "light":
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
