@@ -82,7 +82,7 @@ public class HomeTest {
         waitForText(activity.findViewById(R.id.tv_workouts), "1");
         assertEquals("01:02:05", ((TextView) activity.findViewById(R.id.tv_minute_on_workout)).getText().toString());
         assertEquals("321", ((TextView) activity.findViewById(R.id.tv_calories)).getText().toString());
-        waitForText(activity.findViewById(R.id.food_tv_progress), "0/2000 Cal");
+        waitForText(activity.findViewById(R.id.food_tv_progress), "0/1850 Cal");
         MaterialCalendarView calendar = activity.findViewById(R.id.plan_calendarView);
         assertEquals(CalendarDay.today(), calendar.getSelectedDate());
         assertTrue(activity.bottomNavigation.getMenu().getItem(0).isChecked());

@@ -78,9 +78,12 @@ public class AppSettings {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
 
-    /** The daily calorie goal (kcal) the home screen shows today's eaten calories against. */
-    public int getCalorieGoal() {
-        return preferences.getInt("CALORIE_GOAL", 2000);
+    public int getCalorieTarget() {
+        return preferences.getInt("CALORIE_TARGET", 1850);
+    }
+
+    public void setCalorieTarget(int target) {
+        editor.putInt("CALORIE_TARGET", target).commit();
     }
 
     /** 0 to 1. */
