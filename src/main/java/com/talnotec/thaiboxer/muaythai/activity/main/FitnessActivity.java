@@ -15,20 +15,27 @@ import androidx.navigation.ui.NavigationUI;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.talnotec.thaiboxer.muaythai.R;
+import com.talnotec.thaiboxer.muaythai.activity.SplashActivity;
 import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
 import com.talnotec.thaiboxer.muaythai.activity.home.HomeFragment;
 import com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity;
+import com.talnotec.thaiboxer.muaythai.activity.settings.SettingFragment;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
+import app.boxing.muaythai.core.dialog.RateDialog;
 import app.permission.PermissionRequestObserver;
+import navigation.BackHandler;
+import util.EmailHelper;
 
 /**
  * The newest build's main screen, in the shortest form its callers need: a bottom navigation whose
  * first tab is the home (activity.home.HomeFragment), the notification permission asked once, and
- * a program picked on the home opened as a plan of weeks or as a one-day preview.
+ * a program picked on the home opened as a plan of weeks or as a one-day preview; the settings tab
+ * (activity.settings.SettingFragment) reports language, rate and back here.
  */
-public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, w_2 {
+public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, w_2,
+        SettingFragment.SettingsListener, BackHandler {
 
     public BottomNavigationView bottomNavigation;
     public NavController navController;
@@ -69,5 +76,33 @@ public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentI
         }
         intent.putExtra("PLAN", program);
         startActivity(intent);
+    }
+
+    /** A new language: the app starts again from the splash screen, in a cleared task. */
+    @Override
+    public void onLanguageChanged() {
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
+    }
+
+    @Override
+    public void onFeedbackRequested() {
+        EmailHelper.sendEmail(this, getString(R.string.feedback_email), getString(R.string.feedback_subject));
+    }
+
+    @Override
+    public void onRateRequested() {
+        new RateDialog().show(getSupportFragmentManager(), "rate");
+    }
+
+    /** Back on another tab goes to the home tab; on the home it leaves. */
+    @Override
+    public void handleBack() {
+        if (bottomNavigation.getSelectedItemId() != R.id.nav_home) {
+            bottomNavigation.setSelectedItemId(R.id.nav_home);
+        } else {
+            finish();
+        }
     }
 }
