@@ -24,4 +24,9 @@ public class BaseActivity extends AppCompatActivity {
         handleBack();
         return true;
     }
+
+    /** The toolbar's up arrow: the same as Back. */
+    public void navigateBack() {
+        onBackPressed();
+    }
 }
