@@ -14,12 +14,12 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import c.r.y;
 
-import com.app.thaiboxer.muaythai.listener.ReportAdListener;
-import com.app.thaiboxer.muaythai.listener.ReportAxisFormatter;
-import com.app.thaiboxer.muaythai.model.SaveHistoryTask;
-import com.app.thaiboxer.muaythai.model.StatusRecord;
-import com.app.thaiboxer.muaythai.utils.AdsPrefs;
-import com.app.thaiboxer.muaythai.utils.WorkoutDatabase;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.ReportAdListener;
+import com.talnotec.thaiboxer.muaythai.activity.report.view.DateAxisFormatter;
+import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
+import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
@@ -44,12 +44,12 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 public class ReportActivity extends AppCompatActivity implements BMIFragment.OnDataChangedListener {
-    public AdsPrefs prefs;
+    public AppSettings prefs;
     public WorkoutDatabase database;
     public List<SaveHistoryTask> workouts;
     public AdView adView;
 
-    public List<StatusRecord> statusRecords;
+    public List<UserObject> statusRecords;
     public LineChart lineChart;
     public TextView goodWeightText, recentWeightText, lowestWeightText, highestWeightText, chartYLabel;
 
@@ -63,14 +63,14 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         chartYLabel.setText(prefs.getWeightUnit());
 
         //Data
-        ArrayList<StatusRecord> records = new ArrayList<>();
+        ArrayList<UserObject> records = new ArrayList<>();
         try {
             // If the query throws, the rows read so far are kept. If nothing was read, the
             // placeholder below applies.
             Cursor cursor = database.db.rawQuery("select * from user_status", null);
             if (cursor.moveToFirst()) {
                 do {
-                    StatusRecord record = new StatusRecord();
+                    UserObject record = new UserObject();
                     record.date = cursor.getInt(cursor.getColumnIndex("date"));
                     record.weight = cursor.getFloat(cursor.getColumnIndex("weight"));
                     record.height = cursor.getFloat(cursor.getColumnIndex("height"));
@@ -86,8 +86,8 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         // record, so reading the last record for the scroll target and the recent weight never
         // fails on an empty list.
         if(statusRecords.size() == 0){
-            StatusRecord status = new StatusRecord();
-            status.date = (int)(TimeUnit.MICROSECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
+            UserObject status = new UserObject();
+            status.date = (int)(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()));
             status.weight = 65;
             status.height = 175;
             statusRecords.add(status);
@@ -100,7 +100,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         for (int i = 0; i < statusRecords.size(); i++) {
             float weight = statusRecords.get(i).weight;
             // Convert kilograms to pounds
-            if(!prefs.isMetric()) weight = statusRecords.get(i).weight * 2.20462f;
+            if(!prefs.isWeightInKg()) weight = statusRecords.get(i).weight * 2.20462f;
 
             if (weight > max) max = weight;
             if(weight < min) min = weight;
@@ -154,7 +154,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         float height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175f) / 100;
         float goodWeight = height * height * 22.9f;
         float lastWeight = statusRecords.get(statusRecords.size() - 1).weight;
-        if (!prefs.isMetric()){
+        if (!prefs.isWeightInKg()){
             // In imperial units the same example becomes about 154.61 lb.
             goodWeight *= 2.20462f;
             lastWeight = statusRecords.get(statusRecords.size() - 1).weight * 2.20462f;
@@ -171,7 +171,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
 
-        prefs = new AdsPrefs(this);
+        prefs = AppSettings.getInstance(this);
         database = WorkoutDatabase.getInstance(this, "workout.db");
 
         chartYLabel = (TextView) findViewById(R.id.txt_chart_y);
@@ -184,7 +184,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         TextView txt_calories = (TextView) findViewById(R.id.txt_calories);
         TextView txt_seconds = (TextView) findViewById(R.id.txt_seconds);
 
-        workouts = database.getHistories();
+        workouts = database.getAllWorkouts();
         int workout_count = 0, calo_count = 0, second_count = 0;
         Date mydate = new Date();
         Calendar cal = Calendar.getInstance();
@@ -234,7 +234,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         xAxis.w = true;
         xAxis.q = 1f;
         xAxis.r = true;
-        xAxis.g = new ReportAxisFormatter(this);
+        xAxis.g = new DateAxisFormatter();
 
         YAxis leftAxis = lineChart.getAxisLeft();
         leftAxis.Q = YAxis.YAxisLabelPosition.INSIDE_CHART;
@@ -252,8 +252,8 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         adView = (AdView) findViewById(R.id.adView);
         // The banner stays hidden unless both the banner and ads flags are on.
         adView.setVisibility(View.GONE);
-        if(prefs.isBannerEnabled() && prefs.isAdsEnabled()) {
-            AdRequest adRequest = e.a.b.a.a.q();
+        if(prefs.isShowAd() && prefs.isAdEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
             adView.loadAd(adRequest);
             adView.setAdListener(new ReportAdListener(this));
         }

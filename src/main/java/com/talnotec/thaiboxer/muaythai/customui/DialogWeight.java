@@ -26,11 +26,11 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.report.data.UserDatabase;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
 
-import app.shared.core.base.feature.history.entity.WeightRecord;
-import app.shared.core.base.feature.history.repository.HistoryRepository;
+import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
+import com.talnotec.thaiboxer.muaythai.activity.report.data.WeightRepository;
 import app.shared.core.base.feature.history.repository.InsertRecordTask;
 import app.shared.core.base.feature.weight.model.WeightViewModel;
-import app.shared.core.base.util.AppPreferences;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import java.util.Calendar;
 import java.util.Objects;
@@ -57,7 +57,7 @@ public class DialogWeight extends DialogFragment {
     @BindView(R.id.btIncFt)
     public TextView mFt;
 
-    public AppPreferences prefs;
+    public AppSettings prefs;
     public BMIFragment.OnWeightUpdateListener listener;
     public WeightViewModel viewModel;
 
@@ -124,7 +124,7 @@ public class DialogWeight extends DialogFragment {
      */
     @SuppressLint("DefaultLocale")
     public void updateDisplay() {
-        this.prefs = new AppPreferences(getActivity());
+        this.prefs = AppSettings.getInstance(getActivity());
         if (prefs.isWeightInKg()) {
             mKg.setBackgroundResource(2131099905);
             mLbs.setBackgroundResource(2131099698);
@@ -240,19 +240,19 @@ public class DialogWeight extends DialogFragment {
                 BMIFragment bmiFragment = (BMIFragment) getActivity().getSupportFragmentManager().findFragmentByTag("BMI_FRAGMENT");
                 bmiFragment.refresh();
 
-                WeightRecord record = new WeightRecord();
+                UserObject record = new UserObject();
                 // Whole days since the epoch, counted in UTC rather than the device time zone. For
                 // example, 86,400,000 ms is day 1.
-                record.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+                record.date = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
                 record.weight = prefs.getCurrentWeight();
                 // The 175.0 default applies only when the key is absent, and it was written just
                 // above.
                 record.height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175.0F);
-                HistoryRepository repository = viewModel.repository;
+                WeightRepository repository = viewModel.repository;
                 Objects.requireNonNull(repository);
                 // The insert runs on the database write executor, and dismiss does not wait for
                 // it.
-                UserDatabase.writeExecutor.execute(new InsertRecordTask(repository, record));
+                UserDatabase.executor.execute(new InsertRecordTask(repository, record));
 
                 if (this.listener != null)
                     this.listener.onWeightUpdated();

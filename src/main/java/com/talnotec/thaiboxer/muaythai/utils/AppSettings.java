@@ -77,4 +77,43 @@ public class AppSettings {
     public void setPlanProgress(int plan, int progress) {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
+
+    /** True while weights are shown in kg, false for lb. */
+    public boolean isWeightInKg() {
+        return preferences.getBoolean("WEIGHT_IN_KG", true);
+    }
+
+    public void setWeightInKg(boolean kg) {
+        editor.putBoolean("WEIGHT_IN_KG", kg).commit();
+    }
+
+    /** "kg" or "lb", as isWeightInKg says. */
+    public String getWeightUnit() {
+        return isWeightInKg() ? "kg" : "lb";
+    }
+
+    /** The unit heights are shown in: 0 cm, 1 ft, 2 in. */
+    public int getHeightUnit() {
+        return preferences.getInt("HEIGHT_UNIT", 0);
+    }
+
+    public void setHeightUnit(int unit) {
+        editor.putInt("HEIGHT_UNIT", unit).commit();
+    }
+
+    /** The last weight entered, in kg (65 until one is). */
+    public float getCurrentWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The last weight entered, in the weight unit. */
+    public float getDisplayWeight() {
+        return isWeightInKg() ? getCurrentWeight() : getCurrentWeight() * 2.20462f;
+    }
+
+    /** The last height entered (175 cm until one is), in the height unit. */
+    public float getDisplayHeight() {
+        float cm = preferences.getFloat("CURRENT_HEIGHT", 175f);
+        return getHeightUnit() == 1 ? cm / 30.48f : getHeightUnit() == 2 ? cm / 2.54f : cm;
+    }
 }

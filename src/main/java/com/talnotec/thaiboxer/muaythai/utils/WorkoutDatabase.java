@@ -37,6 +37,7 @@ public class WorkoutDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, calories INTEGER, workout TEXT)");
+        db.execSQL("CREATE TABLE user_status (date INTEGER PRIMARY KEY, weight REAL, height REAL)");
     }
 
     @Override
