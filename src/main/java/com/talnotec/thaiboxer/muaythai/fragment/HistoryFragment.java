@@ -25,7 +25,7 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
-import com.talnotec.thaiboxer.muaythai.utils.AdsPrefs;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.DayViewDecorator;
@@ -70,7 +70,7 @@ public class HistoryFragment extends Fragment {
     public SimpleDateFormat dateFormat =  new SimpleDateFormat("dd MMM, HH:mm", Locale.getDefault());
     public SimpleDateFormat monthFormat = new SimpleDateFormat("MMMM yyyy", Locale.getDefault());
     public LoadWorkoutsTask loadTask;
-    public AdsPrefs adsPrefs;
+    public AppSettings adsPrefs;
 
     // Params: {fromDay, toDay, month (0-based), year}
     @SuppressLint("StaticFieldLeak")
@@ -126,10 +126,10 @@ public class HistoryFragment extends Fragment {
             totalCalories = 0;
             for (SaveHistoryTask item : workouts) {
                 Calendar itemCalendar = Calendar.getInstance();
-                itemCalendar.setTimeInMillis(Long.valueOf(item.date));
+                itemCalendar.setTimeInMillis(Long.valueOf(item.time));
                 // Both ends are inclusive. The range is fromDay 00:00:00 to toDay 23:59:59.
                 if (itemCalendar.compareTo(fromCalendar) >= 0 && itemCalendar.compareTo(toCalendar) <= 0) {
-                    totalSeconds += item.getHistoryWorkout().getWorkoutTime();
+                    totalSeconds += item.getWorkout().getWorkoutTime();
                     totalCalories += item.calories;
                     result.add(item);
                 }
@@ -186,16 +186,16 @@ public class HistoryFragment extends Fragment {
         //Calendar
         List<CalendarDay> calendarDays = new ArrayList<>();
         for (SaveHistoryTask item : workouts) {
-            Date date = new Date(Long.valueOf(item.date));
+            Date date = new Date(Long.valueOf(item.time));
             try {
                 // Date's deprecated getters count years from 1900 and months from 0. The month is
-                // shifted to 1-based to match CalendarDay.from.
+                // shifted to 1-based for the check below; CalendarDay.from takes it 0-based.
                 int y = date.getYear() + 1900;
                 int d = date.getDate();
                 int m = date.getMonth() + 1;
                 // Out-of-range dates are not highlighted. Each one only shows a toast.
                 if (y < 3000 && m > 0 && m <= 12 && d > 0 && d < 32) {
-                    calendarDays.add(CalendarDay.from(y, m, d));
+                    calendarDays.add(CalendarDay.from(y, m - 1, d));
                 } else {
                     Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                 }
@@ -234,10 +234,10 @@ public class HistoryFragment extends Fragment {
         loadTask.execute(params);
 
         //Ads
-        adsPrefs = new AdsPrefs(getContext());
+        adsPrefs = AppSettings.getInstance(getContext());
         // The banner stays hidden unless ads are enabled and the device is online.
         mAdBanner.setVisibility(View.GONE);
-        if(adsPrefs.isAdsEnabled() && adsPrefs.isOnline()){
+        if(adsPrefs.isShowAd() && adsPrefs.isAdEnabled()){
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new HistoryAdListener(this));
@@ -254,8 +254,8 @@ public class HistoryFragment extends Fragment {
             loadTask = null;
         }
         loadTask = new LoadWorkoutsTask();
-        // CalendarDay months are 1-based here and Calendar's are 0-based, hence the -1.
-        Integer[] params = {(int) calendarDay.getDay(), (int) calendarDay.getDay(), calendarDay.getMonth() -1, calendarDay.getYear()};
+        // CalendarDay months are 0-based, as Calendar's are.
+        Integer[] params = {(int) calendarDay.getDay(), (int) calendarDay.getDay(), calendarDay.getMonth(), calendarDay.getYear()};
         loadTask.execute(params);
     }
 
@@ -271,8 +271,8 @@ public class HistoryFragment extends Fragment {
         // 2024.
         calendar.set(Calendar.DAY_OF_MONTH, 1);
         calendar.set(Calendar.YEAR, calendarDay.getYear());
-        calendar.set(Calendar.MONTH, calendarDay.getMonth() - 1);
-        Integer[] params = {1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), calendarDay.getMonth() - 1, calendarDay.getYear()};
+        calendar.set(Calendar.MONTH, calendarDay.getMonth());
+        Integer[] params = {1, calendar.getActualMaximum(Calendar.DAY_OF_MONTH), calendarDay.getMonth(), calendarDay.getYear()};
         loadTask.execute(params);
     }
 
@@ -310,13 +310,13 @@ public class HistoryFragment extends Fragment {
                 return;
             }
             SaveHistoryTask workout = workouts.get(position);
-            HistoryWorkoutObject history = workout.getHistoryWorkout();
+            HistoryWorkoutObject history = workout.getWorkout();
             int type = history.type;
 
             viewHolder.timeText.setText(dateFormat.format(new Date(history.start)));
             // Whole hours are dropped. Example: 3725 seconds shows as 02:05.
-            int min = (int) (workout.getHistoryWorkout().getWorkoutTime() % 3600 / 60);
-            int sec = (int) (workout.getHistoryWorkout().getWorkoutTime() % 60);
+            int min = (int) (workout.getWorkout().getWorkoutTime() % 3600 / 60);
+            int sec = (int) (workout.getWorkout().getWorkoutTime() % 60);
             String time = String.format("%02d:%02d", min, sec);
             viewHolder.durationText.setText(time);
             viewHolder.caloriesText.setText(String.format("%d kcal", workout.calories));
