@@ -500,7 +500,7 @@ public class MainActivity extends AppCompatActivity
             try {
                 // The store page is fetched with a fixed hl=it, so the page language doesn't
                 // follow the device.
-                Connection connection = Jsoup.connect("https://play.google.com/store/apps/details?id=" + getPackageName() + "&hl=it");
+                Connection connection = Jsoup.connect(System.getProperty("store.page.url", "https://play.google.com/store/apps/details?id=") + getPackageName() + "&hl=it");
                 // Timeout is 30 000 ms.
                 connection.timeout(30 * 1000);
                 Document document = connection.userAgent("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6")

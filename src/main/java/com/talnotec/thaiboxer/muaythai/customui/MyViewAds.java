@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.utils.AdsPrefs;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 /**
  * Banner for one promoted app, configured from XML attributes. Tapping install records a flag for
@@ -76,7 +76,7 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.btn_my_ads_install) {
-               AdsPrefs adsPrefs = AdsPrefs.getInstance(getContext());
+               AppSettings adsPrefs = AppSettings.getInstance(getContext());
             int appAdsId = getAppAdsId();
             // The key is "STATUS_ADS_" plus the id, e.g. STATUS_ADS_3. commit() writes
             // synchronously, so the flag is stored before leaving for the store.
