@@ -30,15 +30,16 @@ import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.dialog.RateDialog;
+import app.boxing.muaythai.core.dialog.RateDialog;
 import com.talnotec.thaiboxer.muaythai.dialog.SelectReminderDialog;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutHistory;
-import com.talnotec.thaiboxer.muaythai.model.WorkoutPlan;
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
-import e.d.b.a.a.g_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import e.d.b.a.c.l.e_2;
 import e.d.b.a.c.m.b0;
 import e.d.b.a.c.m.c0;
@@ -68,32 +69,32 @@ public class DoneActivity extends k
         implements BMIFragment.BmiCallback {
 
     public static final int DEFAULT_VALUE = 0;
-    public WorkoutPlan workoutPlan;
-    public WorkoutHistory history;
+    public PlanObject workoutPlan;
+    public HistoryItem history;
     public MediaPlayer mediaPlayer;
     public AppSettings preferences;
     // 0 means nothing pending; 1 or 2 means finish on the next onResume.
     public int pendingAction;
 
-    @BindView(R.id.txtCompleted)
+    @BindView(R.id.txt_completed)
     public TextView txtCompleted;
 
-    @BindView(R.id.txtExerciseCount)
+    @BindView(R.id.txt_exercise_count)
     public TextView txtExerciseCount;
 
-    @BindView(R.id.txtCalCount)
+    @BindView(R.id.txt_kcal_count)
     public TextView txtCalCount;
 
-    @BindView(R.id.txtTimeCount)
+    @BindView(R.id.txt_time_count)
     public TextView txtTimeCount;
 
-    @BindView(R.id.swGoogleFit)
+    @BindView(R.id.sw_google_fit)
     public Switch mSWGoogleFit;
 
     @BindView(R.id.adView)
     public AdView mAdBanner;
 
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     @Override
     public void attachBaseContext(Context base) {
@@ -103,7 +104,7 @@ public class DoneActivity extends k
         // becomes "en". Empty or shorter values use the device language.
         if (lang.isEmpty() || lang.length() <= 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(base, lang));
+        super.attachBaseContext(c.r.y.Y0(base, lang));
     }
 
     @Override
@@ -122,14 +123,14 @@ public class DoneActivity extends k
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_done);
-        ButterKnife.a(this, getWindow().getDecorView());
+        ButterKnife.bind(this, getWindow().getDecorView());
 
         c0((Toolbar) findViewById(R.id.toolbar));
-        W().m(true);
+        W().setDisplayHomeAsUpEnabled(true);
 
-        preferences = new AppSettings(this);
+        preferences = AppSettings.getInstance(this);
 
-        mSWGoogleFit.setChecked(preferences.isGoogleFitEnabled());
+        mSWGoogleFit.setChecked(preferences.isSyncGoogleFit());
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -142,8 +143,8 @@ public class DoneActivity extends k
 
                 float cal = history.getCalories();
                 txtCalCount.setText(String.format("%.1f", cal));
-                txtCompleted.setText(workoutPlan.title + " Completed");
-                txtExerciseCount.setText("" + workoutPlan.exercises.size());
+                txtCompleted.setText(workoutPlan.name + " Completed");
+                txtExerciseCount.setText("" + workoutPlan.actions.size());
                 int seconds = history.getDuration();
                 int min = seconds / 60;
                 int sec = seconds % 60;
@@ -151,7 +152,7 @@ public class DoneActivity extends k
                 txtTimeCount.setText(String.format("%2d:%02d", min, sec));
             }
 
-            if(preferences.isGoogleFitEnabled()){
+            if(preferences.isSyncGoogleFit()){
 
                 e.d.b.a.f.b_2.a builder = e.d.b.a.f.b_2.a();
                 builder.a(DataType.o, 1);
@@ -163,7 +164,7 @@ public class DoneActivity extends k
                 // Google Fit is switched off before request 999 is sent; onActivityResult turns it
                 // back on and inserts the session only when the result is RESULT_OK.
                 if (!e.d.b.a.a.n.a.A(e.d.b.a.a.n.a.y(this), fitnessOptions)) {
-                    preferences.setGoogleFitEnabled(false);
+                    preferences.setSyncGoogleFit(false);
 
                     e.d.b.a.a.n.a.O(this, 999, e.d.b.a.a.n.a.y(this), fitnessOptions);
                 } else {
@@ -177,53 +178,53 @@ public class DoneActivity extends k
             mediaPlayer.release();
         }
 
-        if (preferences.isSoundEnabled()) {
+        if (preferences.isVoiceOn()) {
             mediaPlayer = MediaPlayer.create(this, R.raw.cheer);
             mediaPlayer.setLooping(false);
             mediaPlayer.start();
         }
 
-        boolean isRated = preferences.sharedPreferences.getBoolean("IS_RATED", false);
+        boolean isRated = preferences.preferences.getBoolean("IS_RATED", false);
         // Shown on counter values 1, 4, 7 and so on, and only while not yet rated and rating is
         // enabled.
-        if (!isRated && preferences.isRateEnabled() && preferences.getCounter() % 3 == 1) {
+        if (!isRated && preferences.isShowRate() && preferences.getOpenCount() % 3 == 1) {
             RateDialog rateDialog = new RateDialog();
-            rateDialog.Q0(R(), "rate");
+            rateDialog.show(R(), "rate");
         }
 
         // Shown on every visit until IS_SET_REMINDER is stored as true.
-        if (!preferences.sharedPreferences.getBoolean("IS_SET_REMINDER", false)) {
+        if (!preferences.preferences.getBoolean("IS_SET_REMINDER", false)) {
             SelectReminderDialog reminderDialog = new SelectReminderDialog();
-            reminderDialog.Q0(R(), "SelectReminder");
+            reminderDialog.show(R(), "SelectReminder");
         }
 
         mAdBanner = findViewById(R.id.adView);
         // Hidden unless both ads settings are on; only then is a banner request made and the
         // listener set.
         mAdBanner.setVisibility(View.GONE);
-        if (preferences.isAdsEnabled() && preferences.isAdsAllowed()) {
-            e.d.b.a.a.c_2 adRequest = e.a.b.a.a.w();
-            mAdBanner.a(adRequest);
+        if (preferences.isShowAd() && preferences.isAdEnabled()) {
+            AdRequest adRequest = new AdRequest.Builder().build();
+            mAdBanner.loadAd(adRequest);
 
             mAdBanner.setAdListener(new DoneAdListener(this));
         }
         // Always created, even with ads off, because onBackPressed calls interstitialAd.a()
         // without a null check.
-        interstitialAd = new g_2(this);
+        interstitialAd = new InterstitialAd(this);
 
-        if (preferences.isAdsEnabled() && preferences.isAdsAllowed()) {
-            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-            e.a.b.a.a.p(interstitialAd);
+        if (preferences.isShowAd() && preferences.isAdEnabled()) {
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
         }
     }
 
     @Override
     public void onBackPressed() {
-        if (preferences.isAdsEnabled() && interstitialAd.a()) {
+        if (preferences.isAdEnabled() && interstitialAd.isLoaded()) {
             // Set before showing the interstitial, so the next onResume, after it closes, finishes
             // this screen.
             pendingAction = 1;
-            interstitialAd.f();
+            interstitialAd.show();
         } else finish();
     }
 
@@ -331,7 +332,7 @@ public class DoneActivity extends k
         e.d.b.a.a.n.a.i(derivedDataSource, "DataSource should be specified");
         DataSet dataSet = new DataSet(derivedDataSource);
         DataPoint point = new DataPoint(dataSet.e_4);
-        WorkoutHistory workoutHistory = history;
+        HistoryItem workoutHistory = history;
         long pointStart = workoutHistory.startTime;
         long pointEnd = workoutHistory.endTime;
         // The point stores nanoseconds: a start of 1500 ms becomes 1,500,000,000 ns.
@@ -706,7 +707,7 @@ public class DoneActivity extends k
         c0 c0_man = new c0();
         q.b_2 bv0 = q.a;
         e.d.b.a.j.d_2 taskSource = new e.d.b.a.j.d_2<>();
-        pendingResult.a(new b0(pendingResult, taskSource, c0_man, bv0));
+        pendingResult.addStatusListener(new b0(pendingResult, taskSource, c0_man, bv0));
         e.d.b.a.j.l t = taskSource.a_4;
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
         Executor executor = e.d.b.a.j.e_2.a;
@@ -729,11 +730,11 @@ public class DoneActivity extends k
         // switch stay off and nothing is inserted.
         if (requestCode == 999) {
             if (resultCode == RESULT_OK) {
-                preferences.setGoogleFitEnabled(true);
+                preferences.setSyncGoogleFit(true);
                 mSWGoogleFit.setChecked(true);
                 insertWorkoutSession();
             } else {
-                preferences.setGoogleFitEnabled(false);
+                preferences.setSyncGoogleFit(false);
                 mSWGoogleFit.setChecked(false);
             }
         }

@@ -56,12 +56,12 @@ public class DoneActivity_ViewBinding implements Unbinder {
                         // The setting is only changed when access is missing. Turning the switch
                         // on with access already granted leaves the stored setting as it is.
                         if (!a.A(a.y(activity), fitOption)){
-                            activity.settings.setGoogleFitEnabled(false);
+                            activity.preferences.setSyncGoogleFit(false);
                             a.O(activity, 999, a.y(activity), fitOption);
                         }
                     }
                     else {
-                        activity.settings.setGoogleFitEnabled(false);
+                        activity.preferences.setSyncGoogleFit(false);
                     }
 
                 }
@@ -90,5 +90,9 @@ public class DoneActivity_ViewBinding implements Unbinder {
                 }
             }
         });
+    }
+
+    @Override
+    public void unbind() {
     }
 }

@@ -116,4 +116,8 @@ public class AppSettings {
         float cm = preferences.getFloat("CURRENT_HEIGHT", 175f);
         return getHeightUnit() == 1 ? cm / 30.48f : getHeightUnit() == 2 ? cm / 2.54f : cm;
     }
+
+    public boolean isVoiceOn() {
+        return preferences.getBoolean("VOICE_ON", true);
+    }
 }

@@ -74,4 +74,9 @@ public class HistoryItem implements Parcelable {
             return new HistoryItem[size];
         }
     };
+
+    /** Seconds of exercise, counted 0 to 10000 as the history stores it. */
+    public int getDuration() {
+        return Math.max(0, Math.min(duration, 10000));
+    }
 }
