@@ -120,4 +120,12 @@ public class AppSettings {
     public boolean isVoiceOn() {
         return preferences.getBoolean("VOICE_ON", true);
     }
+
+    public int getCalorieTarget() {
+        return preferences.getInt("CALORIE_TARGET", 1850);
+    }
+
+    public void setCalorieTarget(int target) {
+        editor.putInt("CALORIE_TARGET", target).commit();
+    }
 }
