@@ -6,7 +6,7 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 
-import history.HistoryDay;
+import entity.HistoryDay;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class CaloriesChartObserver implements Observer {
         ArrayList<BarEntry> entries = new ArrayList<>();
         for (HistoryDay historyDay : days) {
             // Bars are placed by the day's key, not by the day's position in the list.
-            float x = historyDay.key.x;
+            float x = historyDay.date.date;
             // A day with no items still adds a bar, with a height of zero.
             int calories = 0;
             Iterator<HistoryItem> it2 = historyDay.items.iterator();

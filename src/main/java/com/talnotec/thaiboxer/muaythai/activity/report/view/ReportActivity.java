@@ -1,9 +1,5 @@
 package com.talnotec.thaiboxer.muaythai.activity.report.view;
 
-import T9.y_2;
-
-import X4.s_2;
-
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -13,7 +9,6 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProvider;
-import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
@@ -22,17 +17,14 @@ import butterknife.ButterKnife;
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
-import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
 
 import base.BaseActivity;
 
-import chart.CaloriesAxisFormatter;
-import chart.CaloriesMarkerView;
+import com.talnotec.thaiboxer.muaythai.feature.report.components.CaloriesMarkerView;
 
-import utils.ActivityHelper;
-import utils.ActivityHelper2;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import utils.LocaleHelper;
 
 import viewmodel.ReportViewModel;
@@ -63,7 +55,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     public ReportViewModel viewModel;
     public static final int DEFAULT_INDEX = 0;
 
-    public ActivityHelper settings;
+    public AppSettings settings;
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -93,7 +85,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         super.attachBaseContext(context);
     }
 
-    @Override
     public void e() {
         // Any call to e() reloads every chart and label on the screen.
         refreshData();
@@ -110,24 +101,12 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
 
         // Created before refreshData, which reads the weight unit, the height and the kg flag from
         // it.
-        settings = new ActivityHelper(this);
+        settings = AppSettings.getInstance(this);
 
         initLineChart();
 
         // obtain the view model through the default provider of this activity
-        ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        l0.a_2 creationExtras = getDefaultViewModelCreationExtras();
-        Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-        T9.e_2 modelClass = y_2.a(ReportViewModel.class);
-        String canonicalName = modelClass.b();
-        // The view model key is the default prefix plus the canonical name. Local and anonymous
-        // classes have no canonical name and are rejected before the lookup.
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (ReportViewModel) provider.b(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
 
         initLineChart();
         mCaloriesChart.setOnChartValueSelectedListener(this);
@@ -152,7 +131,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         xAxis.g(7);
         xAxis.e = getResources().getColor(R.color.white);
 
-        CaloriesAxisFormatter formatter = new CaloriesAxisFormatter();
+        DateAxisFormatter formatter = new DateAxisFormatter();
 
         xAxis.f = formatter;
 
@@ -190,7 +169,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         // set up first.
         refreshData();
 
-        ActivityHelper2.setUp(this);
     }
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
@@ -198,7 +176,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
             case android.R.id.home:
                 // Returning true marks the up arrow as handled, so the superclass does not process
                 // it again.
-                onHomePressed();
+                handleBack();
                 return true;
         }
         return super.onOptionsItemSelected(item);
@@ -315,15 +293,15 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         // after the 2.20462 factor.
         float currHeight = settings.preferences.getFloat("CURRENT_HEIGHT", 175) / 100;
         float goodWeight = currHeight * currHeight * (float) 22.9;
-        if (!settings.isKg())
+        if (!settings.isWeightInKg())
             goodWeight = (float) 2.20462 * goodWeight;
         // The float is printed as is, with no rounding.
         mGoodWeight.setText(getString(R.string.str_good_weight) + goodWeight + settings.getWeightUnit());
 
         // The total count, calories and duration are filled when the history list arrives.
-        viewModel.historyRepository.historyDao.getAllHistory().e(this, new WorkoutStatsObserver(this));
+        viewModel.historyRepository.historyDao.getAllItems().e(this, new WorkoutStatsObserver(this));
 
-        viewModel.historyRepository.historyDao.getCalories().e(this, new CaloriesChartObserver(this));
+        viewModel.historyRepository.historyDao.getDatesWithItems().e(this, new CaloriesChartObserver(this));
 
     }
 

@@ -33,4 +33,8 @@ public class ReportActivity_ViewBinding implements Unbinder {
         activity.mCalories = c1.c_2.a(c1.c_2.b(view, R.id.calories, "field 'mCalories'"),
                 R.id.calories, "field 'mCalories'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

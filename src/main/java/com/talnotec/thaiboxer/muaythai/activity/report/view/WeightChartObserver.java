@@ -14,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import model.WeightEntry;
+import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
 
 import o2.i_2;
 import o2.j_2;
@@ -47,8 +47,8 @@ public final class WeightChartObserver implements Observer {
         float maxWeight = 0;
 
         for (Iterator it = list.iterator(); it.hasNext(); ) {
-            WeightEntry weight = (WeightEntry) it.next();
-            float f = activity.settings.isKg() ? weight.weight : (float) 2.20462 * weight.weight;
+            UserObject weight = (UserObject) it.next();
+            float f = activity.settings.isWeightInKg() ? weight.weight : (float) 2.20462 * weight.weight;
 
             if (f > maxWeight)
                 maxWeight = f;
@@ -122,6 +122,6 @@ public final class WeightChartObserver implements Observer {
         activity.mHighestWeight.setText(activity.getString(R.string.highest_weight) + maxWeight + " " + activity.settings.getWeightUnit());
         // The latest weight comes from settings, not from the list, so it can differ from the last
         // chart point.
-        activity.mRecentWeight.setText(activity.getString(R.string.latest_weight) + activity.settings.getCurrentWeight() + " " + activity.settings.getWeightUnit());
+        activity.mRecentWeight.setText(activity.getString(R.string.latest_weight) + activity.settings.getDisplayWeight() + " " + activity.settings.getWeightUnit());
     }
 }
