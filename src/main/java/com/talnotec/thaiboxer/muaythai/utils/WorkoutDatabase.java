@@ -40,6 +40,7 @@ public class WorkoutDatabase extends SQLiteOpenHelper {
     @Override
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("CREATE TABLE history (id INTEGER PRIMARY KEY AUTOINCREMENT, time INTEGER, calories INTEGER, workout TEXT)");
+        db.execSQL("CREATE TABLE user_status (date INTEGER PRIMARY KEY, weight REAL, height REAL)");
         db.execSQL("CREATE TABLE reminder (id INTEGER PRIMARY KEY AUTOINCREMENT, time TEXT, days INTEGER, enabled INTEGER)");
         db.execSQL("CREATE TABLE my_workout (id INTEGER PRIMARY KEY AUTOINCREMENT, name TEXT, time TEXT, plan TEXT, total INTEGER, image TEXT, type INTEGER, level INTEGER)");
     }
