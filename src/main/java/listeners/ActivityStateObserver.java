@@ -49,7 +49,7 @@ public final class ActivityStateObserver implements Observer {
                     }
                     // The raw resource is looked up by the name stored under BACK_GROUND_MUSIC,
                     // which defaults to song_1.
-                    workoutActivity.musicPlayer = MediaPlayer.create(workoutActivity, workoutActivity.getResources().getIdentifier(workoutActivity.preferences.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity.getPackageName()));
+                    workoutActivity.musicPlayer = MediaPlayer.create(workoutActivity, workoutActivity.getResources().getIdentifier(workoutActivity.preferences.preferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity.getPackageName()));
                     workoutActivity.musicPlayer.setLooping(true);
                     workoutActivity.musicPlayer.setVolume(workoutActivity.preferences.getMusicVolume(), workoutActivity.preferences.getMusicVolume());
                     workoutActivity.musicPlayer.start();

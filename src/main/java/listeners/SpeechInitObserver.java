@@ -11,7 +11,7 @@ import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 
 import java.util.List;
 
-import dialogs.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import dialogs.DialogBuilder;
 
 /**
@@ -50,7 +50,7 @@ public final class SpeechInitObserver implements Observer {
                 DialogBuilder dialogBuilder = new DialogBuilder();
                 dialogBuilder.stringIds = new Integer[]{2131952053, 2131952220, 2131952145, 2131952086};
                 dialogBuilder.activity = workoutActivity;
-                dialogBuilder.helper = new ActivityHelper(workoutActivity);
+                dialogBuilder.helper = AppSettings.getInstance(workoutActivity);
                 workoutActivity.voiceStrings = dialogBuilder.build();
                 try {
                     // The text goes to the init listener, because the engine reports readiness

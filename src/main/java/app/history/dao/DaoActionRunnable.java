@@ -1,9 +1,5 @@
 package app.history.dao;
 
-import com.yandex.mobile.ads.common.ImpressionData;
-import com.yandex.mobile.ads.impl.ac;
-import com.yandex.mobile.ads.impl.qt0;
-import com.yandex.mobile.ads.impl.ym;
 
 import entity.HistoryDate;
 
@@ -29,13 +25,6 @@ public final class DaoActionRunnable implements Runnable {
             case 0:
                 ((HistoryDao) ((HistoryDatabaseHolder) target).historyDao)
                         .insertDate((HistoryDate) this.argument);
-                return;
-            case 1:
-                ac.a_2.d((ac.a_2) target, (ym) this.argument);
-                return;
-            // Any kind other than 0 or 1 ends up here.
-            default:
-                qt0.f((qt0) target, (ImpressionData) this.argument);
                 return;
         }
     }

@@ -20,4 +20,9 @@ public class CustomVideoView extends VideoView {
     public CustomVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Stops the video and frees its player. */
+    public void releaseVideo() {
+        stopPlayback();
+    }
 }

@@ -137,4 +137,8 @@ public class ReadyFragment_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+  }
 }

@@ -4,13 +4,13 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import viewmodel.ViewModelHelper;
+import X4.s_2;
 
 import session.InitialPlaybackListener;
 import session.ResetPlaybackListener;
 import session.ResumePlaybackListener;
 import session.RestPreparedListener;
-import session.WorkoutViewModel;
+import ui.WorkoutViewModel;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -45,7 +45,7 @@ import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
 
 import app.premium.PremiumAccess;
 
-import helper.ActivityHelper;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 /**
  * Shows the rest countdown between exercises, with the next exercise's video, name and count. It
@@ -59,7 +59,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public int restTimeRemaining;
     public int restTimeTotal;
     public String exerciseCountText;
-    public ActivityHelper helper;
+    public AppSettings helper;
     public String videoUri;
 
     @BindView(R.id.exercise_name)
@@ -126,10 +126,10 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "owner");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = activity.getDefaultViewModelCreationExtras();
+        CreationExtras defaultViewModelCreationExtras = new CreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        Ve provider = ViewModelHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        Ve provider = s_2.d(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         KClass modelClass = Reflection.getOrCreateKotlinClass(WorkoutViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
@@ -151,7 +151,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             restTimeRemaining = restTimeTotal;
             exerciseCountText = args.getString("count");
         }
-        helper = new ActivityHelper(requireContext());
+        helper = AppSettings.getInstance(requireContext());
     }
 
     @NonNull

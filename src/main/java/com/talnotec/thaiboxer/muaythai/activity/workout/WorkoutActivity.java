@@ -17,15 +17,15 @@ import graphics.ProgressDrawable;
 import listeners.ActivityStateObserver;
 import listeners.SpeechInitObserver;
 
-import util.ActivityHelper;
-import util.ActivityHelper2;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import helper.AdsHelper;
 import util.LocaleHelper;
 
-import records.HistoryRecord;
+import entity.HistoryDate;
 
 import base.BaseActivity;
 
-import support.ViewModelProviderHelper;
+import X4.s_2;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -53,11 +53,11 @@ import butterknife.ButterKnife;
 import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.activity.doneworkout.DoneActivity;
+import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
-import com.talnotec.thaiboxer.muaythai.activity.home.ProgramObject;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity;
@@ -78,7 +78,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     public static final int ZERO = 0;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
     public PlanObject planObject;
-    public ProgramObject program;
+    public PlanInfo program;
     public Bundle extras;
     public WorkoutViewModel viewModel;
     public Dialog pauseDialog;
@@ -94,7 +94,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     public MediaPlayer musicPlayer;
     public MediaPlayer soundPlayer;
     /**
-     * Indexed by action.exerciseId, so exercise ids must be positions in this list.
+     * Indexed by action.actionId, so exercise ids must be positions in this list.
      */
     public ArrayList exercises;
     /**
@@ -133,7 +133,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
     public HistoryItem historyItem;
 
-    public ActivityHelper preferences;
+    public AppSettings preferences;
     public long timeMark;
 
     @Override
@@ -162,7 +162,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // Pause time from the rest period must not count against the action, so both values are
         // reset here.
         startTime = Calendar.getInstance().getTimeInMillis();
-        if (preferences.sharedPreferences.getBoolean("RING_ON", true)) {
+        if (preferences.preferences.getBoolean("RING_ON", true)) {
             if (soundPlayer != null) {
                 soundPlayer.release();
             }
@@ -171,7 +171,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             soundPlayer.setLooping(false);
             soundPlayer.start();
         }
-        ExerciseObject exercise = (ExerciseObject) exercises.get(((PlanObject.ActionObject) planObject.actions.get(currentIndex)).exerciseId);
+        ExerciseObject exercise = (ExerciseObject) exercises.get(((PlanObject.ActionObject) planObject.actions.get(currentIndex)).actionId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
@@ -183,7 +183,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         bundle.putParcelable("action_object", action);
         bundle.putInt("progress", i);
         bundle.putInt("total", i2);
-        readyFragment.Y(bundle);
+        readyFragment.setArguments(bundle);
         transaction.e(R.id.mWorkoutLayout, readyFragment, "Ready");
         transaction.g(true);
     }
@@ -225,7 +225,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         String status = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
         // REST_TIME is stored as a string, so a non-numeric value throws NumberFormatException
         // here.
-        int time = Integer.parseInt(preferences.sharedPreferences.getString("REST_TIME", "20"));
+        int time = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(supportFragmentManager);
         Fragment restFrg = RestFragment.newInstance(getCurrentExercise(), (PlanObject.ActionObject) planObject.actions.get(currentIndex), time, status);
@@ -244,7 +244,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         try {
             isActive = false;
 
-            if (preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+            if (preferences.preferences.getBoolean("VOICE_ON", true) &&
                     (preferences.getLanguage().contains("en") || !ttsReady)) {
                 // Bundled clips exist only for multiples of ten below 70, so only 10 to 60 play
                 // here.
@@ -257,13 +257,13 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
                 }
             }
 
-             else if (ttsReady && preferences.sharedPreferences.getBoolean("VOICE_ON", true)) {
+             else if (ttsReady && preferences.preferences.getBoolean("VOICE_ON", true)) {
                 // voiceStrings index 0 is a format string that takes the remaining seconds.
                 if (t > 0 && t % 10 == 0) textToSpeech.speak(String.format((String) voiceStrings.get(0), t), TextToSpeech.QUEUE_ADD, null);
             }
 
             if (textToSpeech != null &&
-                    preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+                    preferences.preferences.getBoolean("VOICE_ON", true) &&
                     ttsReady) {
                 // At 15 seconds left the next exercise name is spoken; QUEUE_FLUSH drops any
                 // queued countdown speech.
@@ -281,7 +281,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     @Override
     public final void speakText(String str) {
         if (textToSpeech != null &&
-                preferences.sharedPreferences.getBoolean("VOICE_ON", true) &&
+                preferences.preferences.getBoolean("VOICE_ON", true) &&
                 ttsReady) {
             textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
         }
@@ -311,7 +311,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         }
         pausedTime = 0;
         isActive = false;
-        if (preferences.sharedPreferences.getBoolean("RING_ON", true)) {
+        if (preferences.preferences.getBoolean("RING_ON", true)) {
             soundPlayer = MediaPlayer.create(this, R.raw.bellding_1);
 
             soundPlayer.setVolume(0.6f, 0.6f);
@@ -329,11 +329,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
 
             PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-            int i6 = action.exerciseId;
+            int i6 = action.actionId;
             ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
             mProgress.setText((currentIndex + 1) + "/" + total);
             String str = getString(R.string.rest) + " " + (currentIndex + i3) + "/" + total;
-            int h2 = Integer.parseInt(preferences.sharedPreferences.getString("REST_TIME", "20"));
+            int h2 = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
             Fragment restFrg = RestFragment.newInstance(exercise, (PlanObject.ActionObject) planObject.actions.get(currentIndex), h2, str);
@@ -351,25 +351,25 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         }
         // calorie estimate scaled by the user's weight relative to 65 kg
         float f3 = (i7 / 3600.0f) * 800.0f;
-        float f4 = preferences.sharedPreferences.getFloat("CURRENT_WEIGHT", 65.0f);
+        float f4 = preferences.preferences.getFloat("CURRENT_WEIGHT", 65.0f);
         // With 1800 s and 80 kg: 1800 / 3600 * 800 = 400, 400 * 80 / 65 ≈ 492.3, stored as 492
         // after the int cast.
         float f5 = f4 / 65.0f * f3;
         HistoryItem item = historyItem;
         item.calories = (int) f5;
-        item.completed = true;
+        item.passed = true;
         HistoryDatabaseHolder holder = viewModel.holder;
         Executor ex = HistoryDatabase.databaseWriteExecutor;
         // Both writes run on the shared database executor, in submission order, off the UI thread.
         ex.execute(new TaskRunnable(holder, 0, item));
         WorkoutViewModel workoutVm = viewModel;
-        HistoryRecord sr = new HistoryRecord(historyItem.day);
+        HistoryDate sr = new HistoryDate(historyItem.dateId);
         HistoryDatabaseHolder holder2 = workoutVm.holder;
         ex.execute(new DaoActionRunnable(holder2, 0, sr));
 
         // Day progress only moves forward, so repeating an earlier day never lowers it.
-        if (dayNumber + 1 > preferences.getDayProgress(program.id)) {
-            preferences.setDayProgress(program.id, dayNumber + 1);
+        if (dayNumber + 1 > preferences.getPlanProgress(program.id)) {
+            preferences.setPlanProgress(program.id, dayNumber + 1);
         }
 
         // The three activities stack in start order, so DoneActivity ends up on top, with
@@ -389,7 +389,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
     public final ExerciseObject getCurrentExercise() {
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        int i2 = action.exerciseId;
+        int i2 = action.actionId;
         ExerciseObject exercise;
         exercise = (ExerciseObject) exercises.get(i2);
         return exercise;
@@ -407,14 +407,14 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     @Override
     public final void announceCount(int value) {
         isActive = true;
-        if (!preferences.sharedPreferences.getBoolean("VOICE_ON", true) || value <= 0) {
+        if (!preferences.preferences.getBoolean("VOICE_ON", true) || value <= 0) {
             return;
         }
 
         int ttsStr = getResources().getIdentifier(T_2.c(value, "n_"), "raw", getPackageName());
 
         // timed exercises only announce the first seconds and every tenth second
-        if (getCurrentExercise().type.equals("s") && value != 1 && value != 2 && value != 3 && value % 10 != 0) {
+        if (getCurrentExercise().unit.equals("s") && value != 1 && value != 2 && value != 3 && value % 10 != 0) {
             return;
         }
 
@@ -458,7 +458,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
             HistoryItem item = historyItem;
 
-            item.completed = false;
+            item.passed = false;
 
             int i5 = item.duration;
 
@@ -468,7 +468,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
                 i5 = 10000;
             }
             float f4 = (i5 / 3600.0f) * 800.0f;
-            float weight = preferences.sharedPreferences.getFloat("CURRENT_WEIGHT", 65.0f);
+            float weight = preferences.preferences.getFloat("CURRENT_WEIGHT", 65.0f);
             float weightCal = weight / 65.0f * f4;
 
             HistoryItem item2 = historyItem;
@@ -478,11 +478,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             Executor ex = HistoryDatabase.databaseWriteExecutor;
             ex.execute(new TaskRunnable(holder, 0, item2));
             WorkoutViewModel workoutVm = viewModel;
-            HistoryRecord sr = new HistoryRecord(historyItem.day);
+            HistoryDate sr = new HistoryDate(historyItem.dateId);
             HistoryDatabaseHolder holder2 = workoutVm.holder;
             ex.execute(new DaoActionRunnable(holder2, 0, sr));
 
-            ActivityHelper2.handleExit(this);
+            AdsHelper.handleExit(this);
             finish();
         } else {
             pauseDialog.dismiss();
@@ -491,11 +491,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             try {
 
                 RestFragment restFragment = (RestFragment) getSupportFragmentManager()
-                        .D("Rest");
+                        .findFragmentByTag("Rest");
                 if (restFragment != null) restFragment.resetPlayback();
 
                 ReadyFragment readyFragment = (ReadyFragment) getSupportFragmentManager()
-                        .D("Ready");
+                        .findFragmentByTag("Ready");
                 if (readyFragment != null) readyFragment.resumePlayback();
 
             } catch (Exception e) {
@@ -523,7 +523,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     @Override
     public final void onResume() {
         super.onResume();
-        if (preferences.sharedPreferences.getBoolean("MUSIC_ON", true)) {
+        if (preferences.preferences.getBoolean("MUSIC_ON", true)) {
             if (musicPlayer != null) {
                 musicPlayer.release();
             }
@@ -531,11 +531,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             // BACK_GROUND_MUSIC name, defaulting to song_1.
             musicPlayer =
                     MediaPlayer.create(this,
-                    getResources().getIdentifier(preferences.sharedPreferences.getString(
+                    getResources().getIdentifier(preferences.preferences.getString(
                     "BACK_GROUND_MUSIC", "song_1"),
                     "raw", getPackageName()));
             musicPlayer.setLooping(true);
-            musicPlayer.setVolume(preferences.getVolume(), preferences.getVolume());
+            musicPlayer.setVolume(preferences.getMusicVolume(), preferences.getMusicVolume());
             musicPlayer.start();
         }
         if (currentIndex < total) {
@@ -593,13 +593,13 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         // Preferences must exist before the view model setup and the fragment code below read
         // them.
-        preferences = new ActivityHelper(this);
+        preferences = AppSettings.getInstance(this);
 
         // obtain the view model from this activity's view model store
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = getDefaultViewModelCreationExtras();
-        Ve provider = ViewModelProviderHelper.createProvider(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
+        CreationExtras defaultViewModelCreationExtras = new CreationExtras();
+        Ve provider = s_2.d(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
                 defaultViewModelProviderFactory, defaultViewModelCreationExtras);
         T9.e_2 modelClass = y_2.a(WorkoutViewModel.class);
         String qualifiedName = modelClass.b();
@@ -609,9 +609,9 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // This is the same key that the default ViewModelProvider.get uses, so the instance is
         // shared with other default lookups in this store.
         viewModel = (WorkoutViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        viewModel.holder.historyDao.getAll().observe(this, new DatabaseObserver());
+        viewModel.holder.historyDao.getAllItems().observe(this, new DatabaseObserver());
 
-        preferences.sharedPreferences.getInt("OPEN_COUNT", 0);
+        preferences.preferences.getInt("OPEN_COUNT", 0);
 
         // The launching intent must carry PLAN_OBJECT and PLAN, because planObject, program and
         // exercises are used below without null checks.
@@ -624,11 +624,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
             dayNumber = extras.getInt("DAY_NUMBER", 0);
 
-            int appStatus = FitnessApplication.status;
-            exercises = ((FitnessApplication) getApplicationContext()).exerciseRepository.getExercises();
+            exercises = FitnessApplication.get(this).dataRepository.getExercises();
         }
         total = planObject.actions.size();
-        com.bumptech.glide.b_2.d(getApplicationContext()).l(R.drawable.bg_reset_ready).C(mWorkoutImg);
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(R.drawable.bg_reset_ready).into(mWorkoutImg);
         findViewById(R.id.mWorkoutPause).setOnClickListener(this);
         progressList = new ArrayList<>();
         // One zero entry per action, so every index below total can be set later.
@@ -647,7 +646,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
         int mWorkOutLayout = R.id.mWorkoutLayout;
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        int i6 = action.exerciseId;
+        int i6 = action.actionId;
         ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
         PlanObject.ActionObject action2 = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
         Fragment restFrg = RestFragment.newInstance(exercise, action2, i3, str);
@@ -664,19 +663,19 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // titled with their level.
         if (program.dayCount > 1) {
             String historyItemtitle = program.name + " - " + getString(R.string.day_lower) + " " + (dayNumber + 1);
-            item.title = historyItemtitle;
+            item.name = historyItemtitle;
         } else {
             String historyItemtitle2 = program.name + " - Level " + program.level;
-            item.title = historyItemtitle2;
+            item.name = historyItemtitle2;
         }
 
         historyItem.startTime = Calendar.getInstance().getTimeInMillis();
         // Whole days since the epoch, counted in UTC; the same value keys the HistoryRecord
         // written on save.
-        historyItem.day = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        historyItem.date = this.dateFormat.format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
+        historyItem.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        historyItem.start = this.dateFormat.format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
         HistoryItem historyItem3 = historyItem;
-        historyItem3.planId = program.id;
+        historyItem3.programId = program.id;
         historyItem3.dayIndex = dayNumber;
 
         // Both dialog buttons route to onClick, which also dismisses the dialog.

@@ -14,4 +14,8 @@ public class WorkoutActivity_ViewBinding implements Unbinder {
         workoutActivity.mWorkoutImg = c1.c_2.a(c1.c_2.b(view, R.id.mWorkoutImg, "field 'mWorkoutImg'"), R.id.mWorkoutImg, "field 'mWorkoutImg'", ImageView.class);
         workoutActivity.mProgress = c1.c_2.a(c1.c_2.b(view, R.id.mProgress, "field 'mProgress'"), R.id.mProgress, "field 'mProgress'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

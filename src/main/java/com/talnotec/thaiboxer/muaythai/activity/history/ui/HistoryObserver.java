@@ -6,7 +6,6 @@ import androidx.lifecycle.D_2;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
-import com.prolificinteractive.materialcalendarview.d_2;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -15,7 +14,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import history.HistoryDay;
+import entity.HistoryDay;
 
 /**
  * Observes the list of HistoryDay entries and rebuilds both the history list and the calendar
@@ -48,14 +47,14 @@ public final class HistoryObserver implements D_2 {
                 HistoryDay historyItemHour = (HistoryDay)iterator.next();
                 // epochDay counts whole days since 1970-01-01. For example, day 1 becomes
                 // 86,400,000 ms.
-                long time = TimeUnit.DAYS.toMillis(historyItemHour.day.epochDay);
+                long time = TimeUnit.DAYS.toMillis(historyItemHour.date.date);
                 java.util.Calendar t_calendar = java.util.Calendar.getInstance();
                 t_calendar.setTimeInMillis(time);
                 int year = t_calendar.get(1);
                 int month = t_calendar.get(2);
                 int day = t_calendar.get(5);
-                // Calendar months start at 0, so 1 is added before building the CalendarDay.
-                calendar.add(new CalendarDay(year, month + 1, day));
+                // Calendar months start at 0, as CalendarDay.from takes them.
+                calendar.add(CalendarDay.from(year, month, day));
                 this.fragment.historyAdapter.addItem(new HistoryItemRow(this.fragment.dateFormat.format(time), historyItemHour.items));
             }
 
@@ -63,18 +62,13 @@ public final class HistoryObserver implements D_2 {
             HistoryFragment.HistoryDecorator decorator = this.fragment.new HistoryDecorator(calendar);
 
 
-            calendarView.m.add(decorator);
-            d_2 adapter = calendarView.h;
-            adapter.r = calendarView.m;
-            adapter.q();
+            calendarView.addDecorator(decorator);
 
             this.fragment.historyAdapter.notifyDataSetChanged();
         } else {
             // An empty result clears every decorator on this calendar view, not only the history
             // ones.
-            this.fragment.calendarView.m.clear();
-            this.fragment.calendarView.h.r = this.fragment.calendarView.m;
-            this.fragment.calendarView.h.q();
+            this.fragment.calendarView.removeDecorators();
 
             this.fragment.historyAdapter.clearItems();
             this.fragment.historyAdapter.notifyDataSetChanged();
