@@ -139,4 +139,45 @@ public class AppSettings {
         String language = preferences.getString("ST_LANGUAGE", "");
         return language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language;
     }
+
+    public boolean isMusicOn() {
+        return preferences.getBoolean("MUSIC_ON", true);
+    }
+
+    /** The raw resource played as background music. */
+    public String getMusicName() {
+        return preferences.getString("BACK_GROUND_MUSIC", "song_1");
+    }
+
+    /** Seconds of rest between two exercises. */
+    public int getRestTime() {
+        return Integer.parseInt(preferences.getString("REST_TIME", "20"));
+    }
+
+    /** Kilograms. */
+    public float getWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The exercise videos' playback speed. */
+    public float getSpeed() {
+        return preferences.getFloat("SPEED", 1f);
+    }
+
+    public boolean isAutoNext() {
+        return preferences.getBoolean("IS_AUTO_NEXT", false);
+    }
+
+    public boolean isInterstitialEnabled() {
+        return preferences.getBoolean("INTERSTITIAL_ENABLED", true);
+    }
+
+    public boolean isBannerEnabled() {
+        return preferences.getBoolean("BANNER_ENABLED", true);
+    }
+
+    /** The 1-based day of the plan being done. */
+    public int getCurrentDay() {
+        return preferences.getInt("CURRENT_DAY", 1);
+    }
 }
