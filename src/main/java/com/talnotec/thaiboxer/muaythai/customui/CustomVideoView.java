@@ -21,8 +21,16 @@ public class CustomVideoView extends VideoView {
         super(context, attrs, defStyleAttr);
     }
 
-    /** Stops the video and frees its player. */
-    public void releaseVideo() {
+    /** Stops the video and frees its player (release, releasePlayer and stopVideo alike). */
+    public void release() {
+        stopPlayback();
+    }
+
+    public void releasePlayer() {
+        stopPlayback();
+    }
+
+    public void stopVideo() {
         stopPlayback();
     }
 }

@@ -209,7 +209,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // null.
         listener = null;
         if (mVideoView != null)
-            mVideoView.releaseVideo();
+            mVideoView.release();
     }
 
     /**

@@ -83,13 +83,13 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     public WorkoutViewModel viewModel;
     public Dialog pauseDialog;
 
-    @BindView
+    @BindView(R.id.mProgress)
     TextView mProgress;
 
-    @BindView
+    @BindView(R.id.mWorkoutImg)
     ImageView mWorkoutImg;
 
-    @BindView
+    @BindView(R.id.mWorkoutProgress)
     View mWorkoutProgress;
     public MediaPlayer musicPlayer;
     public MediaPlayer soundPlayer;
@@ -620,11 +620,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         if (extras != null) {
             planObject = (PlanObject) extras.getParcelable("PLAN_OBJECT");
 
-            program = (ProgramObject) extras.getParcelable("PLAN");
+            program = (PlanInfo) extras.getParcelable("PLAN");
 
             dayNumber = extras.getInt("DAY_NUMBER", 0);
 
-            exercises = FitnessApplication.get(this).dataRepository.getExercises();
+            exercises = new ArrayList<>(FitnessApplication.get(this).dataRepository.getExercises());
         }
         total = planObject.actions.size();
         com.bumptech.glide.Glide.with(getApplicationContext()).load(R.drawable.bg_reset_ready).into(mWorkoutImg);
