@@ -6,8 +6,6 @@ import android.content.SharedPreferences;
 
 import androidx.preference.PreferenceManager;
 
-import java.util.Locale;
-
 /**
  * The app's settings and flags, kept in the default SharedPreferences. One instance per process.
  */
@@ -80,8 +78,66 @@ public class AppSettings {
         editor.putInt("PLAN_PROGRESS_" + plan, progress).commit();
     }
 
+    /** True while weights are shown in kg, false for lb. */
+    public boolean isWeightInKg() {
+        return preferences.getBoolean("WEIGHT_IN_KG", true);
+    }
+
+    public void setWeightInKg(boolean kg) {
+        editor.putBoolean("WEIGHT_IN_KG", kg).commit();
+    }
+
+    /** "kg" or "lb", as isWeightInKg says. */
+    public String getWeightUnit() {
+        return isWeightInKg() ? "kg" : "lb";
+    }
+
+    /** The unit heights are shown in: 0 cm, 1 ft, 2 in. */
+    public int getHeightUnit() {
+        return preferences.getInt("HEIGHT_UNIT", 0);
+    }
+
+    public void setHeightUnit(int unit) {
+        editor.putInt("HEIGHT_UNIT", unit).commit();
+    }
+
+    /** The last weight entered, in kg (65 until one is). */
+    public float getCurrentWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The last weight entered, in the weight unit. */
+    public float getDisplayWeight() {
+        return isWeightInKg() ? getCurrentWeight() : getCurrentWeight() * 2.20462f;
+    }
+
+    /** The last height entered (175 cm until one is), in the height unit. */
+    public float getDisplayHeight() {
+        float cm = preferences.getFloat("CURRENT_HEIGHT", 175f);
+        return getHeightUnit() == 1 ? cm / 30.48f : getHeightUnit() == 2 ? cm / 2.54f : cm;
+    }
+
     public boolean isVoiceOn() {
         return preferences.getBoolean("VOICE_ON", true);
+    }
+
+    public int getCalorieTarget() {
+        return preferences.getInt("CALORIE_TARGET", 1850);
+    }
+
+    public void setCalorieTarget(int target) {
+        editor.putInt("CALORIE_TARGET", target).commit();
+    }
+
+    /** 0 to 1. */
+    public float getMusicVolume() {
+        return preferences.getFloat("MUSIC_VOLUME", 0.5f);
+    }
+
+    /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
+    public String getLanguage() {
+        String language = preferences.getString("ST_LANGUAGE", "");
+        return language.isEmpty() ? java.util.Locale.getDefault().getLanguage() : language;
     }
 
     public boolean isMusicOn() {
@@ -91,11 +147,6 @@ public class AppSettings {
     /** The raw resource played as background music. */
     public String getMusicName() {
         return preferences.getString("BACK_GROUND_MUSIC", "song_1");
-    }
-
-    /** 0 to 1. */
-    public float getMusicVolume() {
-        return preferences.getFloat("MUSIC_VOLUME", 0.5f);
     }
 
     /** Seconds of rest between two exercises. */
@@ -123,12 +174,6 @@ public class AppSettings {
 
     public boolean isBannerEnabled() {
         return preferences.getBoolean("BANNER_ENABLED", true);
-    }
-
-    /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
-    public String getLanguage() {
-        String language = preferences.getString("ST_LANGUAGE", "");
-        return language.isEmpty() ? Locale.getDefault().getLanguage() : language;
     }
 
     /** The 1-based day of the plan being done. */
