@@ -49,7 +49,7 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.shared.core.base.feature.workout.PauseViewModel;
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 import app.shared.core.base.video.VideoUrlFragment;
 import touch.ItemTouchCallback;
 
@@ -303,7 +303,7 @@ public class PreviewTest {
         assertEquals("exercise_video", videoOf(dialog.mViewPager, 0, "video_demo"));
         assertTrue(dialog.mViewPager.getAdapter().instantiateItem(dialog.mViewPager, 1) instanceof VideoUrlFragment);
 
-        PauseViewModel viewModel = dialog.viewModel;
+        WorkoutViewModel viewModel = dialog.viewModel;
         viewModel.demoShowing.setValue(true);
         dialog.getDialog().findViewById(R.id.closeButton).performClick();
         idle();

@@ -23,6 +23,7 @@ import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutActivity;
+import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
 import com.talnotec.thaiboxer.muaythai.customui.DialogSelectSpeed;
 import com.talnotec.thaiboxer.muaythai.customui.DialogSound;
 import com.talnotec.thaiboxer.muaythai.customui.PauseDialog;
@@ -136,14 +137,15 @@ public class WorkoutTest {
 
         Intent done = shadowOf(activity).getNextStartedActivity();
         assertEquals(DoneActivity.class.getName(), done.getComponent().getClassName());
-        HistoryWorkoutObject history = done.getParcelableExtra("HISTORY");
-        assertEquals(2, history.exercises.size());
-        assertEquals(2, history.day);
-        assertTrue(history.end >= history.start);
+        HistoryItem summary = done.getParcelableExtra("HISTORY");
+        assertEquals("Basic Strikes", summary.name);
         List<SaveHistoryTask> saved = FitnessApplication.get(activity).historyManager.getAllWorkouts();
         assertEquals(1, saved.size());
-        assertEquals("Basic Strikes", saved.get(0).getWorkout().namePlan);
-        assertEquals(history.calories, saved.get(0).getWorkout().calories);
+        HistoryWorkoutObject history = saved.get(0).getWorkout();
+        assertEquals("Basic Strikes", history.namePlan);
+        assertEquals(2, history.exercises.size());
+        assertEquals(2, history.day);
+        assertEquals(summary.calories, history.calories);
         assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
     }
 
@@ -212,6 +214,15 @@ public class WorkoutTest {
         pause.getView().findViewById(R.id.btn_start).performClick();
         idle(5);
         assertEquals(left - 5, secondsLeft(activity), 1);
+
+        left = secondsLeft(activity);
+        click(activity, R.id.txt_exercise_name);
+        DialogDemoWorkout demo = (DialogDemoWorkout) activity.getSupportFragmentManager().findFragmentByTag("demo");
+        idle(3);
+        assertEquals(left, secondsLeft(activity), 1);
+        demo.dismiss();
+        idle(3);
+        assertEquals(left - 3, secondsLeft(activity), 1);
     }
 
     @Test

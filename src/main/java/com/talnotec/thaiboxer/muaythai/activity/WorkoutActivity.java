@@ -22,6 +22,7 @@ import c.r.y;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -463,7 +464,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
             Intent intent = new Intent(this, DoneActivity.class);
             // DoneActivity receives the original plan extras plus the finished history.
-            extras.putParcelable("HISTORY", workoutHistory);
+            extras.putParcelable("HISTORY", HistoryItem.from(workoutHistory));
             intent.putExtras(extras);
             startActivity(intent);
             finish();

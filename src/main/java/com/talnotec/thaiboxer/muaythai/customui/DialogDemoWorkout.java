@@ -28,7 +28,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.fragment.VideoDemoFragment;
 
-import app.shared.core.base.feature.workout.PauseViewModel;
+import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 import app.shared.core.base.video.VideoUrlFragment;
 
 /**
@@ -51,7 +51,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
 
     public ExerciseObject exercise;
 
-    public PauseViewModel viewModel;
+    public WorkoutViewModel viewModel;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -68,7 +68,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         Dialog dialog = super.onCreateDialog(savedInstanceState);
         // Scoped to the host activity, so the activity sees the demoShowing flag that onDismiss
         // clears.
-        viewModel = new ViewModelProvider(getActivity()).get(PauseViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
         if (getArguments() != null) {
             exercise = getArguments().getParcelable("EXERCISE_OBJECT");
         }

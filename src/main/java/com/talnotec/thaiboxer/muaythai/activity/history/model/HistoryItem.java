@@ -79,4 +79,19 @@ public class HistoryItem implements Parcelable {
     public int getDuration() {
         return Math.max(0, Math.min(duration, 10000));
     }
+
+    /** The flat build's record of a finished workout, as the done screen reads a workout. */
+    public static HistoryItem from(com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject workout) {
+        HistoryItem item = new HistoryItem();
+        item.name = workout.namePlan;
+        item.startTime = workout.start;
+        item.endTime = workout.end;
+        item.calories = workout.calories;
+        item.duration = workout.getWorkoutTime();
+        item.dateId = java.util.concurrent.TimeUnit.MILLISECONDS.toDays(workout.start);
+        item.passed = true;
+        item.programId = workout.plan;
+        item.dayIndex = workout.day - 1;
+        return item;
+    }
 }
