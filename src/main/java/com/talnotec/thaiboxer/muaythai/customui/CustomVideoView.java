@@ -20,4 +20,17 @@ public class CustomVideoView extends VideoView {
     public CustomVideoView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Stops the video and frees its player (release, releasePlayer and stopVideo alike). */
+    public void release() {
+        stopPlayback();
+    }
+
+    public void releasePlayer() {
+        stopPlayback();
+    }
+
+    public void stopVideo() {
+        stopPlayback();
+    }
 }

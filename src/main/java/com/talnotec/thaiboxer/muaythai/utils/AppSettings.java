@@ -97,12 +97,60 @@ public class AppSettings {
         editor.putBoolean("STANDARD_SELECTED_" + week, standard).commit();
     }
 
+    /** True while weights are shown in kg, false for lb. */
+    public boolean isWeightInKg() {
+        return preferences.getBoolean("WEIGHT_IN_KG", true);
+    }
+
+    public void setWeightInKg(boolean kg) {
+        editor.putBoolean("WEIGHT_IN_KG", kg).commit();
+    }
+
+    /** "kg" or "lb", as isWeightInKg says. */
+    public String getWeightUnit() {
+        return isWeightInKg() ? "kg" : "lb";
+    }
+
+    /** The unit heights are shown in: 0 cm, 1 ft, 2 in. */
+    public int getHeightUnit() {
+        return preferences.getInt("HEIGHT_UNIT", 0);
+    }
+
+    public void setHeightUnit(int unit) {
+        editor.putInt("HEIGHT_UNIT", unit).commit();
+    }
+
+    /** The last weight entered, in kg (65 until one is). */
+    public float getCurrentWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The last weight entered, in the weight unit. */
+    public float getDisplayWeight() {
+        return isWeightInKg() ? getCurrentWeight() : getCurrentWeight() * 2.20462f;
+    }
+
+    /** The last height entered (175 cm until one is), in the height unit. */
+    public float getDisplayHeight() {
+        float cm = preferences.getFloat("CURRENT_HEIGHT", 175f);
+        return getHeightUnit() == 1 ? cm / 30.48f : getHeightUnit() == 2 ? cm / 2.54f : cm;
+    }
+
+    public boolean isVoiceOn() {
+        return preferences.getBoolean("VOICE_ON", true);
+    }
+
     public int getCalorieTarget() {
         return preferences.getInt("CALORIE_TARGET", 1850);
     }
 
     public void setCalorieTarget(int target) {
         editor.putInt("CALORIE_TARGET", target).commit();
+    }
+
+    /** 0 to 1. */
+    public float getMusicVolume() {
+        return preferences.getFloat("MUSIC_VOLUME", 0.5f);
     }
 
     /** The language chosen in the settings (ST_LANGUAGE), else the device's. */
@@ -117,5 +165,46 @@ public class AppSettings {
      */
     public String getFoodApiUrl() {
         return preferences.getString("FOOD_API_URL", "http://platform.fatsecret.com/rest/server.api");
+    }
+
+    public boolean isMusicOn() {
+        return preferences.getBoolean("MUSIC_ON", true);
+    }
+
+    /** The raw resource played as background music. */
+    public String getMusicName() {
+        return preferences.getString("BACK_GROUND_MUSIC", "song_1");
+    }
+
+    /** Seconds of rest between two exercises. */
+    public int getRestTime() {
+        return Integer.parseInt(preferences.getString("REST_TIME", "20"));
+    }
+
+    /** Kilograms. */
+    public float getWeight() {
+        return preferences.getFloat("CURRENT_WEIGHT", 65f);
+    }
+
+    /** The exercise videos' playback speed. */
+    public float getSpeed() {
+        return preferences.getFloat("SPEED", 1f);
+    }
+
+    public boolean isAutoNext() {
+        return preferences.getBoolean("IS_AUTO_NEXT", false);
+    }
+
+    public boolean isInterstitialEnabled() {
+        return preferences.getBoolean("INTERSTITIAL_ENABLED", true);
+    }
+
+    public boolean isBannerEnabled() {
+        return preferences.getBoolean("BANNER_ENABLED", true);
+    }
+
+    /** The 1-based day of the plan being done. */
+    public int getCurrentDay() {
+        return preferences.getInt("CURRENT_DAY", 1);
     }
 }

@@ -148,4 +148,13 @@ public class DataRepository {
     public List<FoodItem> getFoods() {
         return new ArrayList<>(Arrays.asList(new Gson().fromJson(readAsset("diet/foods.json"), FoodItem[].class)));
     }
+
+    /** The catalogue's exercise names, by id. */
+    public List<String> getExerciseNames() {
+        List<String> names = new ArrayList<>();
+        for (ExerciseObject exercise : getExercises()) {
+            names.add(exercise.name);
+        }
+        return names;
+    }
 }

@@ -1,5 +1,9 @@
 package com.talnotec.thaiboxer.muaythai.activity.report.data;
 
+import android.content.Context;
+
+import androidx.room.Room;
+
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -17,4 +21,15 @@ public abstract class UserDatabase extends m_2 {
     public static volatile UserDatabase instance;
     public static final ExecutorService executor = Executors.newFixedThreadPool(4);
 
+    /** The one database of recorded weights ("user_database"). */
+    public static UserDatabase getInstance(Context context) {
+        if (instance == null) {
+            synchronized (UserDatabase.class) {
+                if (instance == null) {
+                    instance = Room.databaseBuilder(context.getApplicationContext(), UserDatabase.class, "user_database").build();
+                }
+            }
+        }
+        return instance;
+    }
 }
