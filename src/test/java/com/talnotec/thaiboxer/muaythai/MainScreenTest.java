@@ -24,6 +24,7 @@ import androidx.fragment.app.DialogFragment;
 import com.android.vending.StorePageServer;
 import com.android.vending.billing.PlayBillingStandIn;
 import com.google.android.material.navigation.NavigationView;
+import com.talnotec.thaiboxer.muaythai.activity.PermissionRationaleActivity;
 import com.talnotec.thaiboxer.muaythai.activity.PremiumActivity;
 import com.talnotec.thaiboxer.muaythai.activity.SplashActivity;
 import com.talnotec.thaiboxer.muaythai.customui.MyViewAds;
@@ -45,6 +46,8 @@ import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import app.boxing.muaythai.core.dialog.RateDialog;
+import app.premium.PremiumHelper;
+import config.RemoteConfigKeys;
 import app.boxing.muaythai.core.setting.SettingsFragment;
 
 @RunWith(RobolectricTestRunner.class)
@@ -259,6 +262,15 @@ public class MainScreenTest {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, restart).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void permissionRationaleOpensThePrivacyPolicyAndCloses() {
+        PermissionRationaleActivity rationale = Robolectric.buildActivity(PermissionRationaleActivity.class).setup().get();
+        Intent page = shadowOf(rationale).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, page.getAction());
+        assertEquals(PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.PRIVACY_POLICY_URL), page.getDataString());
+        assertTrue(rationale.isFinishing());
     }
 
     @Test

@@ -4,7 +4,9 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import l9.D_2;
+import app.premium.PremiumHelper;
+import config.RemoteConfigKeys;
+import util.BrowserHelper;
 
 /**
  * Hands the request over to the premium helper and closes right away.
@@ -13,7 +15,7 @@ public final class PermissionRationaleActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        D_2.n(this, com.zipoapps.premiumhelper.e_2.a_2.a().i.i(Q8.b_2.z));
+        BrowserHelper.openUrlInBrowser(this, PremiumHelper.Companion.getInstance().configuration.get(RemoteConfigKeys.PRIVACY_POLICY_URL));
         // Finishing inside onCreate means this activity never stays on screen after the handoff.
         finish();
     }
