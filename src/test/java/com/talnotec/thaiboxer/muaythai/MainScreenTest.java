@@ -63,6 +63,11 @@ public class MainScreenTest {
         java.lang.reflect.Field instance = AppSettings.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, null);
+        // ButterKnife's debounce flag is turned on again by a main-looper task that an earlier
+        // test's looper reset may have dropped.
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
         prefs = AppSettings.getInstance(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
