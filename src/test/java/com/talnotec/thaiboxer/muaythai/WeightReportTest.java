@@ -6,8 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
 
 import com.github.mikephil.charting.charts.Chart;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
@@ -16,6 +22,7 @@ import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.report.data.UserDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
 import com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity;
+import com.talnotec.thaiboxer.muaythai.customui.DialogWeight;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import org.junit.Before;
@@ -24,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 import java.util.concurrent.Executors;
@@ -42,9 +50,15 @@ public class WeightReportTest {
     private AppSettings settings;
 
     @Before
-    public void freshStores() {
-        UserDatabase.instance = null;
-        HistoryDatabase.instance = null;
+    public void freshStores() throws Exception {
+        // Room's live data posts to the main thread through a handler made once per process.
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        background(() -> {
+            UserDatabase.getInstance(app).clearAllTables();
+            new HistoryDatabaseHolder(app);
+            HistoryDatabase.instance.clearAllTables();
+            return null;
+        });
         settings = AppSettings.getInstance(app);
         settings.editor.clear().putFloat("CURRENT_HEIGHT", 180f).putFloat("CURRENT_WEIGHT", 72f).commit();
     }
@@ -80,6 +94,43 @@ public class WeightReportTest {
         assertEquals("Highest weight: 72.0 kg", text(report, R.id.highest_weight));
         assertEquals("Latest weight: 72.0 kg", text(report, R.id.recent_weight));
         assertTrue(text(report, R.id.good_weight), text(report, R.id.good_weight).startsWith("Ideal weight: 74.19"));
+    }
+
+    @Test
+    public void recordingAWeightInPoundsStoresTodayAndTheReportShowsIt() throws Exception {
+        ReportActivity report = open();
+        dataSet(report.findViewById(R.id.chart), 1);
+        click(report.findViewById(R.id.btn_edit_weight));
+        DialogWeight dialog = (DialogWeight) report.getSupportFragmentManager().findFragmentByTag("DialogWeight");
+        View form = dialog.getView();
+
+        click(form.findViewById(R.id.btIncLbs));
+        assertEquals("158.7", dialog.edtWeight.getText().toString());
+        dialog.edtWeight.setText("0");
+        click(form.findViewById(R.id.confirmButton));
+        assertEquals("Invalid weight", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+
+        dialog.edtWeight.setText("165");
+        click(form.findViewById(R.id.btIncFt));
+        assertEquals("5.9", dialog.edtHeight.getText().toString());
+        dialog.edtWeight.setText("165");
+        click(form.findViewById(R.id.confirmButton));
+
+        IDataSet weights = dataSet(report.findViewById(R.id.chart), 1);
+        assertEquals(today, weights.getEntryForIndex(0).getX(), 0f);
+        assertEquals(165f, weights.getEntryForIndex(0).getY(), 0.01f);
+        assertEquals("lb", text(report, R.id.ch_y_unit));
+        SQLiteDatabase flatStore = FitnessApplication.get(app).historyManager.db;
+        for (int i = 0; i < 100 && DatabaseUtils.queryNumEntries(flatStore, "user_status", "date = ?", new String[]{"" + today}) == 0; i++) {
+            Thread.sleep(10);
+        }
+        assertEquals(179.8f, Float.parseFloat(DatabaseUtils.stringForQuery(flatStore, "SELECT height FROM user_status WHERE date = ?", new String[]{"" + today})), 0.1f);
+    }
+
+    private static void click(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private ReportActivity open() {
