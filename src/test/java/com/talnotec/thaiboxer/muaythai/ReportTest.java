@@ -9,7 +9,13 @@ import android.content.Intent;
 import android.database.sqlite.SQLiteDatabase;
 import android.widget.TextView;
 
+import androidx.arch.core.executor.ArchTaskExecutor;
+import androidx.arch.core.executor.DefaultTaskExecutor;
+
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import com.talnotec.thaiboxer.muaythai.activity.report.data.UserDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
@@ -18,6 +24,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.concurrent.TimeUnit;
+
+import app.history.dao.HistoryDao;
+import app.history.dao.HistoryDatabaseHolder;
+import entity.HistoryDate;
 
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
@@ -53,6 +65,53 @@ public class ReportTest {
         assertEquals("Highest weight: 176.4 lb", text(report, R.id.txt_highest_weight));
         assertEquals("Recent weight: 174.2 lb", text(report, R.id.txt_recent_weight));
         assertEquals("Ideal weight: 163.6 lb", text(report, R.id.txt_good_weight));
+    }
+
+    @Test
+    public void uiReportAfterAWorkoutChartsCaloriesPerDayAndWeightsInPounds() throws Exception {
+        ArchTaskExecutor.getInstance().setDelegate(new DefaultTaskExecutor());
+        long today = TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis());
+        WeightReportTest.background(() -> {
+            UserDatabase.getInstance(app).clearAllTables();
+            UserDatabase.getInstance(app).getWeightDao().insert(WeightReportTest.weight(today - 3, 80f));
+            HistoryDao history = new HistoryDatabaseHolder(app).historyDao;
+            HistoryDatabase.instance.clearAllTables();
+            history.insertDate(new HistoryDate(today - 1));
+            history.insertDate(new HistoryDate(today));
+            history.insertItem(item(today - 1, 600, 90));
+            history.insertItem(item(today, 65, 10));
+            return null;
+        });
+        AppSettings settings = AppSettings.getInstance(app);
+        settings.editor.clear().putFloat("CURRENT_HEIGHT", 175f).commit();
+        settings.setWeightInKg(false);
+
+        com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity report = Robolectric.buildActivity(
+                com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity.class,
+                new Intent(app, com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity.class)).setup().get();
+
+        IDataSet calories = WeightReportTest.dataSet(report.mCaloriesChart, 2);
+        assertEquals(today - 1, calories.getEntryForIndex(0).getX(), 0f);
+        assertEquals(90f, calories.getEntryForIndex(0).getY(), 0f);
+        assertEquals(10f, calories.getEntryForIndex(1).getY(), 0f);
+        assertEquals("2", report.mWorkouts.getText().toString());
+        assertEquals("100", report.mCalories.getText().toString());
+        assertEquals("00:11:05", report.mMinutes.getText().toString());
+        IDataSet weights = WeightReportTest.dataSet(report.mChart, 1);
+        assertEquals(80 * 2.20462f, weights.getEntryForIndex(0).getY(), 0.001f);
+        assertEquals("lb", report.mChartYUnit.getText().toString());
+        assertEquals("Highest weight: " + 80 * 2.20462f + " lb", report.mHighestWeight.getText().toString());
+        assertEquals("Ideal weight: " + 1.75f * 1.75f * 22.9f * 2.20462f + "lb", report.mGoodWeight.getText().toString());
+    }
+
+    private static HistoryItem item(long day, int seconds, int kcal) {
+        HistoryItem item = new HistoryItem();
+        item.dateId = day;
+        item.startTime = TimeUnit.DAYS.toMillis(day);
+        item.endTime = item.startTime + seconds * 1000L;
+        item.duration = seconds;
+        item.calories = kcal;
+        return item;
     }
 
     private static String text(android.app.Activity activity, int id) {

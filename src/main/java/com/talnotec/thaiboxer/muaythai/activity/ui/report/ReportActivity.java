@@ -14,23 +14,21 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.b.c.k;
-import c.p.u;
+import androidx.lifecycle.ViewModelProvider;
 import c.t.j;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
-import com.talnotec.thaiboxer.muaythai.data.AppSettings;
-import com.talnotec.thaiboxer.muaythai.data.HistoryDao_Impl;
-import com.talnotec.thaiboxer.muaythai.data.HistoryDateCallable;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.feature.report.components.CaloriesMarkerView;
-import com.talnotec.thaiboxer.muaythai.feature.report.components.DayAxisValueFormatter;
+import com.talnotec.thaiboxer.muaythai.activity.report.view.DateAxisFormatter;
 import com.talnotec.thaiboxer.muaythai.feature.report.components.HistoryDateObserver;
 import com.talnotec.thaiboxer.muaythai.feature.report.components.HistoryItemObserver;
 import com.talnotec.thaiboxer.muaythai.feature.report.components.ReportAdListener;
 import com.talnotec.thaiboxer.muaythai.feature.report.components.WeightObserver;
-import com.talnotec.thaiboxer.muaythai.feature.report.viewmodel.HistoryViewModel;
+import viewmodel.ReportViewModel;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
 
 import e.c.b.a.d.i_2;
@@ -52,15 +50,15 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint("NonConstantResourceId")
 public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, d_2 {
 
-    @BindView
+    @BindView(R.id.line_chart)
     public LineChart mChart;
-    @BindView
+    @BindView(R.id.chartCalories)
     public BarChart mCaloriesChart;
-    @BindView
+    @BindView(R.id.txt_chart_y)
     public TextView mChartYUnit, mHighestWeight, mLowestWeight, mGoodWeight,
             mRecentWeight, mMinutes, mWorkouts, mCalories;
 
-    public HistoryViewModel viewModel;
+    public ReportViewModel viewModel;
     public AdView adView;
 
     public AppSettings prefs;
@@ -99,7 +97,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);
-        super.attachBaseContext(e.d.b.b.a.Q(base, lang));
+        super.attachBaseContext(c.r.y.Y0(base, lang));
     }
 
     /**
@@ -188,25 +186,22 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
 
         mChartYUnit.setText(prefs.getWeightUnit());
 
-        viewModel.weightRepository.weights.d(this, new WeightObserver(this));
+        viewModel.weightRepository.weights.observe(this, new WeightObserver(this));
 
         // ideal weight at a BMI of 22.9, converted to pounds when kg is not the unit
-        float h = prefs.sharedPreferences.getFloat("CURRENT_HEIGHT", 175F);
+        float h = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
         // Height is in centimetres and defaults to 175: 1.75 × 1.75 × 22.9 ≈ 70.1 kg, or about
         // 154.6 lb.
         float goodW = (h / 100) * (h / 100) * 22.9F;
-        if (!prefs.isKgUnit())
+        if (!prefs.isWeightInKg())
             goodW *= 2.20462F;
-        mGoodWeight.setText(getString(R.string.txt_good_weight) + goodW + prefs.getWeightUnit());
+        mGoodWeight.setText(getString(R.string.str_good_weight) + goodW + prefs.getWeightUnit());
 
-        viewModel.historyRepository.getHistoryItems().d(this, new HistoryItemObserver(this));
+        viewModel.historyRepository.historyDao.getAllItems().observe(this, new HistoryItemObserver(this));
 
-        HistoryDao_Impl historyDao = (HistoryDao_Impl) viewModel.historyRepository.historyDao;
-        c.v.i_2 query = c.v.i_2.c("SELECT * FROM HistoryDate", 0);
         // Both table names are passed with the query, so its result is tied to HistoryItem as well
         // as HistoryDate.
-        historyDao.database.e_4.b(new String[]{"HistoryItem", "HistoryDate"}, true, new HistoryDateCallable(historyDao, query))
-                .d(this, new HistoryDateObserver(this));
+        viewModel.historyRepository.historyDao.getDatesWithItems().observe(this, new HistoryDateObserver(this));
     }
 
     /**
@@ -217,10 +212,10 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_report);
-        ButterKnife.a(this, getWindow().getDecorView());
-        prefs = new AppSettings(this);
+        ButterKnife.bind(this, getWindow().getDecorView());
+        prefs = AppSettings.getInstance(this);
         setupLineChart();
-        viewModel = new u(this).a(HistoryViewModel.class);
+        viewModel = new ViewModelProvider(this).get(ReportViewModel.class);
 
         setupLineChart();
 
@@ -252,7 +247,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         xAxis.p = 1f;
         xAxis.q = true;
         xAxis.g(7);
-        DayAxisValueFormatter custom = new DayAxisValueFormatter(this);
+        DateAxisFormatter custom = new DateAxisFormatter();
         xAxis.f = custom;
 
         e.c.b.a.d.j leftAxis = mCaloriesChart.getAxisLeft();
@@ -300,9 +295,9 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         // banner-ad setting are on.
         adView.setVisibility(View.GONE);
 
-        if (prefs.isAdEnabled() && prefs.isBannerAdEnabled()) {
-            e.d.b.a.a.c_2 adRequest = e.a.b.a.a.w();
-            adView.a(adRequest);
+        if (prefs.isAdEnabled() && prefs.isShowAd()) {
+            com.google.android.gms.ads.AdRequest adRequest = new com.google.android.gms.ads.AdRequest.Builder().build();
+            adView.loadAd(adRequest);
 
             adView.setAdListener(new ReportAdListener(this));
         }

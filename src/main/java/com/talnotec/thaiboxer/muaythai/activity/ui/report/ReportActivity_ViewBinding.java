@@ -34,4 +34,8 @@ public class ReportActivity_ViewBinding implements Unbinder {
         target.mWorkouts =c_2.a(c_2.b(source, R.id.txt_workout_n, "field 'mWorkouts'"), R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
         target.mCalories =c_2.a(c_2.b(source, R.id.txt_calories, "field 'mCalories'"), R.id.txt_calories, "field 'mCalories'", TextView.class);
     }
+
+    @Override
+    public void unbind() {
+    }
 }
