@@ -69,6 +69,7 @@ public class DoneTest {
 
         ShadowActivity shadow = shadowOf(done);
         done.findViewById(R.id.btn_share).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         Intent chooser = shadow.getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent share = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
@@ -82,6 +83,19 @@ public class DoneTest {
         shadow.receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertFalse(googleFit.isChecked());
         assertFalse(settings.isSyncGoogleFit());
+    }
+
+    @Test
+    public void noRatePromptOffTheEveryThirdCountOrOnceRatedAndNoReminderPromptOnceSet() {
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.editor.clear().putInt("OPEN_COUNT", 5).putBoolean("IS_SET_REMINDER", true).putBoolean("VOICE_ON", false).commit();
+        DoneActivity done = Robolectric.buildActivity(DoneActivity.class).setup().get();
+        assertEquals(null, done.getSupportFragmentManager().findFragmentByTag("rate"));
+        assertEquals(null, done.getSupportFragmentManager().findFragmentByTag("SelectReminder"));
+
+        settings.editor.putInt("OPEN_COUNT", 7).putBoolean("IS_RATED", true).commit();
+        done = Robolectric.buildActivity(DoneActivity.class).setup().get();
+        assertEquals(null, done.getSupportFragmentManager().findFragmentByTag("rate"));
     }
 
     private static String text(Activity activity, int id) {

@@ -53,6 +53,7 @@ public class ReportTest {
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.ln_week).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         Intent intent = shadowOf(main).getNextStartedActivity();
         ReportActivity report = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
 
