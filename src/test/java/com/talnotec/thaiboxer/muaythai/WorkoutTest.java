@@ -32,6 +32,8 @@ import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,8 +54,10 @@ public class WorkoutTest {
 
     @Before
     public void setUp() throws Exception {
-        // the app's singletons would keep the previous test's settings and history
+        // the app's singletons would keep the previous test's settings and history, and ButterKnife
+        // stays deaf to clicks when a test ended before its re-enabling post ran
         ReflectionHelpers.setStaticField(AppSettings.class, "instance", null);
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
         HistoryDatabase.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
