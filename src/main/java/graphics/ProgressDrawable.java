@@ -57,4 +57,9 @@ public class ProgressDrawable extends Drawable {
     public int getOpacity() {
         return PixelFormat.TRANSLUCENT;
     }
+
+    /** The same bar with the arguments in the order of the ui and flat builds' workouts. */
+    public ProgressDrawable(int total, int current, List progress) {
+        this(progress, total, current);
+    }
 }

@@ -21,8 +21,8 @@ public final class SpeechPhrases {
 
     public List<String> getPhrases() {
         List<String> phrases = new ArrayList<>();
-        phrases.add(context.getString(R.string.txt_voice_seconds_left));
-        phrases.add(context.getString(R.string.txt_voice_next_exercise));
+        phrases.add(context.getString(R.string.voice_rest_seconds));
+        phrases.add(context.getString(R.string.voice_next_exercise));
         return phrases;
     }
 }

@@ -39,7 +39,7 @@ import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
-import com.talnotec.thaiboxer.muaythai.view.ProgressDrawable;
+import graphics.ProgressDrawable;
 import app.fitness.trainer.core.listener.PauseStateObserver;
 import app.fitness.trainer.core.listener.WorkoutAdListener;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;

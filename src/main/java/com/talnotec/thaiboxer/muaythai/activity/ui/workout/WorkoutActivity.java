@@ -29,8 +29,8 @@ import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-import com.talnotec.thaiboxer.muaythai.data.InsertDayTask;
-import com.talnotec.thaiboxer.muaythai.data.InsertWorkoutTask;
+import app.history.dao.DaoActionRunnable;
+import app.history.dao.TaskRunnable;
 import com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment;
 import com.talnotec.thaiboxer.muaythai.fragment.RestFragment;
 import entity.HistoryDate;
@@ -40,7 +40,7 @@ import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject.ActionObject;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
-import com.talnotec.thaiboxer.muaythai.view.ProgressDrawable;
+import graphics.ProgressDrawable;
 
 import com.google.android.gms.ads.InterstitialAd;
 
@@ -450,8 +450,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             workoutHistory.calories = (int) personalCalories;
             workoutHistory.passed = true;
 
-            HistoryDatabase.databaseWriteExecutor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
-            HistoryDatabase.databaseWriteExecutor.execute(new InsertDayTask(viewModel.repository, new HistoryDate(workoutHistory.dateId)));
+            HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
+            HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
 
             // Plan progress only grows. It stores the count of days reached, so repeating an
             // earlier day leaves it unchanged.
@@ -566,8 +566,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
                 float personalCalories = (settings.getWeight() / 65f) * calories;
                 workoutHistory.calories = (int) personalCalories;
 
-                HistoryDatabase.databaseWriteExecutor.execute(new InsertWorkoutTask(viewModel.repository, workoutHistory));
-                HistoryDatabase.databaseWriteExecutor.execute(new InsertDayTask(viewModel.repository, new HistoryDate(workoutHistory.dateId)));
+                HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
+                HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
 
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     pendingAction = 3;
