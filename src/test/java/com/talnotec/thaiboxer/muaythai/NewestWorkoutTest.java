@@ -1,0 +1,232 @@
+package com.talnotec.thaiboxer.muaythai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryActivity;
+import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryFragment;
+import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.workout.ReadyFragment;
+import com.talnotec.thaiboxer.muaythai.activity.workout.RestFragment;
+import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowTextToSpeech;
+import org.robolectric.fakes.RoboMenuItem;
+
+import java.time.Duration;
+import java.util.concurrent.TimeUnit;
+
+@RunWith(RobolectricTestRunner.class)
+public class NewestWorkoutTest {
+
+    @Before
+    public void freshHistoryAndSounds() {
+        HistoryDatabase.instance = null;
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.clear().commit();
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+    }
+
+    /** The Intent the newest preview sends for day 1 of plan 3: Jab for 3 s, then 2 Crosses. */
+    static Intent startIntent() {
+        PlanObject day = new PlanObject();
+        day.name = "Basic Strikes";
+        day.addAction(new PlanObject.ActionObject(0, 3));
+        day.addAction(new PlanObject.ActionObject(1, 2));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WorkoutActivity.class);
+        intent.putExtra("PLAN", FitnessApplication.get(RuntimeEnvironment.getApplication()).dataRepository.getPlanMap().get(3));
+        intent.putExtra("DAY_NUMBER", 0);
+        intent.putExtra("PLAN_OBJECT", day);
+        return intent;
+    }
+
+    static CharSequence text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText();
+    }
+
+    static void idle(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    static int count(String sql) throws Exception {
+        return HistoryDatabase.databaseWriteExecutor.submit(() -> {
+            try (Cursor c = HistoryDatabase.instance.query(sql, null)) {
+                c.moveToFirst();
+                return c.getInt(0);
+            }
+        }).get();
+    }
+
+    static HistoryItem lastItem() throws Exception {
+        return HistoryDatabase.databaseWriteExecutor.submit(() -> {
+            try (Cursor c = HistoryDatabase.instance.query("SELECT name, passed, duration, dateId, program_id FROM HistoryItem", null)) {
+                c.moveToLast();
+                HistoryItem item = new HistoryItem();
+                item.name = c.getString(0);
+                item.passed = c.getInt(1) != 0;
+                item.duration = c.getInt(2);
+                item.dateId = c.getLong(3);
+                item.programId = c.getInt(4);
+                return item;
+            }
+        }).get();
+    }
+
+    @Test
+    public void aWholeWorkoutRunsRestsPausesAndEndsInTheReportAndDoneScreens() throws Exception {
+        WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class, startIntent()).setup().get();
+        ShadowActivity shadow = shadowOf(activity);
+
+        // the opening rest: a 15 s break showing the first exercise, +15 s, skip
+        RestFragment rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
+        assertEquals("Get ready", text(rest.getView(), R.id.break_text).toString());
+        assertEquals("Jab", text(rest.getView(), R.id.exercise_name).toString());
+        assertEquals("1/2", text(activity.findViewById(android.R.id.content), R.id.mProgress).toString());
+        idle(5);
+        rest.getView().findViewById(R.id.add_time).performClick();
+        assertEquals(25, rest.restTimeRemaining);
+        idle(1);
+        rest.getView().findViewById(R.id.skip_button).performClick();
+        idle(0);
+
+        // get ready 3-2-1, then Jab by time; pause stops the clock
+        ReadyFragment ready = (ReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
+        assertEquals("Jab", ready.mExerciseName.getText().toString());
+        assertEquals("3", ready.mCountDownText.getText().toString());
+        idle(3);
+        assertEquals(View.GONE, ready.mReadyCountLayout.getVisibility());
+        assertEquals("00:03", ready.mWorkoutCountDown.getText().toString());
+        ready.mPause.performClick();
+        assertTrue(activity.pauseDialog.isShowing());
+        idle(10);
+        assertEquals("00:03", ready.mWorkoutCountDown.getText().toString());
+        activity.pauseDialog.findViewById(R.id.mTryAgainBtn).performClick();
+        System.out.println("DBG " + ready.countDownTimer + " " + ready.remaining + " " + ready.started + " " + activity.viewModel.isPaused() + " " + activity.getSupportFragmentManager().findFragmentByTag("Ready"));
+        idle(1);
+        System.out.println("DBG2 " + ready.countDownTimer + " " + ready.remaining + " " + android.os.SystemClock.elapsedRealtime());
+        idle(1);
+        System.out.println("DBG3 " + ready.countDownTimer + " " + ready.remaining + " " + android.os.SystemClock.elapsedRealtime() + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
+        assertEquals("00:02", ready.mWorkoutCountDown.getText().toString());
+        idle(3);
+
+        // the rest before Cross (REST_TIME, 20 s) shows the next exercise and its count
+        rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
+        assertEquals("Cross", text(rest.getView(), R.id.exercise_name).toString());
+        assertEquals("x2", text(rest.getView(), R.id.exercise_count).toString());
+        assertEquals("2/2", text(activity.findViewById(android.R.id.content), R.id.mProgress).toString());
+        idle(21);
+
+        // Cross by repetitions: done ends it, and the workout
+        ready = (ReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
+        idle(3);
+        assertEquals("1/2", ready.mWorkoutCountDown.getText().toString());
+        ready.mDone.performClick();
+        idle(0);
+
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        Intent done = shadow.getNextStartedActivity();
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.DoneActivity", done.getComponent().getClassName());
+        HistoryItem shown = done.getParcelableExtra("HISTORY");
+        assertTrue(shown.passed);
+        assertTrue(activity.isFinishing());
+
+        HistoryItem saved = lastItem();
+        assertEquals("Basic Strikes - Level 1", saved.name);
+        assertTrue(saved.passed);
+        assertEquals(3, saved.programId);
+        assertEquals(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()), saved.dateId);
+        assertEquals(1, count("SELECT COUNT(*) FROM HistoryDate WHERE date = " + saved.dateId));
+        assertEquals(1, AppSettings.getInstance(activity).getPlanProgress(3));
+    }
+
+    @Test
+    public void quittingAsksAndStillSavesThePartDone() throws Exception {
+        WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class, startIntent()).setup().get();
+        activity.findViewById(R.id.mWorkoutPause).performClick();
+        assertTrue(activity.pauseDialog.isShowing());
+        activity.pauseDialog.findViewById(R.id.mViewResultBtn).performClick();
+        idle(0);
+
+        assertTrue(activity.isFinishing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+        HistoryItem saved = lastItem();
+        assertFalse(saved.passed);
+        assertEquals(0, AppSettings.getInstance(activity).getPlanProgress(3));
+    }
+
+    @Test
+    public void voiceStartsSpeechAndMusicFollowsTheScreen() {
+        ActivityController<WorkoutActivity> controller = Robolectric.buildActivity(WorkoutActivity.class, startIntent()).setup();
+        WorkoutActivity activity = controller.get();
+        idle(0);
+        assertNotNull(activity.textToSpeech);
+        shadowOf(activity.textToSpeech).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
+        assertTrue(activity.ttsReady);
+        assertEquals(4, activity.voiceStrings.size());
+        ((RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest"))
+                .getView().findViewById(R.id.skip_button).performClick();
+        idle(0);
+        ShadowTextToSpeech speech = shadowOf(activity.textToSpeech);
+        assertEquals("Jab", speech.getLastSpokenText());
+
+        assertTrue(activity.musicPlayer.isPlaying());
+        controller.pause();
+        assertFalse(shadowOf(activity.musicPlayer).isReallyPlaying());
+        controller.resume();
+        idle(0);
+        assertTrue(activity.musicPlayer.isPlaying());
+    }
+
+    @Test
+    public void historyShowsTheSavedDaysAndClearingEmptiesIt() throws Exception {
+        HomeTest.saveWorkoutOfToday(600, 95);
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("History");
+        RecyclerView list = activity.findViewById(R.id.rcv_history);
+        for (int i = 0; i < 200 && history.historyAdapter.getItemCount() == 0; i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 2000);
+        assertEquals(1, list.getChildCount());
+        assertEquals("Basic Strikes - Level 1: 10:00, 95 kcal",
+                ((TextView) list.getChildAt(0).findViewById(R.id.txt_history_workouts)).getText().toString());
+        assertEquals(View.GONE, history.mNoWorkoutText.getVisibility());
+
+        activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_clear_history));
+        HistoryDatabase.databaseWriteExecutor.submit(() -> { }).get();
+        assertEquals(0, count("SELECT COUNT(*) FROM HistoryItem"));
+        assertEquals(0, count("SELECT COUNT(*) FROM HistoryDate"));
+        for (int i = 0; i < 200 && history.mNoWorkoutText.getVisibility() != View.VISIBLE; i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        assertEquals(View.VISIBLE, history.mNoWorkoutText.getVisibility());
+    }
+}
