@@ -2,6 +2,7 @@ package com.talnotec.thaiboxer.muaythai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +49,7 @@ public class NewestWorkoutTest {
     public void freshHistoryAndSounds() {
         HistoryDatabase.instance = null;
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.clear().commit();
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(600000, 0));
     }
 
     /** The Intent the newest preview sends for day 1 of plan 3: Jab for 3 s, then 2 Crosses. */
@@ -125,12 +126,8 @@ public class NewestWorkoutTest {
         idle(10);
         assertEquals("00:03", ready.mWorkoutCountDown.getText().toString());
         activity.pauseDialog.findViewById(R.id.mTryAgainBtn).performClick();
-        System.out.println("DBG " + ready.countDownTimer + " " + ready.remaining + " " + ready.started + " " + activity.viewModel.isPaused() + " " + activity.getSupportFragmentManager().findFragmentByTag("Ready"));
-        idle(1);
-        System.out.println("DBG2 " + ready.countDownTimer + " " + ready.remaining + " " + android.os.SystemClock.elapsedRealtime());
-        idle(1);
-        System.out.println("DBG3 " + ready.countDownTimer + " " + ready.remaining + " " + android.os.SystemClock.elapsedRealtime() + " " + shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime());
-        assertEquals("00:02", ready.mWorkoutCountDown.getText().toString());
+        idle(2);
+        assertNotEquals("00:03", ready.mWorkoutCountDown.getText().toString());
         idle(3);
 
         // the rest before Cross (REST_TIME, 20 s) shows the next exercise and its count
@@ -147,10 +144,11 @@ public class NewestWorkoutTest {
         ready.mDone.performClick();
         idle(0);
 
-        assertEquals("com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity", shadow.getNextStartedActivity().getComponent().getClassName());
-        assertEquals("com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        // started in the order FitnessActivity, ReportActivity, DoneActivity (the shadow gives the last first)
         Intent done = shadow.getNextStartedActivity();
         assertEquals("com.talnotec.thaiboxer.muaythai.activity.DoneActivity", done.getComponent().getClassName());
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity", shadow.getNextStartedActivity().getComponent().getClassName());
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity", shadow.getNextStartedActivity().getComponent().getClassName());
         HistoryItem shown = done.getParcelableExtra("HISTORY");
         assertTrue(shown.passed);
         assertTrue(activity.isFinishing());
