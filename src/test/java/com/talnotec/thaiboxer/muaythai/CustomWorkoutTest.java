@@ -169,4 +169,76 @@ public class CustomWorkoutTest {
         assertEquals(id, plan.id);
         assertEquals("custom_plan_" + id + ".json", plan.planKey);
     }
+
+    private static void touch(RecyclerView list, int action, float x, float y) {
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        // not while an item is dragged: the list then keeps posting checks with no delay
+        if (action != android.view.MotionEvent.ACTION_MOVE) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row's centre (or that of its view with the given id) in list coordinates. */
+    private static float[] centre(RecyclerView list, int row, int id) {
+        View item = list.getChildAt(row);
+        View target = id == 0 ? item : item.findViewById(id);
+        int left = id == 0 ? 0 : target.getLeft();
+        int top = id == 0 ? 0 : target.getTop();
+        return new float[]{item.getLeft() + left + target.getWidth() / 2f, item.getTop() + top + target.getHeight() / 2f};
+    }
+
+    @Test
+    public void editorExpandsDaysDragsAddsCopiesDayOneAndSaves() {
+        int id = storeWorkout("Morning", 2);
+        String planKey = "custom_plan_" + id + ".json";
+        plan.PlanHolder holder = new plan.PlanHolder();
+        for (int day = 0; day < 2; day++) {
+            holder.days.add(new PlanObject());
+            holder.days.get(day).name = "Custom";
+        }
+        holder.days.get(0).addAction(new PlanObject.ActionObject(0, 30));
+        holder.days.get(0).addAction(new PlanObject.ActionObject(1, 20));
+        app.dataRepository.savePlan(planKey, holder.build());
+
+        Intent intent = new Intent(app, CustomLannoVelActivity.class).putExtra("CUSTOM_ID", id);
+        CustomLannoVelActivity activity = Robolectric.buildActivity(CustomLannoVelActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rc_custom_workout);
+        String first = app.dataRepository.getExercises().get(0).name;
+        String second = app.dataRepository.getExercises().get(1).name;
+        assertEquals(Arrays.asList("Day 1", first, second, "Day 2"), texts(list, R.id.txt_name));
+
+        // tap day 1 to collapse it, again to expand it
+        float[] day1 = centre(list, 0, R.id.txt_name);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, day1[0], day1[1]);
+        touch(list, android.view.MotionEvent.ACTION_UP, day1[0], day1[1]);
+        assertEquals(Arrays.asList("Day 1", "Day 2"), texts(list, R.id.txt_name));
+        touch(list, android.view.MotionEvent.ACTION_DOWN, day1[0], day1[1]);
+        touch(list, android.view.MotionEvent.ACTION_UP, day1[0], day1[1]);
+        assertEquals(Arrays.asList("Day 1", first, second, "Day 2"), texts(list, R.id.txt_name));
+
+        // drag the first exercise by its handle below the second
+        float[] handle = centre(list, 1, R.id.drag_handle);
+        float[] below = centre(list, 2, 0);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, handle[0], handle[1]);
+        for (float y = handle[1]; y <= below[1] + 10; y += 5) {
+            touch(list, android.view.MotionEvent.ACTION_MOVE, handle[0], y);
+        }
+        touch(list, android.view.MotionEvent.ACTION_UP, handle[0], below[1] + 10);
+        assertEquals(Arrays.asList("Day 1", second, first, "Day 2"), texts(list, R.id.txt_name));
+
+        // add exercises 5 and 6 to day 2 through the exercise picker
+        list.getChildAt(3).findViewById(R.id.btn_add_exercise).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectExerciseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(1212, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5, 6))));
+        assertEquals(2, activity.exerciseData.plans.get(1).actions.size());
+
+        shadowOf(activity).clickMenuItem(R.id.action_copy_to_all);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertEquals("Update plan Morning", ShadowToast.getTextOfLatestToast());
+        for (PlanObject day : app.dataRepository.getPlans(planKey)) {
+            assertEquals(Arrays.asList(1, 0), Arrays.asList(day.actions.get(0).actionId, day.actions.get(1).actionId));
+            assertEquals(Arrays.asList(20, 30), Arrays.asList(day.actions.get(0).count, day.actions.get(1).count));
+        }
+    }
 }

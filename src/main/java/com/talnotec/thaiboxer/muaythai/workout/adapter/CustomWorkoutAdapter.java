@@ -152,9 +152,10 @@ public class CustomWorkoutAdapter extends AbstractExpandableItemAdapter<CustomWo
         return false;
     }
 
+    /** A drag starts on the handle strip at the left of the row (its whole height). */
     @Override
     public boolean onCheckChildCanStartDrag(@NonNull Holder holder, int group, int child, int x, int y) {
-        return !editMode && hits(holder.button, x, y);
+        return !editMode && x >= holder.button.getLeft() && x < holder.button.getRight();
     }
 
     @Override
