@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.Observer;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.myfood.MyFoodActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 
 import java.util.List;
@@ -49,7 +49,7 @@ public final class ActivityStateObserver implements Observer {
                     }
                     // The raw resource is looked up by the name stored under BACK_GROUND_MUSIC,
                     // which defaults to song_1.
-                    workoutActivity.musicPlayer = MediaPlayer.create(workoutActivity, workoutActivity.getResources().getIdentifier(workoutActivity.preferences.sharedPreferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity.getPackageName()));
+                    workoutActivity.musicPlayer = MediaPlayer.create(workoutActivity, workoutActivity.getResources().getIdentifier(workoutActivity.preferences.preferences.getString("BACK_GROUND_MUSIC", "song_1"), "raw", workoutActivity.getPackageName()));
                     workoutActivity.musicPlayer.setLooping(true);
                     workoutActivity.musicPlayer.setVolume(workoutActivity.preferences.getMusicVolume(), workoutActivity.preferences.getMusicVolume());
                     workoutActivity.musicPlayer.start();
