@@ -26,4 +26,8 @@ public final class AdsHelper {
             activity.startActivity(new Intent(activity, PremiumActivity.class).putExtra("SOURCE", source));
         }
     }
+
+    /** Called once a reminder is saved (the SDK's moment for an ad); nothing to show here. */
+    public static void update(Activity activity) {
+    }
 }

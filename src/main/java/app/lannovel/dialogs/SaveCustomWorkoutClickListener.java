@@ -17,7 +17,7 @@ import com.talnotec.thaiboxer.muaythai.activity.CustomLannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 
-import data.ActivityHelper2;
+import helper.AdsHelper;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import plan.PlanHolder;
@@ -81,7 +81,7 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
             editText.setError(activity.getString(R.string.name_empty));
             return;
         }
-        ActivityHelper2.prepare(activity);
+        AdsHelper.prepare(activity);
         PlanInfo programObject = new PlanInfo();
         programObject.name = this.text.getText().toString();
         programObject.time = String.valueOf(Calendar.getInstance().getTimeInMillis());

@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.thaiboxer.muaythai.activity.CustomLannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.PreviewActivity;
 import com.talnotec.thaiboxer.muaythai.activity.SelectExerciseActivity;
 import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import org.junit.Before;
@@ -156,18 +158,62 @@ public class CustomWorkoutTest {
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A stored custom workout of two days: day 1 Jab 30 and Cross 20, day 2 empty. */
+    private int storeTwoDayWorkout() {
+        int id = storeWorkout("Morning", 2);
+        plan.PlanHolder holder = new plan.PlanHolder();
+        for (int day = 0; day < 2; day++) {
+            holder.days.add(new PlanObject());
+            holder.days.get(day).name = "Custom";
+        }
+        holder.days.get(0).addAction(new PlanObject.ActionObject(0, 30));
+        holder.days.get(0).addAction(new PlanObject.ActionObject(1, 20));
+        app.dataRepository.savePlan("custom_plan_" + id + ".json", holder.build());
+        AppSettings.getInstance(app).setPlanProgress(id, 0);
+        AppSettings.getInstance(app).editor.putBoolean("FIRST_REMIND", false).commit();
+        return id;
+    }
+
+    /** Starts the activity that the given one just asked for, as Android would. */
+    private <T extends Activity> T start(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
-    public void openingAWorkoutRunsItThroughTheWeekScreen() {
-        int id = storeWorkout("Morning", 28);
+    public void openingAWorkoutRunsItThroughTheWeekAndPreviewScreens() {
+        int id = storeTwoDayWorkout();
         LannoVelActivity activity = openMyWorkouts();
         RecyclerView list = activity.findViewById(R.id.rc_my_workout);
         texts(list, R.id.txt_workout_name);
         list.getChildAt(0).performClick();
-        Intent week = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
-        PlanInfo plan = week.getParcelableExtra("PLAN");
-        assertEquals(id, plan.id);
-        assertEquals("custom_plan_" + id + ".json", plan.planKey);
+        WeekActivity week = start(activity, WeekActivity.class);
+        assertEquals(id, week.plan.id);
+        assertEquals("2 days left", ((TextView) week.findViewById(R.id.txt_plan_progress)).getText().toString());
+
+        week.findViewById(R.id.btn_goto).performClick();
+        PreviewActivity preview = start(week, PreviewActivity.class);
+        assertEquals(Arrays.asList("Jab x30s", "Cross x20"), PreviewTest.rows(preview.findViewById(R.id.rc_demo)));
+    }
+
+    @Test
+    public void weekScreensEditItemOpensTheEditorAndTheSavedDaysAreWhatPreviewShows() {
+        int id = storeTwoDayWorkout();
+        PlanInfo plan = database.getMyWorkouts().get(0);
+        WeekActivity week = Robolectric.buildActivity(WeekActivity.class,
+                new Intent(app, WeekActivity.class).putExtra("PLAN", plan)).setup().get();
+        shadowOf(week).clickMenuItem(R.id.action_edit);
+        Intent edit = shadowOf(week).getNextStartedActivity();
+        assertEquals(CustomLannoVelActivity.class.getName(), edit.getComponent().getClassName());
+        CustomLannoVelActivity editor = Robolectric.buildActivity(CustomLannoVelActivity.class, edit).setup().get();
+        assertEquals(0, editor.customId);
+
+        shadowOf(editor).clickMenuItem(R.id.action_copy_to_all);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        Intent dayTwo = new Intent(app, PreviewActivity.class).putExtra("PLAN", plan).putExtra("DAY_NUMBER", 1);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, dayTwo).setup().get();
+        assertEquals(Arrays.asList("Jab x30s", "Cross x20"), PreviewTest.rows(preview.findViewById(R.id.rc_demo)));
     }
 
     private static void touch(RecyclerView list, int action, float x, float y) {
@@ -187,16 +233,8 @@ public class CustomWorkoutTest {
 
     @Test
     public void editorExpandsDaysDragsAddsCopiesDayOneAndSaves() {
-        int id = storeWorkout("Morning", 2);
+        int id = storeTwoDayWorkout();
         String planKey = "custom_plan_" + id + ".json";
-        plan.PlanHolder holder = new plan.PlanHolder();
-        for (int day = 0; day < 2; day++) {
-            holder.days.add(new PlanObject());
-            holder.days.get(day).name = "Custom";
-        }
-        holder.days.get(0).addAction(new PlanObject.ActionObject(0, 30));
-        holder.days.get(0).addAction(new PlanObject.ActionObject(1, 20));
-        app.dataRepository.savePlan(planKey, holder.build());
 
         Intent intent = new Intent(app, CustomLannoVelActivity.class).putExtra("CUSTOM_ID", id);
         CustomLannoVelActivity activity = Robolectric.buildActivity(CustomLannoVelActivity.class, intent).setup().visible().get();

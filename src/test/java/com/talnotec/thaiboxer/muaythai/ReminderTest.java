@@ -25,7 +25,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.talnotec.thaiboxer.muaythai.fragment.ReminderFragment;
 import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
@@ -41,35 +40,64 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Calendar;
 import java.util.List;
+import java.util.function.Supplier;
 
 import app.reminder.ReminderData;
 
+/**
+ * Both reminder screens: the "ui" build's fragment.ReminderFragment and the newest build's
+ * activity.reminder.ReminderFragment. Nothing in the tree hosts either yet, so each is added to a
+ * plain activity.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
 
+    /** A reminder screen and the ids its layouts give the views of one job. */
+    private static final class Screen {
+        final Supplier<Fragment> fragment;
+        final int list, add, time, days, repeat, active, delete;
+        final int[] boxes;
+
+        Screen(Supplier<Fragment> fragment, int list, int add, int time, int days, int repeat, int active, int delete, int... boxes) {
+            this.fragment = fragment;
+            this.list = list;
+            this.add = add;
+            this.time = time;
+            this.days = days;
+            this.repeat = repeat;
+            this.active = active;
+            this.delete = delete;
+            this.boxes = boxes;
+        }
+    }
+
+    private static final Screen UI = new Screen(com.talnotec.thaiboxer.muaythai.fragment.ReminderFragment::new,
+            R.id.rc_reminder, R.id.img_add_reminder, R.id.txt_reminder_time, R.id.txt_day_unit, R.id.txt_repeat,
+            R.id.sw_active, R.id.img_delete, R.id.cb1, R.id.cb2, R.id.cb3, R.id.cb4, R.id.cb5, R.id.cb6, R.id.cb7);
+    private static final Screen NEWEST = new Screen(com.talnotec.thaiboxer.muaythai.activity.reminder.ReminderFragment::new,
+            R.id.reminder_rc, R.id.add_reminder, R.id.timeText, R.id.daysText, R.id.editView,
+            R.id.alarmSwitch, R.id.deleteView, R.id.dayOfWeekBoxSun, R.id.dayOfWeekBoxMon, R.id.dayOfWeekBoxTue,
+            R.id.dayOfWeekBoxWed, R.id.dayOfWeekBoxThu, R.id.dayOfWeekBoxFri, R.id.dayOfWeekBoxSat);
+
     private final Context app = RuntimeEnvironment.getApplication();
+    private final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private AppCompatActivity activity;
     private RecyclerView list;
 
     @Before
     public void allowExactAlarms() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
-        // the database is a process-wide singleton: start each test with no reminders
+    }
+
+    /** Opens the screen with no reminder stored and no alarm set. */
+    private void open(Screen screen) {
+        // the database is a process-wide singleton
         WorkoutDatabase.getInstance(app, "workout.db").db.delete("reminder", null, null);
-    }
-
-    /** Hosts the "ui" build's ReminderFragment in a plain activity (nothing in the tree hosts it yet). */
-    private ReminderFragment openUi() {
-        ReminderFragment fragment = new ReminderFragment();
-        host(fragment);
-        list = activity.findViewById(R.id.rc_reminder);
-        return fragment;
-    }
-
-    private void host(Fragment fragment) {
+        for (ScheduledAlarm alarm : alarms()) alarmManager.cancel(alarm.operation);
         activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen.fragment.get()).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
+        list = activity.findViewById(screen.list);
     }
 
     private View row(int i) {
@@ -78,8 +106,12 @@ public class ReminderTest {
         return list.getChildAt(i);
     }
 
+    private String text(int id) {
+        return ((TextView) row(0).findViewById(id)).getText().toString();
+    }
+
     private List<ScheduledAlarm> alarms() {
-        return shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        return shadowOf(alarmManager).getScheduledAlarms();
     }
 
     private List<ReminderData> stored() {
@@ -92,8 +124,8 @@ public class ReminderTest {
     }
 
     /** Adds a reminder at 07:30 through the add button, the time picker and the day dialog. */
-    private void addAt730(int addButton) {
-        activity.findViewById(addButton).performClick();
+    private void addAt730(Screen screen) {
+        activity.findViewById(screen.add).performClick();
         TimePickerDialog picker = (TimePickerDialog) ShadowDialog.getLatestDialog();
         picker.updateTime(7, 30);
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -101,79 +133,108 @@ public class ReminderTest {
     }
 
     @Test
-    public void uiAddStoresAnEveryDayReminderListsItAndSetsItsAlarm() {
-        openUi();
-        addAt730(R.id.img_add_reminder);
+    public void addStoresAnEveryDayReminderListsItAndSetsItsAlarm() {
+        for (Screen screen : new Screen[]{UI, NEWEST}) {
+            open(screen);
+            addAt730(screen);
 
-        ReminderData reminder = stored().get(0);
-        assertEquals("07:30", reminder.time);
-        assertEquals(127, reminder.daysOfWeek);
-        assertEquals(1, reminder.enabled);
-        assertEquals("07:30", ((TextView) row(0).findViewById(R.id.txt_reminder_time)).getText().toString());
-        assertEquals("Every day", ((TextView) row(0).findViewById(R.id.txt_day_unit)).getText().toString());
+            ReminderData reminder = stored().get(0);
+            assertEquals("07:30", reminder.time);
+            assertEquals(127, reminder.daysOfWeek);
+            assertEquals(1, reminder.enabled);
+            assertEquals("07:30", text(screen.time));
+            assertEquals("Every day", text(screen.days));
 
-        ScheduledAlarm alarm = alarms().get(0);
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarm.getTriggerAtMs());
-        assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
-        assertEquals(30, at.get(Calendar.MINUTE));
-        long inFromNow = alarm.getTriggerAtMs() - System.currentTimeMillis();
-        assertTrue(inFromNow > 0 && inFromNow <= 24 * 3600 * 1000L);
-    }
-
-    @Test
-    public void uiEditDaysStoresTheTickedDaysAndMovesTheAlarmToThem() {
-        openUi();
-        addAt730(R.id.img_add_reminder);
-        row(0).findViewById(R.id.txt_repeat).performClick();
-        Dialog days = ShadowDialog.getLatestDialog();
-        for (int id : new int[]{R.id.cb1, R.id.cb3, R.id.cb4, R.id.cb5, R.id.cb6, R.id.cb7}) {
-            ((CheckBox) days.findViewById(id)).setChecked(false);
+            ScheduledAlarm alarm = alarms().get(0);
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarm.getTriggerAtMs());
+            assertEquals(7, at.get(Calendar.HOUR_OF_DAY));
+            assertEquals(30, at.get(Calendar.MINUTE));
+            long inFromNow = alarm.getTriggerAtMs() - System.currentTimeMillis();
+            assertTrue(inFromNow > 0 && inFromNow <= 24 * 3600 * 1000L);
         }
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
-
-        assertEquals(0b10, stored().get(0).daysOfWeek);
-        assertEquals("Mon, ", ((TextView) row(0).findViewById(R.id.txt_day_unit)).getText().toString());
-        Calendar at = Calendar.getInstance();
-        at.setTimeInMillis(alarms().get(0).getTriggerAtMs());
-        assertEquals(Calendar.MONDAY, at.get(Calendar.DAY_OF_WEEK));
-        assertEquals(1, alarms().size());
     }
 
     @Test
-    public void uiSwitchOffCancelsTheAlarmAndOnSetsItAgain() {
-        openUi();
-        addAt730(R.id.img_add_reminder);
-        Switch active = row(0).findViewById(R.id.sw_active);
+    public void editDaysStoresTheTickedDaysAndMovesTheAlarmToThem() {
+        for (Screen screen : new Screen[]{UI, NEWEST}) {
+            open(screen);
+            addAt730(screen);
+            row(0).findViewById(screen.repeat).performClick();
+            Dialog days = ShadowDialog.getLatestDialog();
+            for (int i = 0; i < 7; i++) {
+                if (i != 1) ((CheckBox) days.findViewById(screen.boxes[i])).setChecked(false);
+            }
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
 
-        active.setChecked(false);
-        assertTrue(alarms().isEmpty());
-        assertEquals(0, stored().get(0).enabled);
-
-        active.setChecked(true);
-        assertEquals(1, alarms().size());
-        assertEquals(1, stored().get(0).enabled);
+            assertEquals(0b10, stored().get(0).daysOfWeek);
+            assertEquals("Mon, ", text(screen.days));
+            assertEquals(1, alarms().size());
+            Calendar at = Calendar.getInstance();
+            at.setTimeInMillis(alarms().get(0).getTriggerAtMs());
+            assertEquals(Calendar.MONDAY, at.get(Calendar.DAY_OF_WEEK));
+        }
     }
 
     @Test
-    public void uiDeleteAsksFirstCancelKeepsItOkRemovesRowAndAlarm() {
-        openUi();
-        addAt730(R.id.img_add_reminder);
+    public void switchOffCancelsTheAlarmAndOnSetsItAgain() {
+        for (Screen screen : new Screen[]{UI, NEWEST}) {
+            open(screen);
+            addAt730(screen);
+            Switch active = row(0).findViewById(screen.active);
 
-        row(0).findViewById(R.id.img_delete).performClick();
+            active.setChecked(false);
+            assertTrue(alarms().isEmpty());
+            assertEquals(0, stored().get(0).enabled);
+
+            active.setChecked(true);
+            assertEquals(1, alarms().size());
+            assertEquals(1, stored().get(0).enabled);
+        }
+    }
+
+    @Test
+    public void deleteAsksFirstCancelKeepsItOkRemovesRowAndAlarm() {
+        for (Screen screen : new Screen[]{UI, NEWEST}) {
+            open(screen);
+            addAt730(screen);
+
+            row(0).findViewById(screen.delete).performClick();
+            clickDialog(DialogInterface.BUTTON_NEGATIVE);
+            assertEquals(1, stored().size());
+            assertEquals(1, alarms().size());
+
+            row(0).findViewById(screen.delete).performClick();
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(stored().isEmpty());
+            assertTrue(alarms().isEmpty());
+            assertEquals(0, list.getAdapter().getItemCount());
+        }
+    }
+
+    @Test
+    public void withoutExactAlarmPermissionTheDialogOpensTheExactAlarmSettings() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(false);
+        open(NEWEST);
+        // shown on opening, and again instead of the time picker
+        activity.findViewById(NEWEST.add).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Reminders need the permission to set exact alarms. Allow it on the next screen.",
+                ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
         clickDialog(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(1, stored().size());
-        assertEquals(1, alarms().size());
+        assertFalse(dialog.isShowing());
+        assertEquals(null, shadowOf(activity).getNextStartedActivity());
 
-        row(0).findViewById(R.id.img_delete).performClick();
+        activity.findViewById(NEWEST.add).performClick();
         clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(stored().isEmpty());
-        assertTrue(alarms().isEmpty());
-        assertEquals(0, list.getAdapter().getItemCount());
+        Intent settings = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, settings.getAction());
+        assertEquals("package:" + app.getPackageName(), settings.getData().toString());
     }
 
     @Test
     public void alarmShowsTheNotificationOnItsDayAndSetsTheNextOne() {
+        WorkoutDatabase.getInstance(app, "workout.db").db.delete("reminder", null, null);
         Calendar now = Calendar.getInstance();
         ReminderData today = new ReminderData();
         today.time = "06:00";
@@ -199,9 +260,12 @@ public class ReminderTest {
 
         // each fired reminder set its next alarm: one week on for today's, within the week for the other
         assertEquals(2, alarms().size());
-        Calendar next = Calendar.getInstance();
-        next.setTimeInMillis(alarms().get(alarms().size() - 1).getTriggerAtMs());
-        assertEquals(now.get(Calendar.DAY_OF_WEEK), next.get(Calendar.DAY_OF_WEEK));
-        assertFalse(next.before(now));
+        for (ScheduledAlarm alarm : alarms()) {
+            Calendar next = Calendar.getInstance();
+            next.setTimeInMillis(alarm.getTriggerAtMs());
+            assertTrue(next.after(now));
+            boolean todays = shadowOf(alarm.operation).getSavedIntent().getIntExtra(AlarmReceiver.REMINDER_ID, -1) == today.reminderId;
+            assertEquals(todays, now.get(Calendar.DAY_OF_WEEK) == next.get(Calendar.DAY_OF_WEEK));
+        }
     }
 }

@@ -36,7 +36,7 @@ import butterknife.OnClick;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.receiver.AlarmReceiver;
 
-import utils.ActivityUtils;
+import helper.AdsHelper;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import java.text.SimpleDateFormat;
@@ -86,13 +86,13 @@ public class ReminderFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_reminder,container,false);
         ButterKnife.bind(this, view);
-        ActivityUtils.refresh(getActivity());
+        AdsHelper.refresh(getActivity());
         return view;
     }
 
     @Override
     public void onResume() {
-        ActivityUtils.refresh(getActivity());
+        AdsHelper.refresh(getActivity());
         super.onResume();
     }
 
@@ -258,7 +258,7 @@ public class ReminderFragment extends Fragment {
                         reminder.reminderId = reminderStore.insertReminder(reminder);
                     else
                         reminderStore.updateReminder(reminder);
-                    ActivityUtils.update((AppCompatActivity) requireActivity());
+                    AdsHelper.update((AppCompatActivity) requireActivity());
                     // This runs after the insert or update, so the reminder already carries its
                     // stored id and chosen days.
                     AlarmReceiver.setAlarm(context, reminder);
