@@ -22,10 +22,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.talnotec.thaiboxer.muaythai.activity.CustomLannoVelActivity;
 import com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity;
+import com.talnotec.thaiboxer.muaythai.activity.PreviewActivity;
 import com.talnotec.thaiboxer.muaythai.activity.SelectExerciseActivity;
 import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
 import org.junit.Before;
@@ -156,17 +158,125 @@ public class CustomWorkoutTest {
         assertEquals("Deleted", ShadowToast.getTextOfLatestToast());
     }
 
+    /** A stored custom workout of two days: day 1 Jab 30 and Cross 20, day 2 empty. */
+    private int storeTwoDayWorkout() {
+        int id = storeWorkout("Morning", 2);
+        plan.PlanHolder holder = new plan.PlanHolder();
+        for (int day = 0; day < 2; day++) {
+            holder.days.add(new PlanObject());
+            holder.days.get(day).name = "Custom";
+        }
+        holder.days.get(0).addAction(new PlanObject.ActionObject(0, 30));
+        holder.days.get(0).addAction(new PlanObject.ActionObject(1, 20));
+        app.dataRepository.savePlan("custom_plan_" + id + ".json", holder.build());
+        AppSettings.getInstance(app).setPlanProgress(id, 0);
+        AppSettings.getInstance(app).editor.putBoolean("FIRST_REMIND", false).commit();
+        return id;
+    }
+
+    /** Starts the activity that the given one just asked for, as Android would. */
+    private <T extends Activity> T start(Activity from, Class<T> screen) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(screen.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
     @Test
-    public void openingAWorkoutRunsItThroughTheWeekScreen() {
-        int id = storeWorkout("Morning", 28);
+    public void openingAWorkoutRunsItThroughTheWeekAndPreviewScreens() {
+        int id = storeTwoDayWorkout();
         LannoVelActivity activity = openMyWorkouts();
         RecyclerView list = activity.findViewById(R.id.rc_my_workout);
         texts(list, R.id.txt_workout_name);
         list.getChildAt(0).performClick();
-        Intent week = shadowOf(activity).getNextStartedActivity();
-        assertEquals(WeekActivity.class.getName(), week.getComponent().getClassName());
-        PlanInfo plan = week.getParcelableExtra("PLAN");
-        assertEquals(id, plan.id);
-        assertEquals("custom_plan_" + id + ".json", plan.planKey);
+        WeekActivity week = start(activity, WeekActivity.class);
+        assertEquals(id, week.plan.id);
+        assertEquals("2 days left", ((TextView) week.findViewById(R.id.txt_plan_progress)).getText().toString());
+
+        week.findViewById(R.id.btn_goto).performClick();
+        PreviewActivity preview = start(week, PreviewActivity.class);
+        assertEquals(Arrays.asList("Jab x30s", "Cross x20"), PreviewTest.rows(preview.findViewById(R.id.rc_demo)));
+    }
+
+    @Test
+    public void weekScreensEditItemOpensTheEditorAndTheSavedDaysAreWhatPreviewShows() {
+        int id = storeTwoDayWorkout();
+        PlanInfo plan = database.getMyWorkouts().get(0);
+        WeekActivity week = Robolectric.buildActivity(WeekActivity.class,
+                new Intent(app, WeekActivity.class).putExtra("PLAN", plan)).setup().get();
+        shadowOf(week).clickMenuItem(R.id.action_edit);
+        Intent edit = shadowOf(week).getNextStartedActivity();
+        assertEquals(CustomLannoVelActivity.class.getName(), edit.getComponent().getClassName());
+        CustomLannoVelActivity editor = Robolectric.buildActivity(CustomLannoVelActivity.class, edit).setup().get();
+        assertEquals(0, editor.customId);
+
+        shadowOf(editor).clickMenuItem(R.id.action_copy_to_all);
+        shadowOf(editor).clickMenuItem(R.id.action_save);
+        Intent dayTwo = new Intent(app, PreviewActivity.class).putExtra("PLAN", plan).putExtra("DAY_NUMBER", 1);
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, dayTwo).setup().get();
+        assertEquals(Arrays.asList("Jab x30s", "Cross x20"), PreviewTest.rows(preview.findViewById(R.id.rc_demo)));
+    }
+
+    private static void touch(RecyclerView list, int action, float x, float y) {
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, action, x, y, 0));
+        // not while an item is dragged: the list then keeps posting checks with no delay
+        if (action != android.view.MotionEvent.ACTION_MOVE) shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row's centre (or that of its view with the given id) in list coordinates. */
+    private static float[] centre(RecyclerView list, int row, int id) {
+        View item = list.getChildAt(row);
+        View target = id == 0 ? item : item.findViewById(id);
+        int left = id == 0 ? 0 : target.getLeft();
+        int top = id == 0 ? 0 : target.getTop();
+        return new float[]{item.getLeft() + left + target.getWidth() / 2f, item.getTop() + top + target.getHeight() / 2f};
+    }
+
+    @Test
+    public void editorExpandsDaysDragsAddsCopiesDayOneAndSaves() {
+        int id = storeTwoDayWorkout();
+        String planKey = "custom_plan_" + id + ".json";
+
+        Intent intent = new Intent(app, CustomLannoVelActivity.class).putExtra("CUSTOM_ID", id);
+        CustomLannoVelActivity activity = Robolectric.buildActivity(CustomLannoVelActivity.class, intent).setup().visible().get();
+        RecyclerView list = activity.findViewById(R.id.rc_custom_workout);
+        String first = app.dataRepository.getExercises().get(0).name;
+        String second = app.dataRepository.getExercises().get(1).name;
+        assertEquals(Arrays.asList("Day 1", first, second, "Day 2"), texts(list, R.id.txt_name));
+
+        // tap day 1 to collapse it, again to expand it
+        float[] day1 = centre(list, 0, R.id.txt_name);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, day1[0], day1[1]);
+        touch(list, android.view.MotionEvent.ACTION_UP, day1[0], day1[1]);
+        assertEquals(Arrays.asList("Day 1", "Day 2"), texts(list, R.id.txt_name));
+        touch(list, android.view.MotionEvent.ACTION_DOWN, day1[0], day1[1]);
+        touch(list, android.view.MotionEvent.ACTION_UP, day1[0], day1[1]);
+        assertEquals(Arrays.asList("Day 1", first, second, "Day 2"), texts(list, R.id.txt_name));
+
+        // drag the first exercise by its handle below the second
+        float[] handle = centre(list, 1, R.id.drag_handle);
+        float[] below = centre(list, 2, 0);
+        touch(list, android.view.MotionEvent.ACTION_DOWN, handle[0], handle[1]);
+        for (float y = handle[1]; y <= below[1] + 10; y += 5) {
+            touch(list, android.view.MotionEvent.ACTION_MOVE, handle[0], y);
+        }
+        touch(list, android.view.MotionEvent.ACTION_UP, handle[0], below[1] + 10);
+        assertEquals(Arrays.asList("Day 1", second, first, "Day 2"), texts(list, R.id.txt_name));
+
+        // add exercises 5 and 6 to day 2 through the exercise picker
+        list.getChildAt(3).findViewById(R.id.btn_add_exercise).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(SelectExerciseActivity.class.getName(), pick.intent.getComponent().getClassName());
+        assertEquals(1212, pick.requestCode);
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK,
+                new Intent().putIntegerArrayListExtra("ADD_ACTIONS", new ArrayList<>(Arrays.asList(5, 6))));
+        assertEquals(2, activity.exerciseData.plans.get(1).actions.size());
+
+        shadowOf(activity).clickMenuItem(R.id.action_copy_to_all);
+        shadowOf(activity).clickMenuItem(R.id.action_save);
+        assertEquals("Update plan Morning", ShadowToast.getTextOfLatestToast());
+        for (PlanObject day : app.dataRepository.getPlans(planKey)) {
+            assertEquals(Arrays.asList(1, 0), Arrays.asList(day.actions.get(0).actionId, day.actions.get(1).actionId));
+            assertEquals(Arrays.asList(20, 30), Arrays.asList(day.actions.get(0).count, day.actions.get(1).count));
+        }
     }
 }
