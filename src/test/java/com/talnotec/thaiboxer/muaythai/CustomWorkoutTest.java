@@ -50,7 +50,12 @@ public class CustomWorkoutTest {
     private WorkoutDatabase database;
 
     @Before
-    public void emptyTable() {
+    public void emptyTable() throws Exception {
+        // ButterKnife re-enables clicks through a posted task; one left queued by an earlier test
+        // class is dropped with its looper, which would leave every bound click ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         // the database is a process-wide singleton: start each test with no custom workouts
         database = WorkoutDatabase.getInstance(app, "workout.db");
         database.db.delete("my_workout", null, null);

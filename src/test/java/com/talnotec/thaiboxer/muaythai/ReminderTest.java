@@ -85,7 +85,12 @@ public class ReminderTest {
     private RecyclerView list;
 
     @Before
-    public void allowExactAlarms() {
+    public void allowExactAlarms() throws Exception {
+        // ButterKnife re-enables clicks through a posted task; one left queued by an earlier test
+        // class is dropped with its looper, which would leave every bound click ignored
+        java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
