@@ -65,6 +65,21 @@ public class HomeTest {
         }).get();
     }
 
+    /**
+     * A click through ButterKnife's debouncing listener, which re-enables clicks by a post to the
+     * main looper of the test that made the first click: later tests start it enabled.
+     */
+    static void click(View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+    }
+
     /** Lets Room's background queries deliver to the main thread until the text shows. */
     static void waitForText(TextView view, String text) throws InterruptedException {
         for (int i = 0; i < 200 && !view.getText().toString().equals(text); i++) {
@@ -115,15 +130,15 @@ public class HomeTest {
         assertEquals("com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity", preview.getComponent().getClassName());
         assertEquals(4, ((PlanInfo) preview.getParcelableExtra("PLAN")).id);
 
-        activity.findViewById(R.id.history_button).performClick();
+        click(activity.findViewById(R.id.history_button));
         assertEquals("com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryActivity",
                 shadow.getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.workout_button).performClick();
+        click(activity.findViewById(R.id.workout_button));
         assertEquals("com.talnotec.thaiboxer.muaythai.activity.LannoVelActivity",
                 shadow.getNextStartedActivity().getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
-        activity.findViewById(R.id.plan_button).performClick();
+        click(activity.findViewById(R.id.plan_button));
         assertEquals("com.talnotec.thaiboxer.muaythai.activity.DietActivity",
                 shadow.getNextStartedActivity().getComponent().getClassName());
     }

@@ -108,10 +108,10 @@ public class NewestWorkoutTest {
         assertEquals("Jab", text(rest.getView(), R.id.exercise_name).toString());
         assertEquals("1/2", text(activity.findViewById(android.R.id.content), R.id.mProgress).toString());
         idle(5);
-        rest.getView().findViewById(R.id.add_time).performClick();
+        HomeTest.click(rest.getView().findViewById(R.id.add_time));
         assertEquals(25, rest.restTimeRemaining);
         idle(1);
-        rest.getView().findViewById(R.id.skip_button).performClick();
+        HomeTest.click(rest.getView().findViewById(R.id.skip_button));
         idle(0);
 
         // get ready 3-2-1, then Jab by time; pause stops the clock
@@ -121,7 +121,7 @@ public class NewestWorkoutTest {
         idle(3);
         assertEquals(View.GONE, ready.mReadyCountLayout.getVisibility());
         assertEquals("00:03", ready.mWorkoutCountDown.getText().toString());
-        ready.mPause.performClick();
+        HomeTest.click(ready.mPause);
         assertTrue(activity.pauseDialog.isShowing());
         idle(10);
         assertEquals("00:03", ready.mWorkoutCountDown.getText().toString());
@@ -141,7 +141,7 @@ public class NewestWorkoutTest {
         ready = (ReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
         idle(3);
         assertEquals("1/2", ready.mWorkoutCountDown.getText().toString());
-        ready.mDone.performClick();
+        HomeTest.click(ready.mDone);
         idle(0);
 
         // started in the order FitnessActivity, ReportActivity, DoneActivity (the shadow gives the last first)
@@ -186,8 +186,8 @@ public class NewestWorkoutTest {
         shadowOf(activity.textToSpeech).getOnInitListener().onInit(android.speech.tts.TextToSpeech.SUCCESS);
         assertTrue(activity.ttsReady);
         assertEquals(4, activity.voiceStrings.size());
-        ((RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest"))
-                .getView().findViewById(R.id.skip_button).performClick();
+        HomeTest.click(((RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest"))
+                .getView().findViewById(R.id.skip_button));
         idle(0);
         ShadowTextToSpeech speech = shadowOf(activity.textToSpeech);
         assertEquals("Jab", speech.getLastSpokenText());
