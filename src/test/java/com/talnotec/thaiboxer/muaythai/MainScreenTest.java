@@ -232,7 +232,7 @@ public class MainScreenTest {
 
     private static Dialog checkStoreVersion(String version) throws Exception {
         StorePageServer page = new StorePageServer(version);
-        System.setProperty("store.page.url", page.url());
+        String before = System.setProperty("store.page.url", page.url());
         try {
             MainActivity.firstRun = true;
             MainActivity main = startMain();
@@ -240,7 +240,8 @@ public class MainScreenTest {
             shadowOf(getMainLooper()).idle();
             return ShadowDialog.getLatestDialog();
         } finally {
-            System.clearProperty("store.page.url");
+            if (before == null) System.clearProperty("store.page.url");
+            else System.setProperty("store.page.url", before);
             page.stop();
         }
     }
