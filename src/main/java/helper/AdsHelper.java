@@ -20,9 +20,6 @@ public final class AdsHelper {
     public static void prepare(Activity activity) {
     }
 
-    public static void update(Activity activity) {
-    }
-
     /** source names the place the offer was asked from (for example "settings-remove-ads"). */
     public static void showPremiumOffer(Activity activity, String source) {
         if (activity != null) {
