@@ -1,7 +1,7 @@
 /*
  * Adapter, not a stand-in: androidx AppCompatActivity under the short name that the "ui" build's
  * activities extend, with the short names they call (c0 = setSupportActionBar,
- * W = getSupportActionBar, R = getSupportFragmentManager, i.b() = getOnBackPressedDispatcher().onBackPressed()).
+ * W = getSupportActionBar, R = getSupportFragmentManager, b0 = onSupportNavigateUp, i.b() = getOnBackPressedDispatcher().onBackPressed()).
  */
 package c.b.c;
 
@@ -22,6 +22,15 @@ public class k extends AppCompatActivity {
 
     public FragmentManager R() {
         return getSupportFragmentManager();
+    }
+
+    @Override
+    public boolean onSupportNavigateUp() {
+        return b0();
+    }
+
+    public boolean b0() {
+        return super.onSupportNavigateUp();
     }
 
     public final BackDispatcher i = new BackDispatcher();

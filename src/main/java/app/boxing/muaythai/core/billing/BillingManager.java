@@ -162,9 +162,11 @@ public class BillingManager implements PurchasesUpdatedListener, BillingClientSt
     }
 
     public interface BillingListener {
-        void onBillingReady();
+        default void onBillingReady() {
+        }
 
-        void onBillingError();
+        default void onBillingError() {
+        }
 
         void acknowledgedPurchasePremium(boolean acknowledged);
 

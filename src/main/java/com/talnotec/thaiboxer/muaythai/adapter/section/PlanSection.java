@@ -13,15 +13,15 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.Section;
 import java.util.List;
 
 /**
- * A titled list of plans with a "More" button in its header.
+ * A titled list of plans; its header has a "More" button when the listener asks for plan details.
  */
 public class PlanSection extends Section {
 
     public final String title;
     public final List<PlanInfo> planList;
-    public final Listener listener;
+    public final OnPlanClickListener listener;
 
-    public PlanSection(String title, List<PlanInfo> planList, Listener listener) {
+    public PlanSection(String title, List<PlanInfo> planList, OnPlanClickListener listener) {
         super(R.layout.item_plan, R.layout.header_plan_section);
         this.title = title;
         this.planList = planList;
@@ -50,15 +50,22 @@ public class PlanSection extends Section {
     @Override
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         ((TextView) holder.itemView.findViewById(R.id.txt_section_title)).setText(title);
-        holder.itemView.findViewById(R.id.btn_more).setOnClickListener(v ->
-                listener.onPlanDetailRequested(this, holder.getAdapterPosition()));
+        View more = holder.itemView.findViewById(R.id.btn_more);
+        if (listener instanceof Listener) {
+            more.setOnClickListener(v -> ((Listener) listener).onPlanDetailRequested(this, holder.getAdapterPosition()));
+        } else {
+            more.setVisibility(View.GONE);
+        }
     }
 
-    public interface Listener {
-
-        void onPlanDetailRequested(PlanSection planSection, int itemRelativePosition);
+    public interface OnPlanClickListener {
 
         /** itemRelativePosition is the adapter position; the host maps it into the section. */
         void onPlanItemSelected(PlanSection planSection, int itemRelativePosition);
+    }
+
+    public interface Listener extends OnPlanClickListener {
+
+        void onPlanDetailRequested(PlanSection planSection, int itemRelativePosition);
     }
 }

@@ -8,8 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -20,20 +21,19 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.i.b.f_2;
-import c.n.b.n0;
-import c.p.u;
+import c.n.b.Fragment;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import fitness.app.base.common.adapter.section.PlanSection;
-import fitness.app.base.common.model.PlanInfo;
-import fitness.app.base.common.screen.ui.home.HomeHistoryObserver;
-import fitness.app.base.common.screen.ui.home.HomeViewModel;
-import fitness.app.base.common.widget.CalendarDecorator;
+import com.talnotec.thaiboxer.muaythai.adapter.section.PlanSection;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import home.HomeViewModel;
+import decorator.TodayDecorator;
 
-import f.a.a.a.c_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -44,17 +44,17 @@ import java.util.concurrent.TimeUnit;
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
 public class HomeFragment extends Fragment implements PlanSection.OnPlanClickListener {
 
-    @BindView @SuppressLint("NonConstantResourceId") public TextView mMinutes;
-    @BindView public TextView mWorkouts;
-    @BindView public TextView mCalories;
-    @BindView public MaterialCalendarView mPlanCalendarView;
-    @BindView public RecyclerView mPlanRc;
+    @BindView(R.id.txt_minute) @SuppressLint("NonConstantResourceId") public TextView mMinutes;
+    @BindView(R.id.txt_workout_n) public TextView mWorkouts;
+    @BindView(R.id.txt_calories) public TextView mCalories;
+    @BindView(R.id.plan_calendar) public MaterialCalendarView mPlanCalendarView;
+    @BindView(R.id.rc_plan) public RecyclerView mPlanRc;
 
-    @BindArray public int[] mListChallenge;
-    @BindArray public int[] mListDaily;
+    @BindArray(R.array.arr_challenge) public int[] mListChallenge;
+    @BindArray(R.array.arr_daily) public int[] mListDaily;
 
     public HomeViewModel viewModel;
-    public c_2 adapter;
+    public SectionedRecyclerViewAdapter adapter;
     public OnHomeFragmentInteractionListener listener;
 
     public interface OnHomeFragmentInteractionListener {
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     // shorter than ids or empty. A repeated id gives the same PlanInfo twice.
     public final List<PlanInfo> getPlansByIds(int[] ids) {
 
-        HashMap<Integer, PlanInfo> plans = FitnessApplication.from(s()).planManager.getPlanMap();
+        HashMap<Integer, PlanInfo> plans = FitnessApplication.get(s()).dataRepository.getPlanMap();
         List<PlanInfo> ret = new ArrayList<>();
 
         for (int id : ids) {
@@ -91,10 +91,10 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     @Override
     public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        viewModel = new u(o()).a(HomeViewModel.class);
+        viewModel = new ViewModelProvider(o()).get(HomeViewModel.class);
 
-        View view = inflater.inflate(R.layout.fragment_home, container, false);
-        ButterKnife.a(this, view);
+        View view = inflater.inflate(R.layout.fragment_ui_home, container, false);
+        ButterKnife.bind(this, view);
 
         return view;
     }
@@ -122,35 +122,35 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
         calendar.add(Calendar.DAY_OF_YEAR, 6);
         long to = TimeUnit.MILLISECONDS.toDays(calendar.getTimeInMillis());
 
-        LiveData history = viewModel.repository.getHistoryBetween(from, to);
+        LiveData history = viewModel.repository.historyDao.getDatesBetween(from, to);
         // History is observed with the view's lifecycle owner, so the observer stops when the view
         // is destroyed rather than when the fragment is.
-        n0 lifecycleOwner = T;
+        LifecycleOwner lifecycleOwner = getViewLifecycleOwnerLiveData().getValue();
         if (lifecycleOwner == null) {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        history.d(lifecycleOwner, new HomeHistoryObserver(this));
+        history.observe(lifecycleOwner, new HomeHistoryObserver(this));
 
-        mPlanCalendarView.setSelectedDate(e.h.a.b_2.i());
-        mPlanCalendarView.a(new CalendarDecorator());
+        mPlanCalendarView.setSelectedDate(CalendarDay.today());
+        mPlanCalendarView.addDecorator(new TodayDecorator());
 
         // The list takes no part in nested scrolling, so scroll gestures are left to its parent.
         mPlanRc.setNestedScrollingEnabled(false);
 
-        adapter = new c_2();
+        adapter = new SectionedRecyclerViewAdapter();
         // Challenge is added before daily. Adapter positions run through the sections in this
         // order.
-        adapter.i0(new PlanSection(this.G(R.string.txt_challenge), getPlansByIds(mListChallenge), this));
-        adapter.i0(new PlanSection(this.G(R.string.txt_daily), getPlansByIds(mListDaily), this));
+        adapter.addSection(new PlanSection(this.G(R.string.txt_challenge), getPlansByIds(mListChallenge), this));
+        adapter.addSection(new PlanSection(this.G(R.string.txt_daily), getPlansByIds(mListDaily), this));
         mPlanRc.setAdapter(adapter);
         mPlanRc.setLayoutManager(new LinearLayoutManager(s()));
     }
 
     @Override
-    public void onPlanSelected(PlanSection adapter, int item) {
+    public void onPlanItemSelected(PlanSection adapter, int item) {
         OnHomeFragmentInteractionListener listener = this.listener;
         if (null != listener) {
-            int index = this.adapter.j0(item);
+            int index = this.adapter.getPositionInSection(item);
             listener.onPlanSelected(adapter.planList.get(index));
         }
     }
@@ -162,12 +162,12 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
         if (id == R.id.btn_custom_workout) {
 
             NavController nav = f_2.s(view);
-            nav.f(R.id.action_nav_home_to_nav_my_workout, null, null);
+            nav.navigate(R.id.action_nav_home_to_nav_my_workout, null, null);
 
         } else if (id == R.id.btn_nutrition) {
 
             NavController nav = f_2.s(view);
-            nav.f(R.id.action_nav_home_to_nav_nutrition, null, null);
+            nav.navigate(R.id.action_nav_home_to_nav_nutrition, null, null);
         }
     }
 

@@ -55,4 +55,8 @@ public class HomeFragment_ViewBinding implements Unbinder {
         target.mListChallenge = res.getIntArray(R.array.arr_challenge);
         target.mListDaily = res.getIntArray(R.array.arr_daily);
     }
+
+    @Override
+    public void unbind() {
+    }
 }

@@ -12,21 +12,25 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.preference.SwitchPreference;
 
 import c.b.c.k;
 import c.i.b.f_2;
-import c.i.b.o;
-import c.k.b.e_2;
-import c.s.k$a;
+import androidx.customview.widget.Openable;
 import c.s.s;
-import c.s.w.c_2;
+import androidx.navigation.NavDestination;
+import androidx.navigation.ui.AppBarConfiguration;
+import androidx.navigation.ui.NavigationUI;
 import c.t.j;
-import c.t.m;
+import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -37,13 +41,11 @@ import com.talnotec.thaiboxer.muaythai.activity.WeekActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.home.HomeFragment;
 import com.talnotec.thaiboxer.muaythai.activity.ui.settings.SettingFragment;
 
-import e.d.b.a.a.g_2;
 
-import fitness.app.base.common.billing.BillingManager;
-import fitness.app.base.common.data.AppSettings;
-import fitness.app.base.common.model.PlanInfo;
-import fitness.app.base.common.screen.ui.main.UpdateClickListener;
-import fitness.app.base.common.widget.RateDialog;
+import app.boxing.muaythai.core.billing.BillingManager;
+import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
+import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import app.boxing.muaythai.core.dialog.RateDialog;
 
 import in.LunaDev.Vennela;
 
@@ -64,17 +66,17 @@ import org.jsoup.nodes.Element;
  */
 public class FitnessActivity extends k
         implements HomeFragment.OnHomeFragmentInteractionListener,
-        SettingFragment.OnSettingListener, BillingManager.BillingListener {
+        SettingFragment.SettingsListener, BillingManager.BillingListener {
 
     /**
      * Static, so it outlives activity recreation. The version check runs only on the first
      * onCreate in a process.
      */
     public static boolean sFirstCreate = true;
-    public c_2 appBarConfiguration;
+    public AppBarConfiguration appBarConfiguration;
     public PlanInfo selectedPlan;
     public BillingManager billingManager;
-    public g_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     /**
      * 1 means open selectedPlan on the next onResume, after an interstitial. openPlanScreen sets
      * 2, and onResume acts only on 1.
@@ -82,16 +84,14 @@ public class FitnessActivity extends k
     public int pendingNavigation;
     public AppSettings prefs;
 
-    @Override
     public void onSettingChanged() {
     }
 
     @Override
-    public void onRateApp() {
-        new RateDialog().Q0(R(), "rate");
+    public void onRateRequested() {
+        new RateDialog().show(R(), "rate");
     }
 
-    @Override
     public void onSettingClosed() {
     }
 
@@ -116,106 +116,22 @@ public class FitnessActivity extends k
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(e.d.b.b.a.Q(base, lang));
+        super.attachBaseContext(c.r.y.Y0(base, lang));
     }
 
     @Override
     public boolean b0() {
         NavController navController = f_2.r(this, R.id.nav_host_fragment);
-        c_2 configuration = this.appBarConfiguration;
-        e_2 openable = configuration.b;
-        c.s.j currentDestination = navController.d();
-        Set<Integer> topLevelDestinations = configuration.a;
+        AppBarConfiguration configuration = this.appBarConfiguration;
+        Openable openable = configuration.getOpenableLayout();
+        NavDestination currentDestination = navController.getCurrentDestination();
+        Set<Integer> topLevelDestinations = configuration.getTopLevelDestinations();
         boolean navigatedUp;
         if (openable != null && currentDestination != null && s.b(currentDestination, topLevelDestinations)) {
-            openable.a();
+            openable.open();
             navigatedUp = true;
-        } else if (navController.e() == 1) {
-            // only one destination on the back stack: rebuild the task from the parent destination
-            c.s.j destination = navController.d();
-            c.s.k parent;
-            int childId;
-            // Climbs through parents while parent.m equals the id just left. destination ends at
-            // the parent to go to, or null when there is none.
-            do {
-                childId = destination.f;
-                parent = destination.e_4;
-                destination = parent;
-            } while (parent != null && parent.m == childId);
-
-            if (parent == null) {
-                navigatedUp = false;
-            } else {
-                Bundle extras = new Bundle();
-                Activity activity = navController.b;
-                // The original intent is carried along only when it has data, together with the
-                // arguments of any deep link match.
-                if (activity != null && activity.getIntent() != null && navController.b.getIntent().getData() != null) {
-                    extras.putParcelable("android-support-nav:controller:deepLinkIntent", navController.b.getIntent());
-                    c.s.j.a match = navController.d.l(new c.s.i_2(navController.b.getIntent()));
-                    if (match != null) {
-                        extras.putAll(match.d.h(match.e));
-                    }
-                }
-                Context context = navController.a_4;
-                Intent intent;
-                if (context instanceof Activity) {
-                    intent = new Intent(context, context.getClass());
-                } else {
-                    intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    if (intent == null) {
-                        intent = new Intent();
-                    }
-                }
-                // The rebuilt stack replaces the current task, and the host activity is finished
-                // afterwards.
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                c.s.k graph = navController.d;
-                if (graph == null) {
-                    throw new IllegalStateException("You must call setGraph() before calling getGraph()");
-                }
-                int targetId = destination.f;
-                // Breadth-first search of the graph for targetId. If it is absent, an
-                // IllegalArgumentException is thrown.
-                ArrayDeque<c.s.j> queue = new ArrayDeque<>();
-                queue.add(graph);
-                c.s.j target = null;
-                while (!queue.isEmpty() && target == null) {
-                    c.s.j node = queue.poll();
-                    if (node.f == targetId) {
-                        target = node;
-                    } else if (node instanceof c.s.k) {
-                        k$a iterator = new k$a((c.s.k) node);
-                        while (iterator.hasNext()) {
-                            queue.add((c.s.j) iterator.next());
-                        }
-                    }
-                }
-                if (target == null) {
-                    String displayName = c.s.j.k(context, targetId);
-                    throw new IllegalArgumentException("Navigation destination " + displayName
-                            + " cannot be found in the navigation graph " + graph);
-                }
-                intent.putExtra("android-support-nav:controller:deepLinkIds", target.i());
-                intent.putExtra("android-support-nav:controller:deepLinkExtras", extras);
-                if (intent.getIntArrayExtra("android-support-nav:controller:deepLinkIds") == null) {
-                    throw new IllegalStateException("You must call setDestination() before constructing the deep link");
-                }
-                o taskStack = new o(context);
-                taskStack.h(new Intent(intent));
-                // Every intent in the stack gets the same deep link intent extra.
-                for (int index = 0; index < taskStack.d.size(); index++) {
-                    taskStack.d.get(index).putExtra("android-support-nav:controller:deepLinkIntent", intent);
-                }
-                taskStack.j();
-                Activity hostActivity = navController.b;
-                if (hostActivity != null) {
-                    hostActivity.finish();
-                }
-                navigatedUp = true;
-            }
         } else {
-            navigatedUp = navController.h();
+            navigatedUp = navController.navigateUp();
         }
         return navigatedUp || super.b0();
     }
@@ -224,10 +140,10 @@ public class FitnessActivity extends k
         Toast.makeText(this, "Connected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
         prefs.setSyncGoogleFit(true);
         // The switch is updated only while the settings fragment with this tag exists.
-        SettingFragment settingFragment = (SettingFragment) R().I("SETTING_FRAGMENT");
-        if (null != settingFragment) {
-            SwitchPreference syncGoogleFit = (SwitchPreference) settingFragment.h("SYNC_GOOGLE_FIT");
-            syncGoogleFit.O(true);
+        Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        if (shown instanceof SettingFragment) {
+            SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+            syncGoogleFit.setChecked(true);
         }
     }
 
@@ -274,7 +190,7 @@ public class FitnessActivity extends k
     }
 
     @Override
-    public void onPremiumPurchaseAcknowledged(boolean acknowledged) {
+    public void acknowledgedPurchasePremium(boolean acknowledged) {
         Log.d("HAHA", "acknowledgedPurchasePremium " + acknowledged);
         prefs.setPremium(acknowledged);
     }
@@ -293,10 +209,10 @@ public class FitnessActivity extends k
                 onGoogleFitConnected();
             else {
                 prefs.setSyncGoogleFit(false);
-                SettingFragment settingFragment = (SettingFragment) R().I("SETTING_FRAGMENT");
-                if (null != settingFragment) {
-                    SwitchPreference syncGoogleFit = (SwitchPreference) settingFragment.h("SYNC_GOOGLE_FIT");
-                    syncGoogleFit.O(false);
+                Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+                if (shown instanceof SettingFragment) {
+                    SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+                    syncGoogleFit.setChecked(false);
                 }
             }
         }
@@ -307,16 +223,16 @@ public class FitnessActivity extends k
         boolean show = false;
         // The rate flag is cleared whenever the prompt shows, so each branch shows it at most once
         // while the flag stays off. The second branch matters only once IS_RATED is true.
-        if (prefs.getOpenCount() >= 2 && !prefs.preferences.getBoolean("IS_RATED", false) && prefs.isRateEnabled()) {
-            prefs.setRateEnabled(false);
+        if (prefs.getOpenCount() >= 2 && !prefs.preferences.getBoolean("IS_RATED", false) && prefs.isShowRate()) {
+            prefs.setShowRate(false);
             show = true;
-        } else if (prefs.getOpenCount() == 20 && prefs.isRateEnabled()) {
-            prefs.setRateEnabled(false);
+        } else if (prefs.getOpenCount() == 20 && prefs.isShowRate()) {
+            prefs.setShowRate(false);
             show = true;
         }
 
         if (show)
-            new RateDialog().Q0(R(), "Rate");
+            new RateDialog().show(R(), "Rate");
         else
             i.b();
     }
@@ -333,15 +249,13 @@ public class FitnessActivity extends k
         NavigationView navigationView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
-        c_2.b_2 builder = new c_2.b_2(R.id.nav_home, R.id.nav_setting, R.id.nav_reminder, R.id.nav_history, R.id.nav_report);
-        builder.b = drawer;
-        appBarConfiguration = new c_2(builder.a, drawer, null, null);
+        AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.nav_home, R.id.nav_setting, R.id.nav_reminder, R.id.nav_history, R.id.nav_report);
+        builder.setOpenableLayout(drawer);
+        appBarConfiguration = builder.build();
         NavController navController = f_2.r(this, R.id.nav_host_fragment);
-        navController.a(new c.s.w.b_2(this, appBarConfiguration));
+        NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
-        navigationView.setNavigationItemSelectedListener(new c.s.w.d_2(navController, navigationView));
-        WeakReference<NavigationView> navigationViewRef = new WeakReference<>(navigationView);
-        navController.a(new c.s.w.e_2(navigationViewRef, navController));
+        NavigationUI.setupWithNavController(navigationView, navController);
 
         pendingNavigation = 0;
         prefs = AppSettings.getInstance(this);
@@ -363,15 +277,15 @@ public class FitnessActivity extends k
             this.versionCheckTask.execute();
         }
 
-        if (prefs.isShowAds() && prefs.isAdsAllowed())
-            m.m(this, "ca-app-pub-0000000000000000~0000000000");
+        if (prefs.isShowAd() && prefs.isAdEnabled())
+            MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
 
         loadInterstitialAd();
 
         // init play billing
-        boolean listenPurchase = !prefs.isShowAds();
+        boolean listenPurchase = !prefs.isShowAd();
         billingManager = new BillingManager(this, this, listenPurchase);
-        billingManager.startConnection();
+        billingManager.startSetup();
 
         loadInterstitialAd();
     }
@@ -381,7 +295,7 @@ public class FitnessActivity extends k
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(R.menu.main, menu);
         // The remove-ads item is shown only while ads are on.
-        if (prefs != null && prefs.isShowAds())
+        if (prefs != null && prefs.isShowAd())
             menu.findItem(R.id.action_remove_ads).setVisible(true);
         else
             menu.findItem(R.id.action_remove_ads).setVisible(false);
@@ -396,7 +310,7 @@ public class FitnessActivity extends k
         }
         // The billing connection is ended only when isReady is true.
         if (billingManager.isReady())
-            billingManager.endConnection();
+            billingManager.destroy();
         super.onDestroy();
     }
 
@@ -444,19 +358,19 @@ public class FitnessActivity extends k
 
         // When the interstitial is shown, opening the plan waits for onResume through
         // pendingNavigation 1.
-        if (prefs.isShowAds() && interstitialAd != null && interstitialAd.a()) {
+        if (prefs.isShowAd() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingNavigation = 1;
-            interstitialAd.f();
+            interstitialAd.show();
             return;
         }
         openPlanScreen();
     }
 
     @Override
-    public void onRemoveAdsPurchaseAcknowledged(boolean acknowledged) {
+    public void acknowledgedPurchaseRemoveAd(boolean acknowledged) {
         Log.d("HAHA", "acknowledgedPurchaseRemoveAd " + acknowledged);
         // An acknowledged purchase turns ads off, and false turns them back on.
-        prefs.setShowAds(!acknowledged);
+        prefs.setShowAd(!acknowledged);
     }
 
 
@@ -489,15 +403,15 @@ public class FitnessActivity extends k
      * allowed. The callback loads the same instance again.
      */
     public void loadInterstitialAd() {
-        interstitialAd = new g_2(this);
-        if (prefs.isShowAds() && prefs.isAdsAllowed()) {
-            interstitialAd.d(getString(R.string.ad_interstitial_unit_id));
-            e.a.b.a.a.p(interstitialAd);
-            interstitialAd.c(
+        interstitialAd = new InterstitialAd(this);
+        if (prefs.isShowAd() && prefs.isAdEnabled()) {
+            interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
+            interstitialAd.loadAd(new AdRequest.Builder().build());
+            interstitialAd.setAdListener(
                     new e.d.b.a.a.a() {
                         @Override
                         public void b() {
-                            e.a.b.a.a.p(FitnessActivity.this.interstitialAd);
+                            FitnessActivity.this.interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     }
             );
@@ -512,21 +426,20 @@ public class FitnessActivity extends k
             // for the selector, because get(7) then throws and the exception is caught.
             String version = null;
             try {
-                String url = "https://play.google.com/store/apps/details?id=" + FitnessActivity.this.getPackageName() + "&hl=it";
-                HttpConnection connection = (HttpConnection) Jsoup.a(url);
-                connection.a_4.r(30000);
-                Validate.h("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
+                String url = System.getProperty("store.page.url", "https://play.google.com/store/apps/details?id=") + FitnessActivity.this.getPackageName() + "&hl=it";
+                HttpConnection connection = (HttpConnection) Jsoup.connect(url);
+                connection.timeout(30000);
+                Validate.notNull("Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6",
                         "User agent must not be null");
-                connection.a_4.e("User-Agent",
+                connection.header("User-Agent",
                         "Mozilla/5.0 (Windows; U; WindowsNT 5.1; en-US; rv1.8.1.6) Gecko/20070725 Firefox/2.0.0.6");
-                Validate.h("http://www.google.com", "Referrer must not be null");
-                connection.a_4.e("Referer", "http://www.google.com");
-                connection.a_4.f(Connection.Method.GET);
-                HttpConnection.Response response = HttpConnection.Response.C(connection.a_4, null);
-                connection.b = response;
-                Element element = response.D().N(".hAyfc .htlgb").get(7);
+                Validate.notNull("http://www.google.com", "Referrer must not be null");
+                connection.header("Referer", "http://www.google.com");
+                connection.method(Connection.Method.GET);
+                Connection.Response response = connection.execute();
+                Element element = response.parse().select(".hAyfc .htlgb").get(7);
                 if (element != null) {
-                    version = element.K();
+                    version = element.ownText();
                 }
             } catch (Exception ex) {
             }
@@ -542,11 +455,11 @@ public class FitnessActivity extends k
                     // '1' < '9', so 1.10 counts as older.
                     if (version.compareTo(getAppVersionName(FitnessActivity.this)) > 0) {
 
-                        c.b.c.j.a builder = new c.b.c.j.a(FitnessActivity.this);
-                        builder.a.d = "Update New Version!";
-                        builder.b(getString(android.R.string.cancel), null);
-                        builder.c(getString(android.R.string.ok), new UpdateClickListener(FitnessActivity.this));
-                        builder.e();
+                        AlertDialog.Builder builder = new AlertDialog.Builder(FitnessActivity.this);
+                        builder.setTitle("Update New Version!");
+                        builder.setNegativeButton(getString(android.R.string.cancel), null);
+                        builder.setPositiveButton(getString(android.R.string.ok), new UpdateClickListener(FitnessActivity.this));
+                        builder.show();
                     }
                 } catch (Exception ex) {
                 }

@@ -12,7 +12,7 @@ import android.util.Log;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
-import c.b.c.m;
+import androidx.appcompat.app.AppCompatDelegate;
 import c.t.f_2;
 
 import com.talnotec.thaiboxer.muaythai.R;
@@ -36,28 +36,28 @@ public class SettingFragment extends f_2
         M0(R.xml.settings_preference, rootKey);
 
         Preference customPref1 = h("ST_RATE");
-        customPref1.h = this;
+        customPref1.setOnPreferenceClickListener(this);
 
         Preference customPref2 = h("ST_FEEDBACK");
-        customPref2.h = this;
+        customPref2.setOnPreferenceClickListener(this);
 
         Preference customPref3 = h("ST_SHARE");
-        customPref3.h = this;
+        customPref3.setOnPreferenceClickListener(this);
 
         Preference customPref4 = h("TTS_ENGINE");
-        customPref4.h = this;
+        customPref4.setOnPreferenceClickListener(this);
 
         Preference customPref6 = h("PRIVACY_POLICY");
-        customPref6.h = this;
+        customPref6.setOnPreferenceClickListener(this);
 
         Preference customPref7 = h("TTS_INSTALL_VOICE");
-        customPref7.h = this;
+        customPref7.setOnPreferenceClickListener(this);
 
         Preference customPref8 = h("SYNC_GOOGLE_FIT");
-        customPref8.h = this;
+        customPref8.setOnPreferenceClickListener(this);
 
         Preference version = h("VERSION_APP");
-        version.L("Version App: 1.50");
+        version.setSummary("Version App: 1.50");
     }
 
     /**
@@ -86,7 +86,7 @@ public class SettingFragment extends f_2
     @Override
     public boolean onPreferenceClick(Preference preference) {
 
-        switch (preference.n_2) {
+        switch (preference.getKey()) {
             case "ST_RATE":
                 if (listener != null)
                     listener.onRateRequested();
@@ -161,19 +161,19 @@ public class SettingFragment extends f_2
             case "THEME":
                 // The value is read from the ListPreference, not from the sharedPreferences
                 // argument.
-                String t = ((ListPreference) h("THEME")).X;
+                String t = ((ListPreference) h("THEME")).getValue();
                 switch (t) {
                     case "light":
                         // night mode off
-                        m.z(1);
+                        AppCompatDelegate.setDefaultNightMode(1);
                         break;
                     case "dark":
                         // night mode on
-                        m.z(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                         break;
                     default:
                         // follow the system setting
-                        m.z(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                         break;
                 }
                 break;
