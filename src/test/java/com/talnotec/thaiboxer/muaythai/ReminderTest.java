@@ -38,6 +38,10 @@ import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowAlarmManager.ScheduledAlarm;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.android.material.navigation.NavigationView;
+import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.ui.main.FitnessActivity;
+
 import java.util.Calendar;
 import java.util.List;
 import java.util.function.Supplier;
@@ -45,9 +49,9 @@ import java.util.function.Supplier;
 import app.reminder.ReminderData;
 
 /**
- * Both reminder screens: the "ui" build's fragment.ReminderFragment and the newest build's
- * activity.reminder.ReminderFragment. Nothing in the tree hosts either yet, so each is added to a
- * plain activity.
+ * Both reminder screens: the "ui" build's fragment.ReminderFragment, opened from the drawer of its
+ * main screen (activity.ui.main.FitnessActivity), and the newest build's
+ * activity.reminder.ReminderFragment, which nothing in the tree hosts, added to a plain activity.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReminderTest {
@@ -80,7 +84,6 @@ public class ReminderTest {
             R.id.dayOfWeekBoxWed, R.id.dayOfWeekBoxThu, R.id.dayOfWeekBoxFri, R.id.dayOfWeekBoxSat);
 
     private final Context app = RuntimeEnvironment.getApplication();
-    private final AlarmManager alarmManager = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
     private AppCompatActivity activity;
     private RecyclerView list;
 
@@ -98,9 +101,16 @@ public class ReminderTest {
     private void open(Screen screen) {
         // the database is a process-wide singleton
         WorkoutDatabase.getInstance(app, "workout.db").db.delete("reminder", null, null);
-        for (ScheduledAlarm alarm : alarms()) alarmManager.cancel(alarm.operation);
-        activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
-        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen.fragment.get()).commitNow();
+        for (ScheduledAlarm alarm : alarms()) alarmManager().cancel(alarm.operation);
+        if (screen == UI) {
+            HistoryDatabase.instance = null;
+            FitnessActivity.sFirstCreate = false;
+            activity = Robolectric.buildActivity(FitnessActivity.class).setup().visible().get();
+            ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_reminder, 0);
+        } else {
+            activity = Robolectric.buildActivity(AppCompatActivity.class).setup().visible().get();
+            activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, screen.fragment.get()).commitNow();
+        }
         shadowOf(Looper.getMainLooper()).idle();
         list = activity.findViewById(screen.list);
     }
@@ -115,8 +125,13 @@ public class ReminderTest {
         return ((TextView) row(0).findViewById(id)).getText().toString();
     }
 
+    /** The alarm manager of the screen's context (each context has its own under Robolectric). */
+    private AlarmManager alarmManager() {
+        return (AlarmManager) (activity != null ? activity : app).getSystemService(Context.ALARM_SERVICE);
+    }
+
     private List<ScheduledAlarm> alarms() {
-        return shadowOf(alarmManager).getScheduledAlarms();
+        return shadowOf(alarmManager()).getScheduledAlarms();
     }
 
     private List<ReminderData> stored() {
