@@ -139,7 +139,7 @@ public class FitnessActivity extends k
     public final void onGoogleFitConnected() {
         Toast.makeText(this, "Connected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
         prefs.setSyncGoogleFit(true);
-        // The switch is updated only while the settings fragment with this tag exists.
+        // The switch is updated only while the settings fragment is the screen shown.
         Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         if (shown instanceof SettingFragment) {
             SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
