@@ -1,5 +1,6 @@
 package app.boxing.muaythai.core.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
@@ -31,11 +32,16 @@ public class RateDialog extends DialogFragment {
     private void rate() {
         AppSettings settings = AppSettings.getInstance(requireContext());
         settings.editor.putBoolean("IS_RATED", true).commit();
-        String packageName = requireContext().getPackageName();
+        openStorePage(requireActivity());
+    }
+
+    /** The app's store page, in the store app or else in the browser. */
+    public static void openStorePage(Activity activity) {
+        String packageName = activity.getPackageName();
         try {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
         } catch (ActivityNotFoundException e) {
-            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
         }
     }
 }

@@ -1,12 +1,11 @@
 package com.talnotec.thaiboxer.muaythai.activity.ui.main;
 
-import android.content.ActivityNotFoundException;
 import android.content.DialogInterface;
-import android.content.Intent;
-import android.net.Uri;
+
+import app.boxing.muaythai.core.dialog.RateDialog;
 
 /**
- * The update dialog's OK: opens the app's store page, in the store app or else in the browser.
+ * The update dialog's OK: opens the app's store page.
  */
 public class UpdateClickListener implements DialogInterface.OnClickListener {
 
@@ -18,11 +17,6 @@ public class UpdateClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        String packageName = activity.getPackageName();
-        try {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + packageName)));
-        } catch (ActivityNotFoundException ex) {
-            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + packageName)));
-        }
+        RateDialog.openStorePage(activity);
     }
 }
