@@ -12,9 +12,12 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.github.lzyzsd.circleprogress.ArcProgress;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
@@ -104,14 +107,16 @@ public class NewestWorkoutTest {
 
         // the opening rest: a 15 s break showing the first exercise, +15 s, skip
         RestFragment rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
-        assertEquals("Get ready", text(rest.getView(), R.id.break_text).toString());
-        assertEquals("Jab", text(rest.getView(), R.id.exercise_name).toString());
-        assertEquals("1/2", text(activity.findViewById(android.R.id.content), R.id.mProgress).toString());
+        assertEquals("Get ready", text(rest.getView(), R.id.txt_break).toString());
+        assertEquals("Jab", text(rest.getView(), R.id.txt_exercise_name).toString());
+        assertEquals("1/2", text(activity.findViewById(android.R.id.content), R.id.txt_progress).toString());
         idle(5);
-        HomeTest.click(rest.getView().findViewById(R.id.add_time));
+        View screen = activity.getWindow().getDecorView();
+        HomeTest.click(WorkoutTest.only(screen, TextView.class, "+15s"));
         assertEquals(25, rest.restTimeRemaining);
+        assertEquals(25, WorkoutTest.only(screen, ArcProgress.class, null).getProgress());
         idle(1);
-        HomeTest.click(rest.getView().findViewById(R.id.skip_button));
+        HomeTest.click(WorkoutTest.only(screen, TextView.class, "Skip"));
         idle(0);
 
         // get ready 3-2-1, then Jab by time; pause stops the clock
@@ -132,9 +137,9 @@ public class NewestWorkoutTest {
 
         // the rest before Cross (REST_TIME, 20 s) shows the next exercise and its count
         rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
-        assertEquals("Cross", text(rest.getView(), R.id.exercise_name).toString());
-        assertEquals("x2", text(rest.getView(), R.id.exercise_count).toString());
-        assertEquals("2/2", text(activity.findViewById(android.R.id.content), R.id.mProgress).toString());
+        assertEquals("Cross", text(rest.getView(), R.id.txt_exercise_name).toString());
+        assertEquals("x2", text(rest.getView(), R.id.txt_exercise_count).toString());
+        assertEquals("2/2", text(activity.findViewById(android.R.id.content), R.id.txt_progress).toString());
         idle(21);
 
         // Cross by repetitions: done ends it, and the workout
@@ -165,7 +170,7 @@ public class NewestWorkoutTest {
     @Test
     public void quittingAsksAndStillSavesThePartDone() throws Exception {
         WorkoutActivity activity = Robolectric.buildActivity(WorkoutActivity.class, startIntent()).setup().get();
-        activity.findViewById(R.id.mWorkoutPause).performClick();
+        WorkoutTest.only((View) activity.findViewById(R.id.txt_progress).getParent(), ImageView.class, null).performClick();
         assertTrue(activity.pauseDialog.isShowing());
         activity.pauseDialog.findViewById(R.id.mViewResultBtn).performClick();
         idle(0);
@@ -187,7 +192,7 @@ public class NewestWorkoutTest {
         assertTrue(activity.ttsReady);
         assertEquals(4, activity.voiceStrings.size());
         HomeTest.click(((RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest"))
-                .getView().findViewById(R.id.skip_button));
+                .getView().findViewById(R.id.txt_skip));
         idle(0);
         ShadowTextToSpeech speech = shadowOf(activity.textToSpeech);
         assertEquals("Jab", speech.getLastSpokenText());

@@ -11,7 +11,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
 import android.speech.tts.TextToSpeech;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CompoundButton;
+import android.widget.ImageView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.VideoView;
@@ -45,6 +48,9 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +159,20 @@ public class WorkoutTest {
         assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
     }
 
+    /** The one view shown under root of its type (with that text, when given): a second would be a dead copy. */
+    static <T extends View> T only(View root, Class<T> type, String text) {
+        List<T> found = new ArrayList<>();
+        Deque<View> views = new ArrayDeque<>(List.of(root));
+        while (!views.isEmpty()) {
+            View view = views.pop();
+            if (view.getVisibility() != View.VISIBLE) continue;
+            if (type.isInstance(view) && (text == null || text.contentEquals(((TextView) view).getText()))) found.add(type.cast(view));
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) views.push(((ViewGroup) view).getChildAt(i));
+        }
+        assertEquals(found.toString(), 1, found.size());
+        return found.get(0);
+    }
+
     private WorkoutActivity startUi() {
         return Robolectric.buildActivity(WorkoutActivity.class, previewIntent(WorkoutActivity.class)).setup().get();
     }
@@ -170,13 +190,15 @@ public class WorkoutTest {
     public void nextPreviousSkipAddTimeAndAutoNext() {
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.putBoolean("IS_AUTO_NEXT", true).commit();
         WorkoutActivity activity = startUi();
-        ArcProgress rest = activity.findViewById(R.id.rest_progress);
+        View screen = activity.getWindow().getDecorView();
+        ArcProgress rest = only(screen, ArcProgress.class, null);
         int left = rest.getProgress();
-        activity.findViewById(R.id.txt_add_time).performClick();
+        only(screen, TextView.class, "+15s").performClick();
         assertEquals(31, rest.getMax());
         assertEquals(left + 15, rest.getProgress());
         idle(1);
-        click(activity, R.id.txt_skip);
+        only(screen, TextView.class, "Skip").performClick();
+        idle(1);
         assertEquals("Jab  x20s", text(activity, R.id.txt_exercise_name));
 
         click(activity, R.id.img_next);
@@ -233,7 +255,7 @@ public class WorkoutTest {
     public void quitAsksAndSavesThePartDone() throws Exception {
         WorkoutActivity activity = startUi();
         idle(15 + 4 + 5);
-        activity.onBackPressed();
+        only((View) activity.findViewById(R.id.txt_progress).getParent(), ImageView.class, null).performClick();
         Dialog quit = ShadowDialog.getLatestDialog();
         assertTrue(quit.isShowing());
         int left = secondsLeft(activity);

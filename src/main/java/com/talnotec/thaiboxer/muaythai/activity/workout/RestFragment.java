@@ -62,19 +62,19 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public AppSettings helper;
     public String videoUri;
 
-    @BindView(R.id.exercise_name)
+    @BindView(R.id.txt_exercise_name)
     TextView mExerciseName;
-    @BindView(R.id.exercise_count)
+    @BindView(R.id.txt_exercise_count)
     TextView mExerciseCount;
-    @BindView(R.id.progress_count)
+    @BindView(R.id.txt_workout_count)
     TextView mProgressCount;
-    @BindView(R.id.rest_time)
+    @BindView(R.id.rest_progress)
     ArcProgress mRestTimeProgress;
-    @BindView(R.id.video_view)
+    @BindView(R.id.videoView)
     CustomVideoView mVideoView;
     @BindView(R.id.banner_ad_view_container)
     FrameLayout bannerAdContainer;
-    @BindView(R.id.break_text)
+    @BindView(R.id.txt_break)
     TextView mBreak;
 
     public OnFragmentInteractionListener listener;
@@ -243,7 +243,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         switch (view.getId()) {
             // The timer is cancelled and cleared before the host is told, so no tick follows the
             // finish.
-            case R.id.skip_button:
+            case R.id.txt_skip:
                 if (countDownTimer != null) {
                     countDownTimer.cancel();
                     countDownTimer = null;
@@ -251,7 +251,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 if (listener != null)
                     listener.onRestFinished();
                 break;
-            case R.id.exercise_name:
+            case R.id.txt_exercise_name:
                 // The shared view model records that the demo was opened.
                 viewModel.setDemoShown(true);
                 DialogDemoWorkout demoDialog = new DialogDemoWorkout();
@@ -261,7 +261,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 demoDialog.show(getChildFragmentManager(), "demo");
                 break;
 
-            case R.id.add_time:
+            case R.id.txt_add_time:
                 // Adding 15 s to both values keeps the arc in proportion. For example, 30 s total
                 // with 10 s left becomes 45 s total with 25 s left, and the timer restarts at 25.
                 restTimeTotal += 15;

@@ -83,13 +83,13 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     public WorkoutViewModel viewModel;
     public Dialog pauseDialog;
 
-    @BindView(R.id.mProgress)
+    @BindView(R.id.txt_progress)
     TextView mProgress;
 
-    @BindView(R.id.mWorkoutImg)
+    @BindView(R.id.img_workout)
     ImageView mWorkoutImg;
 
-    @BindView(R.id.mWorkoutProgress)
+    @BindView(R.id.workout_progress)
     View mWorkoutProgress;
     public MediaPlayer musicPlayer;
     public MediaPlayer soundPlayer;
@@ -184,7 +184,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         bundle.putInt("progress", i);
         bundle.putInt("total", i2);
         readyFragment.setArguments(bundle);
-        transaction.e(R.id.mWorkoutLayout, readyFragment, "Ready");
+        transaction.e(R.id.content_workout, readyFragment, "Ready");
         transaction.g(true);
     }
 
@@ -229,7 +229,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(supportFragmentManager);
         Fragment restFrg = RestFragment.newInstance(getCurrentExercise(), (PlanObject.ActionObject) planObject.actions.get(currentIndex), time, status);
-        int mWorkOutLayout = R.id.mWorkoutLayout;
+        int mWorkOutLayout = R.id.content_workout;
         String tag1 = "Rest";
         fragment.e(mWorkOutLayout, restFrg, tag1);
         fragment.g(true);
@@ -337,7 +337,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
             Fragment restFrg = RestFragment.newInstance(exercise, (PlanObject.ActionObject) planObject.actions.get(currentIndex), h2, str);
-            transaction.e(R.id.mWorkoutLayout, restFrg, "Rest");
+            transaction.e(R.id.content_workout, restFrg, "Rest");
             transaction.g(true);
             return;
         }
@@ -446,7 +446,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         int id = v.getId();
         if (id != R.id.mTryAgainBtn) {
             if (id != R.id.mViewResultBtn) {
-                if (id == R.id.mWorkoutPause) showPauseDialog();
+                if (id == R.id.img_back_activity) showPauseDialog();
                 return;
             }
             pauseDialog.dismiss();
@@ -628,7 +628,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         }
         total = planObject.actions.size();
         com.bumptech.glide.Glide.with(getApplicationContext()).load(R.drawable.bg_reset_ready).into(mWorkoutImg);
-        findViewById(R.id.mWorkoutPause).setOnClickListener(this);
+        findViewById(R.id.img_back_activity).setOnClickListener(this);
         progressList = new ArrayList<>();
         // One zero entry per action, so every index below total can be set later.
         for (int i = 0; i < total; i++) {
@@ -644,7 +644,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         int i3 = 123;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        int mWorkOutLayout = R.id.mWorkoutLayout;
+        int mWorkOutLayout = R.id.content_workout;
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
         int i6 = action.actionId;
         ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
