@@ -96,7 +96,7 @@ public class HistoryTest {
         return f.get(fragment.calendarView);
     }
 
-    private static void waitForList(HistoryFragment fragment) throws InterruptedException {
+    static void waitForList(HistoryFragment fragment) throws InterruptedException {
         for (int i = 0; i < 200 && fragment.mLoadingPrg.getVisibility() == View.VISIBLE; i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();

@@ -16,17 +16,26 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.VideoView;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.github.lzyzsd.circleprogress.ArcProgress;
+import com.google.android.material.navigation.NavigationView;
+import com.prolificinteractive.materialcalendarview.CalendarDay;
+import com.prolificinteractive.materialcalendarview.DayViewDecorator;
 
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
+import com.talnotec.thaiboxer.muaythai.activity.PreviewActivity;
+import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
+import com.talnotec.thaiboxer.muaythai.activity.ui.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutActivity;
 import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
 import com.talnotec.thaiboxer.muaythai.customui.DialogSelectSpeed;
 import com.talnotec.thaiboxer.muaythai.customui.DialogSound;
 import com.talnotec.thaiboxer.muaythai.customui.PauseDialog;
+import com.talnotec.thaiboxer.muaythai.fragment.HistoryFragment;
 import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
@@ -62,6 +71,7 @@ public class WorkoutTest {
         HistoryDatabase.instance = null;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(3_600_000, 0));
         plan = FitnessApplication.get(RuntimeEnvironment.getApplication()).dataRepository.getPlanMap().get(3);
+        FitnessApplication.get(RuntimeEnvironment.getApplication()).historyManager.db.delete("history", null, null);
     }
 
     /** A day of two exercises: Jab for 20 s, then 5 Crosses (counted); the extras PreviewActivity sends. */
@@ -151,6 +161,54 @@ public class WorkoutTest {
         assertEquals(2, history.day);
         assertEquals(summary.calories, history.calories);
         assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
+    }
+
+    /** The workout of the launcher's plan list, run to the end and once quit, is what the launcher's totals, week report and History show. */
+    @Test
+    public void launcherWorkoutsReachItsTotalsReportAndHistory() throws Exception {
+        AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.putBoolean("FIRST_REMIND", false).commit();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView plans = main.findViewById(R.id.rc_plan);
+        plans.measure(0, 0);
+        plans.layout(0, 0, 1080, 20000);
+        plans.getChildAt(4).performClick(); // Basic Strikes, the first daily workout
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.btn_goto).performClick();
+        Intent start = shadowOf(preview).getNextStartedActivity();
+        WorkoutActivity workout = Robolectric.buildActivity(WorkoutActivity.class, start).setup().get();
+        for (int i = 0; i < 7; i++) {
+            click(workout, R.id.txt_skip);
+            click(workout, R.id.img_next);
+        }
+        assertTrue(workout.isFinishing());
+        int calories = workout.workoutHistory.calories;
+        WorkoutActivity quit = Robolectric.buildActivity(WorkoutActivity.class, start).setup().get();
+        idle(15 + 4 + 5);
+        quit.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_quit).performClick();
+        idle(1);
+
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals("2", text(main, R.id.txt_workout_n));
+        assertEquals("" + (calories + quit.workoutHistory.calories), text(main, R.id.txt_calories));
+        DayViewDecorator marks = ((List<DayViewDecorator>) ReflectionHelpers.getField(main.findViewById(R.id.plan_calendar), "dayViewDecorators")).get(0);
+        assertTrue(marks.shouldDecorate(CalendarDay.today()));
+        main.findViewById(R.id.ln_week).performClick();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("2", text(report, R.id.txt_workout_n));
+
+        FitnessActivity.sFirstCreate = false;
+        FitnessActivity home = Robolectric.buildActivity(FitnessActivity.class).setup().visible().get();
+        ((NavigationView) home.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_history, 0);
+        idle(1);
+        HistoryFragment history = (HistoryFragment) home.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment)
+                .getChildFragmentManager().getPrimaryNavigationFragment();
+        HistoryTest.waitForList(history);
+        RecyclerView list = history.mHistoryRc;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 4000);
+        assertEquals(2, list.getChildCount());
+        assertEquals("Basic Strikes", ((TextView) list.getChildAt(1).findViewById(R.id.txt_plan_name)).getText().toString());
     }
 
     private WorkoutActivity startUi() {

@@ -35,7 +35,10 @@ import com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment;
 import com.talnotec.thaiboxer.muaythai.fragment.RestFragment;
 import entity.HistoryDate;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
+import com.talnotec.thaiboxer.muaythai.model.Exercise;
+import com.talnotec.thaiboxer.muaythai.model.HistoryWorkoutObject;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
+import com.talnotec.thaiboxer.muaythai.model.SaveHistoryTask;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject.ActionObject;
@@ -383,6 +386,23 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         }
     }
 
+    /**
+     * Saves the run in workout.db's history as well, where the launcher's week totals and
+     * calendar, its week report and the History screen read it; a run counts as one timed segment.
+     */
+    public final void saveToWorkoutDb() {
+        HistoryWorkoutObject history = new HistoryWorkoutObject();
+        history.type = planInfo.type;
+        history.plan = planInfo.id;
+        history.namePlan = planInfo.name;
+        history.day = dayNumber + 1;
+        history.start = workoutHistory.startTime;
+        history.end = workoutHistory.endTime;
+        history.calories = workoutHistory.calories;
+        history.exercises.add(new Exercise(history.start, history.start + workoutHistory.getDuration() * 1000L, 0));
+        FitnessApplication.get(this).historyManager.save(new SaveHistoryTask(history));
+    }
+
     public long startTime;
     public long pauseTime;
     public long pausedDuration;
@@ -452,6 +472,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
             HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
             HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
+            saveToWorkoutDb();
 
             // Plan progress only grows. It stores the count of days reached, so repeating an
             // earlier day leaves it unchanged.
@@ -568,6 +589,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
                 HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
                 HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
+                saveToWorkoutDb();
 
                 if (interstitialAd != null && interstitialAd.isLoaded()) {
                     pendingAction = 3;
