@@ -2,20 +2,26 @@ package utils;
 
 import android.content.Context;
 import android.content.res.Configuration;
+import android.content.res.Resources;
 
 import java.util.Locale;
 
-/** Sets the app language on a context before an activity is built from it. */
+/**
+ * Sets the language of a context's resources (and the default locale).
+ */
 public final class LocaleHelper {
+
     private LocaleHelper() {
     }
 
     @SuppressWarnings("deprecation")
-    public static void setLocale(Context context, String language) {
+    public static Context setLocale(Context context, String language) {
         Locale locale = new Locale(language);
         Locale.setDefault(locale);
-        Configuration configuration = context.getResources().getConfiguration();
+        Resources resources = context.getResources();
+        Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(locale);
-        context.getResources().updateConfiguration(configuration, context.getResources().getDisplayMetrics());
+        resources.updateConfiguration(configuration, resources.getDisplayMetrics());
+        return context;
     }
 }

@@ -198,7 +198,7 @@ public class FoodLogTest {
     }
 
     @Test
-    public void aSavedMealIsEditedOrItsChangesDiscardedWithTheDialog() throws Exception {
+    public void aSavedMealIsEditedAndItsChangesDiscardedOrSavedWithTheDialog() throws Exception {
         saveFavorite("Power lunch", food(2, "Rice", 200, 4, 1, 45));
         LiveData<List<MealFavorite>> stored = dao().getAllFavoriteMeals();
         value(stored);
@@ -228,6 +228,17 @@ public class FoodLogTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(again.isFinishing());
         assertEquals(300f, stored.getValue().get(0).calories, 0.01);
+
+        meals.getChildAt(0).performClick();
+        LogMealActivity saved = Robolectric.buildActivity(LogMealActivity.class, shadowOf(myFood).getNextStartedActivity()).setup().visible().get();
+        await(() -> list(saved).getChildCount() == 1);
+        row(saved, 0).findViewById(R.id.increment_btn).performClick();
+        saved.onBackPressed();
+        latestDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(saved.isFinishing());
+        await(() -> stored.getValue().get(0).calories == 400f);
+        assertEquals("Rice, ", stored.getValue().get(0).description);
     }
 
     @Test

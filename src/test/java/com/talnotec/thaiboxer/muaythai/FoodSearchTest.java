@@ -265,6 +265,26 @@ public class FoodSearchTest {
     }
 
     @Test
+    public void aQuantitySavedInTheFoodDetailLandsInTheList() throws Exception {
+        store(food(8, "Greek Yogurt", "", 100, true));
+        FoodSearchActivity activity = openSearch(openLogMeal());
+        FoodLibraryFragment library = (FoodLibraryFragment) tab(activity, 1);
+        await(() -> list(library, R.id.rc_food).getChildCount() == 1);
+        list(library, R.id.rc_food).getChildAt(0).findViewById(R.id.img).performClick();
+        await(() -> activity.viewModel.foods.getValue().size() == 1);
+
+        list(library, R.id.rc_food).getChildAt(0).findViewById(R.id.add_btn).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(activity).getNextStartedActivityForResult();
+        FoodDetailActivity detail = Robolectric.buildActivity(FoodDetailActivity.class, opened.intent).setup().visible().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        detail.mServingBar.setProgress(60);
+        assertEquals("3.0", detail.mServingValue.getText().toString());
+        detail.findViewById(R.id.txt_save).performClick();
+        shadowOf(activity).receiveResult(opened.intent, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals(3f, activity.viewModel.foods.getValue().get(0).quantity, 0.01);
+    }
+
+    @Test
     public void theCustomMealTabPicksSavedMealsAndOwnFoods() throws Exception {
         FoodItem2 soup = food(21, "Lentil soup", "custom", 230, false);
         store(soup);

@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment;
 import androidx.preference.ListPreference;
 import androidx.preference.SwitchPreference;
 
+import com.talnotec.thaiboxer.muaythai.activity.SplashActivity;
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.settings.SettingFragment;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
@@ -63,11 +64,6 @@ public class SettingsTest {
     public void eachSettingDoesItsJob() {
         assertEquals("Version 2.1.6", settings.findPreference("VERSION_APP").getSummary().toString());
 
-        ((ListPreference) settings.findPreference("ST_LANGUAGE")).setValue("de");
-        Intent restart = shadow.getNextStartedActivity();
-        assertEquals("com.talnotec.thaiboxer.muaythai.activity.SplashActivity", restart.getComponent().getClassName());
-        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
-
         assertNull(click("ST_RATE"));
         assertNotNull(activity.getSupportFragmentManager().findFragmentByTag("rate"));
         Intent mail = click("ST_FEEDBACK");
@@ -100,6 +96,19 @@ public class SettingsTest {
         ((ListPreference) settings.findPreference("THEME")).setValue("dark");
         assertEquals(AppCompatDelegate.MODE_NIGHT_YES, AppCompatDelegate.getDefaultNightMode());
         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
+    }
+
+    @Test
+    public void aChosenLanguageIsAppliedAfterTheRestart() {
+        ListPreference language = settings.findPreference("ST_LANGUAGE");
+        language.setValueIndex(2);
+        assertEquals("Español", language.getEntry().toString());
+        Intent restart = shadow.getNextStartedActivity();
+        assertEquals("com.talnotec.thaiboxer.muaythai.activity.SplashActivity", restart.getComponent().getClassName());
+        assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
+        Intent main = shadowOf(Robolectric.buildActivity(SplashActivity.class, restart).setup().get()).getNextStartedActivity();
+        MainActivity restarted = Robolectric.buildActivity(MainActivity.class, main).setup().get();
+        assertEquals("es", restarted.getResources().getConfiguration().getLocales().get(0).getLanguage());
     }
 
     @Test

@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.DividerItemDecoration;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import util.ActivityHelper2;
 import com.talnotec.thaiboxer.muaythai.utils.DataRepository;
-import util.LocaleHelper;
+import utils.LocaleHelper;
 
 import touch.ItemTouchCallback;
 

@@ -19,7 +19,7 @@ import listeners.SpeechInitObserver;
 
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import helper.AdsHelper;
-import util.LocaleHelper;
+import utils.LocaleHelper;
 
 import entity.HistoryDate;
 

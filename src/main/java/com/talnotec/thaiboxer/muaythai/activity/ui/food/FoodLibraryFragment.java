@@ -91,7 +91,7 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
         // FoodSearchActivity.onActivityResult checks.
         bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 1222);
+        z().startActivityForResult(intent, 1222);
     }
 
     @Override

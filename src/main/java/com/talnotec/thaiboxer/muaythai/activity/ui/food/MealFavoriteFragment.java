@@ -144,7 +144,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
         bundle.putString("FOOD_ITEM", new c.f.d.i_2().f(item));
         bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
-        startActivityForResult(intent, 1222);
+        z().startActivityForResult(intent, 1222);
     }
 
     @Override

@@ -2,10 +2,6 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
 
 import android.content.DialogInterface;
 
-import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
-import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
-import com.talnotec.thaiboxer.muaythai.activity.food.data.UpdateMealTask;
-
 import callbacks.SaveMealCallback;
 
 import io.reactivex.Completable;
@@ -44,10 +40,7 @@ public final class SaveMealDialogClickListener implements DialogInterface.OnClic
         // Edited meals are written on the database executor, and the activity finishes without
         // waiting for the write.
         if(activity.editMeal != null) {
-            activity.editMeal.foods = activity.viewModel.foods.d();
-            FoodRepository repository = activity.viewModel.repository;
-            RecipeDatabase.databaseWriteExecutor.execute(new UpdateMealTask(repository, activity.editMeal));
-            activity.finish();
+            activity.saveEditMeal();
         }
     }
 }
