@@ -14,7 +14,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Marks the days that have a workout, in the accent colour.
+ * Marks the days that have a workout, in the primary colour (the selection circle is the accent).
  */
 public class WorkoutDayDecorator implements DayViewDecorator {
 
@@ -23,7 +23,7 @@ public class WorkoutDayDecorator implements DayViewDecorator {
 
     public WorkoutDayDecorator(Context context, List<CalendarDay> days) {
         this.days = new HashSet<>(days);
-        color = ContextCompat.getColor(context, R.color.colorAccent);
+        color = ContextCompat.getColor(context, R.color.colorPrimary);
     }
 
     @Override
