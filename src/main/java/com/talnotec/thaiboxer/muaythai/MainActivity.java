@@ -73,12 +73,12 @@ public class MainActivity extends AppCompatActivity
 
     @Override
     public void attachBaseContext(Context base) {
-        // The stored language is used only when it is longer than two characters, cut to its first
+        // The stored language is used only when it has two or more characters, cut to its first
         // two (e.g. "pt_BR" becomes "pt"); an empty or shorter value falls back to the device
         // language.
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String code = prefs.getString("ST_LANGUAGE", "");
-        if (!code.isEmpty() && code.length() > 2)
+        if (!code.isEmpty() && code.length() >= 2)
             code = code.substring(0, 2);
         else
             code = Locale.getDefault().getLanguage();

@@ -112,6 +112,29 @@ public class SettingsTest {
     }
 
     @Test
+    public void aTwoLetterLanguageCodeIsAppliedOnEveryScreen() throws Exception {
+        AppSettings.getInstance(activity).editor.putString("ST_LANGUAGE", "es").commit();
+        String p = "com.talnotec.thaiboxer.muaythai.";
+        for (String screen : new String[] {"MainActivity", "activity.CustomLannoVelActivity",
+                "activity.DietActivity", "activity.DoneActivity", "activity.ExerciseDetailActivity",
+                "activity.PreviewActivity", "activity.ReportActivity", "activity.SelectExerciseActivity",
+                "activity.SelectFoodActivity", "activity.ShoppingListActivity", "activity.TipActivity",
+                "activity.TipDetailActivity", "activity.WeekActivity", "activity.WorkoutActivity",
+                "activity.food.ui.addfood.AddFoodActivity", "activity.food.ui.learnmore.LearnMoreActivity",
+                "activity.food.ui.logmeal.LogMealActivity", "activity.preview.PreviewActivity",
+                "activity.report.view.ReportActivity", "activity.ui.food.AddFoodActivity",
+                "activity.ui.food.FoodActivity", "activity.ui.food.FoodDetailActivity",
+                "activity.ui.food.FoodSearchActivity", "activity.ui.food.MyFoodActivity",
+                "activity.ui.main.FitnessActivity", "activity.ui.report.ReportActivity",
+                "activity.ui.workout.WorkoutActivity", "activity.workout.WorkoutActivity"}) {
+            java.util.Locale.setDefault(java.util.Locale.US);
+            Robolectric.buildActivity(
+                    Class.forName(p + screen).asSubclass(android.app.Activity.class));  // attaches its context
+            assertEquals(screen, "es", java.util.Locale.getDefault().getLanguage());
+        }
+    }
+
+    @Test
     public void googleFitSignInIsRefusedAndSignOutTurnsSyncOff() {
         SwitchPreference sync = settings.findPreference("SYNC_GOOGLE_FIT");
         sync.performClick();

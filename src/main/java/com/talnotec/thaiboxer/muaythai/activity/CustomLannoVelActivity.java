@@ -87,10 +87,10 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
     public void attachBaseContext(Context newBase) {
         SharedPreferences pre = j.a(newBase);
         String language = pre.getString("ST_LANGUAGE", "");
-        // A stored language is used only when it is longer than two characters, and then cut to
-        // its first two, e.g. "th_TH" gives "th". An empty value or an exactly two-character value
-        // such as "th" falls back to the device's default language.
-        language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
+        // A stored language is used only when it has two or more characters, and then cut to
+        // its first two, e.g. "th_TH" gives "th" and "th" stays "th". An empty or one-character
+        // value falls back to the device's default language.
+        language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(c.r.y.Y0(newBase, language));
     }
 

@@ -76,7 +76,7 @@ public class DietActivity extends k {
     public void attachBaseContext(Context newBase) {
         SharedPreferences pre = j.a(newBase);
         String language = pre.getString("ST_LANGUAGE", "");
-        language = !language.isEmpty() && language.length() > 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
+        language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(c.r.y.Y0(newBase, language));
     }
 

@@ -100,9 +100,9 @@ public class DoneActivity extends k
     public void attachBaseContext(Context base) {
         SharedPreferences preferences = j.a(base);
         String lang = preferences.getString("ST_LANGUAGE", "");
-        // Stored values longer than two characters are cut to their first two, e.g. "en_US"
+        // Stored values of two or more characters are cut to their first two, e.g. "en_US"
         // becomes "en". Empty or shorter values use the device language.
-        if (lang.isEmpty() || lang.length() <= 2) lang = Locale.getDefault().getLanguage();
+        if (lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0, 2);
         super.attachBaseContext(c.r.y.Y0(base, lang));
     }

@@ -81,8 +81,8 @@ public class ExerciseDetailActivity extends k {
     @Override
     public void attachBaseContext(Context context){
         String lang = c.t.j.a(context).getString("ST_LANGUAGE", "");
-        // Only a stored value longer than two characters is used; otherwise the device language
-        if (!lang.isEmpty() && lang.length() > 2)
+        // Only a stored value of two or more characters is used; otherwise the device language
+        if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();

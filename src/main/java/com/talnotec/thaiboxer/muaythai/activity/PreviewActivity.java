@@ -646,9 +646,9 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
     public void attachBaseContext(Context newBase) {
         String lang = j.a(newBase)
                 .getString("ST_LANGUAGE", "");
-        // A stored value longer than two characters is cut to its first two. Empty or shorter
-        // values, including exactly two characters, fall back to the device's default language.
-        if (!lang.isEmpty() && lang.length() > 2) {
+        // A stored value of two or more characters is cut to its first two. Empty or shorter
+        // values fall back to the device's default language.
+        if (!lang.isEmpty() && lang.length() >= 2) {
             lang = lang.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();

@@ -280,10 +280,10 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
     public void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
-        // Only values longer than two characters are used, trimmed to their first two characters.
-        // For example, "pt_BR" gives "pt". An empty or two-letter value falls back to the device
+        // Only values of two or more characters are used, trimmed to their first two characters.
+        // For example, "pt_BR" gives "pt". An empty or one-letter value falls back to the device
         // language.
-        if (language.isEmpty() || language.length() <= 2) {
+        if (language.isEmpty() || language.length() < 2) {
             language = Locale.getDefault().getLanguage();
         } else {
             language = language.substring(0, 2);

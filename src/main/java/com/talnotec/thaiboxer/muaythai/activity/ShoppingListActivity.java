@@ -55,10 +55,10 @@ public class ShoppingListActivity extends k {
     public void attachBaseContext(Context newBase) {
         SharedPreferences settings = j.a(newBase);
         String savedLang = settings.getString("ST_LANGUAGE", "");
-        // A saved value longer than two characters is cut to its first two, so "pt_BR" gives "pt".
-        // An empty value, or one of two characters or fewer, uses the device language.
+        // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
+        // An empty value, or one of fewer than two characters, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
-                savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
+                savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
         super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 

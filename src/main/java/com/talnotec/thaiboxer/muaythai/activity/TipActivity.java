@@ -70,10 +70,10 @@ public class TipActivity extends k {
     public void attachBaseContext(Context newBase) {
         SharedPreferences settings = j.a(newBase);
         String savedLang = settings.getString("ST_LANGUAGE", "");
-        // A saved value longer than two characters is cut to its first two, so "pt_BR" gives "pt".
-        // An empty value, or one of two characters or fewer, uses the device language.
+        // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
+        // An empty value, or one of fewer than two characters, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
-                savedLang.length() <= 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
+                savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
         super.attachBaseContext(c.r.y.Y0(newBase, langCat));
     }
 
@@ -104,9 +104,9 @@ public class TipActivity extends k {
             try {
                 String language = adHelper.preferences.getString("ST_LANGUAGE", "");
                 String path;
-                // A setting such as "de_DE" gives food/tip_de.json. A setting of two characters or
-                // fewer is ignored in favour of the lowercased device language.
-                if (language.length() > 2) {
+                // A setting such as "de_DE" gives food/tip_de.json, "de" too. A setting of fewer than
+                // two characters is ignored in favour of the lowercased device language.
+                if (language.length() >= 2) {
                     path = "food/tip_" + language.substring(0, 2) + ".json";
                 } else {
                     path = "food/tip_" + Locale.getDefault().getLanguage().toLowerCase() + ".json";

@@ -57,9 +57,9 @@ public class TipDetailActivity extends AppCompatActivity {
     @Override
     public void attachBaseContext(Context context) {
        String localeName = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-       // Only values longer than two characters are cut to their first two, so "pt_BR" gives "pt".
-       // An empty or two-letter value such as "en" falls back to the device language.
-       String lang = localeName.isEmpty() || localeName.length() <= 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
+       // Only values of two or more characters are used, cut to their first two, so "pt_BR" gives "pt".
+       // An empty or one-letter value falls back to the device language.
+       String lang = localeName.isEmpty() || localeName.length() < 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
        super.attachBaseContext(c.r.y.Y0(context, lang));
     }
 

@@ -713,9 +713,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String mLangCode = prefs.getString("ST_LANGUAGE", "");
-        // Only a stored code longer than two characters is used, cut to its first two, so "pt_BR"
-        // becomes "pt". An empty or exactly two-character code falls back to the device language.
-        if (!mLangCode.isEmpty() && mLangCode.length() > 2) {
+        // Only a stored code of two or more characters is used, cut to its first two, so "pt_BR"
+        // becomes "pt". An empty or one-character code falls back to the device language.
+        if (!mLangCode.isEmpty() && mLangCode.length() >= 2) {
             mLangCode = mLangCode.substring(0, 2);
         } else {
             mLangCode = Locale.getDefault().getLanguage();

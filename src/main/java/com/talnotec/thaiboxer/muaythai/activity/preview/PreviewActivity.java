@@ -102,11 +102,11 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        // Only a stored language longer than two characters is used, cut to its first two (e.g.
-        // "pt_BR" gives "pt"); an empty, one- or two-character value falls back to the device
+        // Only a stored language of two or more characters is used, cut to its first two (e.g.
+        // "pt_BR" gives "pt"); an empty or one-character value falls back to the device
         // language.
         String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
-        if (language.isEmpty() || language.length() <= 2)
+        if (language.isEmpty() || language.length() < 2)
             language = Locale.getDefault().getLanguage();
         else
             language = language.substring(0, 2);

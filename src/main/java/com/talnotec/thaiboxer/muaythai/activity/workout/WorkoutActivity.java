@@ -138,10 +138,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
     @Override
     public final void attachBaseContext(Context context) {
-        // A stored language tag longer than two characters is cut to its first two; any other
+        // A stored language tag of two or more characters is cut to its first two; any other
         // value falls back to the device language.
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        if (!string.isEmpty() && string.length() > 2) {
+        if (!string.isEmpty() && string.length() >= 2) {
             string = string.substring(0, 2);
         } else {
             string = Locale.getDefault().getLanguage();

@@ -73,9 +73,9 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     public void attachBaseContext(Context context) {
 
         String lang = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        // A stored value of two characters or fewer falls back to the device language. Longer
+        // A stored value of fewer than two characters falls back to the device language. Longer
         // values keep their first two letters, so "en_US" gives "en".
-        if (lang.isEmpty() || lang.length() <= 2)
+        if (lang.isEmpty() || lang.length() < 2)
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);

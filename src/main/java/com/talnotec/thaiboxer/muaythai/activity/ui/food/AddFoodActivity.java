@@ -170,9 +170,9 @@ public class AddFoodActivity extends k_2 {
     public void attachBaseContext(Context base) {
         SharedPreferences prefs = j_2.a(base);
         String lang = prefs.getString("ST_LANGUAGE", "");
-        // A stored value longer than two characters is cut to its first two, so "pt_BR" gives
+        // A stored value of two or more characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including the empty default, falls back to the device language.
-        String lang_code = !lang.isEmpty() && lang.length() > 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
+        String lang_code = !lang.isEmpty() && lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(c.f.b.d.b.b.g1(base, lang_code));
     }
 

@@ -205,7 +205,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     public void attachBaseContext(Context newBase) {
         SharedPreferences customPrefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang =  customPrefs.getString("ST_LANGUAGE", "");
-        if(lang.isEmpty() || lang.length() <= 2) lang = Locale.getDefault().getLanguage();
+        if(lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0,2);
         super.attachBaseContext(c.f.b.d.b.b.g1(newBase, lang));
     }

@@ -194,9 +194,9 @@ public class FoodSearchActivity extends AppCompatActivity {
     public void attachBaseContext(Context context) {
         String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // The stored value is cut to its first two characters, for example "en_US" becomes "en".
-        // An empty value, or one of two characters or fewer such as "fr", falls back to the device
+        // An empty value, or one of fewer than two characters, falls back to the device
         // language.
-        if (string.isEmpty() || string.length() <= 2) {
+        if (string.isEmpty() || string.length() < 2) {
             string = Locale.getDefault().getLanguage();
         } else {
             string = string.substring(0, 2);

@@ -96,11 +96,11 @@ public class MyFoodActivity extends k_2 {
     @Override
     public void attachBaseContext(Context base) {
         SharedPreferences utilsShared = j_2.a(base);
-        // A stored value longer than two characters is cut to its first two, e.g. "en_US" becomes
-        // "en". An empty or two-character value falls back to the device language, so a stored
-        // "fr" is not used as is.
+        // A stored value of two or more characters is cut to its first two, e.g. "en_US" becomes
+        // "en", and a stored "fr" is used as is. An empty or one-character value falls back to
+        // the device language.
         String lang = utilsShared.getString("ST_LANGUAGE", "");
-        if(!lang.isEmpty() && (lang.length() > 2))
+        if(!lang.isEmpty() && (lang.length() >= 2))
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();

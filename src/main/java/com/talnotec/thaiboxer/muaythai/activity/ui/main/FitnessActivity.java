@@ -109,10 +109,10 @@ public class FitnessActivity extends k
 
     @Override
     public void attachBaseContext(Context base) {
-        // Only a stored value longer than two characters is used, cut to two: "en_US" gives "en".
-        // An empty or two-character value falls back to the device language.
+        // Only a stored value of two or more characters is used, cut to two: "en_US" gives "en".
+        // An empty or one-character value falls back to the device language.
         String lang = j.a(base).getString("ST_LANGUAGE", "");
-        if (!lang.isEmpty() && lang.length() > 2)
+        if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();

@@ -91,9 +91,9 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     public void attachBaseContext(Context base) {
         SharedPreferences pref = j.a(base);
         String lang = pref.getString("ST_LANGUAGE", "");
-        // An empty value, or one of two characters or fewer, falls back to the device language.
-        // Longer values are cut to their first two characters, so "pt_BR" becomes "pt".
-        if (lang.isEmpty() || lang.length() <= 2)
+        // An empty value, or one of fewer than two characters, falls back to the device language.
+        // Others are cut to their first two characters, so "pt_BR" becomes "pt".
+        if (lang.isEmpty() || lang.length() < 2)
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);

@@ -119,10 +119,10 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public void attachBaseContext(final Context newBase) {
         String lang;
         String language = c.t.j.a(newBase).getString("ST_LANGUAGE", "");
-        // Only a stored value longer than two characters is used, cut to its first two letters
-        // (e.g. "pt_BR" becomes "pt"). An empty or two-letter value uses the device language
+        // Only a stored value of two or more characters is used, cut to its first two letters
+        // (e.g. "pt_BR" becomes "pt"). An empty or one-letter value uses the device language
         // instead.
-        if (!language.isEmpty() && language.length() > 2) {
+        if (!language.isEmpty() && language.length() >= 2) {
             lang = language.substring(0, 2);
         } else {
             lang = Locale.getDefault().getLanguage();

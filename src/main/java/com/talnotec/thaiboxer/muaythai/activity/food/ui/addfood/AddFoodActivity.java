@@ -99,12 +99,12 @@ public class AddFoodActivity extends BaseActivity
         @Override
         public final void attachBaseContext(Context newBase)
         {
-            // Uses the stored ST_LANGUAGE value when it is longer than two characters, cut to its
+            // Uses the stored ST_LANGUAGE value when it has two or more characters, cut to its
             // first two, e.g. "pt_BR" gives "pt". Otherwise the device locale's language is used.
             // This must run before super.attachBaseContext so the locale is set on the context the
             // activity is built from.
             String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
-            language = !language.isEmpty() && language.length() > 2? language.substring(0, 2) : Locale.getDefault().getLanguage();
+            language = !language.isEmpty() && language.length() >= 2? language.substring(0, 2) : Locale.getDefault().getLanguage();
             LocaleHelper.setLocale(newBase, language);
             super.attachBaseContext(newBase);
         }

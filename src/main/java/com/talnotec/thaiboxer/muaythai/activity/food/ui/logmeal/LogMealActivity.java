@@ -105,9 +105,9 @@ public class LogMealActivity extends BaseActivity {
     public final void attachBaseContext(Context newBase) {
         SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(newBase);
         String lang = p.getString("ST_LANGUAGE", "");
-        // An empty or short stored value falls back to the device language; longer values keep two
+        // An empty or one-character stored value falls back to the device language; longer values keep two
         // characters, e.g. "en_US" becomes "en".
-        if (lang.isEmpty() || lang.length() <= 2)
+        if (lang.isEmpty() || lang.length() < 2)
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);
