@@ -1,11 +1,13 @@
 package api;
 
 import model.FoodItem2;
+import model.Recipe;
 import response.SearchResult;
 
 /**
  * What a screen that sends food-API requests receives (app.api.FoodApiRequest delivers each
- * parsed response on the main thread): a food search, a recipe search, one food's details.
+ * parsed response on the main thread): a food search, a recipe search, one food's details, one
+ * recipe's details.
  */
 public interface ApiCallback {
     void onFoodListResponse(SearchResult searchResult);
@@ -13,4 +15,7 @@ public interface ApiCallback {
     void onRecipeListResponse(SearchResult searchResult);
 
     void onFoodResponse(FoodItem2 foodItem);
+
+    default void onRecipeResponse(Recipe recipe) {
+    }
 }

@@ -24,6 +24,7 @@ import response.SearchResult;
 import model.FoodItem2;
 import model.Recipe;
 import model.RecipeImpl;
+import model.ServingInfo;
 import api.ApiCallback;
 import api.CallbackHolder;
 import callback.RequestContext;
@@ -421,7 +422,7 @@ public final class FoodApiRequest extends Request<String> {
                             }
                             JSONObject servingObject = recipeObject.getJSONObject("serving_sizes");
                             // Only the single "serving" object under serving_sizes is read.
-                            Object recipeServing = ServingParser.parseServing(servingObject.getJSONObject("serving"));
+                            ServingInfo recipeServing = ServingParser.parseServing(servingObject.getJSONObject("serving"));
                             List directionList = new ArrayList();
                             JSONObject directionsObject = recipeObject.getJSONObject("directions");
                             JSONArray directionsArray = null;
@@ -463,6 +464,18 @@ public final class FoodApiRequest extends Request<String> {
                             recipe.name = name;
                             recipe.description = description;
                             recipe.id = id;
+                            recipe.url = url;
+                            recipe.images = recipeImages;
+                            recipe.rating = rating;
+                            recipe.types = recipeTypes;
+                            recipe.numberOfServings = numberOfServings;
+                            recipe.preparationTime = preparationTime;
+                            recipe.cookingTime = cookingTime;
+                            recipe.categories = categoriesList;
+                            recipe.serving = recipeServing;
+                            recipe.directions = directionList;
+                            recipe.ingredients = ingredientList;
+                            ((ApiCallback) fragment).onRecipeResponse(recipe);
                         } catch (JSONException e) {
                             e.printStackTrace();
                         }

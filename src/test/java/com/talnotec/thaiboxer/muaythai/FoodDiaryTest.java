@@ -211,6 +211,29 @@ public class FoodDiaryTest {
     }
 
     @Test
+    public void upgradingAVersion1FileKeepsItsMealsWithoutBogusValues() {
+        RecipeDatabase.instance.getOpenHelper().getWritableDatabase();
+        RecipeDatabase.instance.close();
+        RecipeDatabase.instance = null;
+        android.database.sqlite.SQLiteDatabase old = RuntimeEnvironment.getApplication().openOrCreateDatabase("recipe_database", 0, null);
+        old.execSQL("DROP TABLE Meal");
+        old.execSQL("CREATE TABLE Meal (date INTEGER NOT NULL, rep INTEGER NOT NULL, foodList TEXT, time TEXT, PRIMARY KEY(date, rep))");
+        old.execSQL("INSERT INTO Meal VALUES (1, 0, '[]', '08:00')");
+        old.setVersion(1);
+        old.close();
+
+        dao();
+        android.database.Cursor row = RecipeDatabase.instance.getOpenHelper().getWritableDatabase()
+                .query("SELECT time, descriptions, typeof(energy), typeof(isReminder) FROM Meal");
+        assertTrue(row.moveToFirst());
+        assertEquals("08:00", row.getString(0));
+        assertTrue(row.isNull(1));
+        assertEquals("real", row.getString(2));
+        assertEquals("integer", row.getString(3));
+        row.close();
+    }
+
+    @Test
     public void aMealSlotOpensLogMealForThatDayAndMealType() throws Exception {
         FoodActivity activity = openDiary();
         slot(activity, 2).performClick();

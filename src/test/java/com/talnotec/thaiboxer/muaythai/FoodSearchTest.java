@@ -356,4 +356,38 @@ public class FoodSearchTest {
         list(fragment, R.id.rc_recipe).getChildAt(0).performClick();
         await(() -> server.methods.contains("recipe.get"));
     }
+
+    /** A screen that receives the food API's answers and keeps the recipe details it gets. */
+    public static class RecipeReceiver extends Fragment implements api.ApiCallback {
+        model.Recipe recipe;
+
+        @Override public void onFoodListResponse(response.SearchResult searchResult) {}
+        @Override public void onRecipeListResponse(response.SearchResult searchResult) {}
+        @Override public void onFoodResponse(FoodItem2 foodItem) {}
+        @Override public void onRecipeResponse(model.Recipe recipe) {
+            this.recipe = recipe;
+        }
+    }
+
+    @Test
+    public void aRecipeDetailsAnswerReachesTheScreenWithItsParsedFields() throws Exception {
+        RecipeReceiver receiver = new RecipeReceiver();
+        Robolectric.buildActivity(FoodSearchActivity.class).setup().get()
+                .getSupportFragmentManager().beginTransaction().add(receiver, "recipe").commitNow();
+        org.json.JSONArray recipes = new org.json.JSONObject(new String(java.nio.file.Files.readAllBytes(
+                java.nio.file.Paths.get(FoodApiServer.DATA_FILE)), "UTF-8")).getJSONArray("recipes");
+        String answer = new org.json.JSONObject().put("recipe", recipes.getJSONObject(1)).toString();
+
+        new app.api.FoodApiRequest(server.url(), new callback.RequestContext(new api.CallbackHolder("key", "secret", receiver), 4),
+                error -> { }).deliverResponse(answer);
+        assertEquals("Chicken Rice Bowl", receiver.recipe.name);
+        assertEquals(Long.valueOf(92), receiver.recipe.id);
+        assertEquals("https://example.invalid/recipe/92", receiver.recipe.url);
+        assertEquals(Arrays.asList("Main Dish"), receiver.recipe.types);
+        assertEquals(5, receiver.recipe.rating);
+        assertEquals(20, receiver.recipe.cookingTime);
+        assertEquals(0, new BigDecimal("381").compareTo(receiver.recipe.serving.calories));
+        assertEquals(2, receiver.recipe.ingredients.size());
+        assertEquals(1, receiver.recipe.directions.size());
+    }
 }

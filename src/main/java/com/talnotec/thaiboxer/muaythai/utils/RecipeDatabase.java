@@ -31,9 +31,9 @@ public abstract class RecipeDatabase extends w0.m_2 {
     public static final Migration migration1To2 = new Migration(1, 2) {
         @Override
         public void migrate(SupportSQLiteDatabase database) {
-            database.execSQL("ALTER  TABLE Meal ADD energy REAL not null default 'null'");
-            database.execSQL("ALTER  TABLE Meal ADD descriptions TEXT  default 'null'");
-            database.execSQL("ALTER  TABLE Meal ADD isReminder INTEGER not null default 'null'");
+            database.execSQL("ALTER  TABLE Meal ADD energy REAL not null default 0");
+            database.execSQL("ALTER  TABLE Meal ADD descriptions TEXT  default null");
+            database.execSQL("ALTER  TABLE Meal ADD isReminder INTEGER not null default 0");
         }
     };
 

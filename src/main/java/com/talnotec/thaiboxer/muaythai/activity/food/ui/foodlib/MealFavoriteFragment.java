@@ -173,8 +173,8 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         public final ArrayList items = new ArrayList<>();
 
         /**
-         * This array is fixed at 100 and never resized in this class, so positions must stay below
-         * 100.
+         * Starts at 100 flags; FoodFavoritesObserver replaces it with one flag per favorite each
+         * time it fills items.
          */
         public boolean[] selected = new boolean[100];
 
