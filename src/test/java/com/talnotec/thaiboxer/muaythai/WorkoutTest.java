@@ -169,6 +169,19 @@ public class WorkoutTest {
         assertEquals(2, AppSettings.getInstance(activity).getPlanProgress(3));
     }
 
+    /** Back during the flat build's opening rest, then "no": the rest counts on and the exercise comes. */
+    @Test
+    public void flatBuildRestGoesOnAfterNotQuitting() {
+        com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity activity = Robolectric.buildActivity(
+                com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity.class,
+                previewIntent(com.talnotec.thaiboxer.muaythai.activity.WorkoutActivity.class)).setup().get();
+        idle(3);
+        activity.onBackPressed();
+        ShadowDialog.getLatestDialog().findViewById(R.id.btn_no_quit).performClick();
+        idle(15);
+        assertEquals("Jab  x20s", text(activity, R.id.txt_exercise_name));
+    }
+
     /** The one view shown under root of its type (with that text, when given): a second would be a dead copy. */
     static <T extends View> T only(View root, Class<T> type, String text) {
         List<T> found = new ArrayList<>();
@@ -281,6 +294,19 @@ public class WorkoutTest {
         shadowOf(video).getOnCompletionListener().onCompletion(null);
         idle(1);
         assertEquals(DoneActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** After a rotation the auto-next switch still saves its setting. */
+    @Test
+    public void autoNextSwitchWorksAfterRotation() {
+        WorkoutActivity activity = startUi();
+        click(activity, R.id.txt_skip);
+        com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment ready = (com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment)
+                activity.getSupportFragmentManager().findFragmentByTag("Ready");
+        activity.onConfigurationChanged(new android.content.res.Configuration(activity.getResources().getConfiguration()));
+        boolean autoNext = AppSettings.getInstance(activity).isAutoNext();
+        ready.mAutoNext.performClick();
+        assertEquals(!autoNext, AppSettings.getInstance(activity).isAutoNext());
     }
 
     @Test

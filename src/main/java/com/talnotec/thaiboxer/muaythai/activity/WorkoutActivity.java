@@ -508,6 +508,12 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else {
+            // A rest goes on from the seconds it had left.
+            RestFragment fragment = (RestFragment) Y().b("Rest");
+            if (fragment != null) {
+                fragment.startTimer(fragment.remainingSeconds);
+            }
         }
     }
 

@@ -392,6 +392,8 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         // Set initial values for UI
         mAutoNext.setChecked(settings.isAutoNext());
+        // The new switch needs the listener too, registered after setChecked as in onViewCreated.
+        mAutoNext.setOnCheckedChangeListener(this);
 
         String text = exercise.name + "  x" + action.count + exercise.unit;
 
@@ -408,11 +410,11 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         if(exercise.unit.contains("s"))
         {
             // Timed progress is measured in milliseconds, matching startCountDown.
-            mBottomProgressBar.setMax(action.count * 1000);
+            mBottomProgressBar.setMax(totalSeconds * 1000);
             mAddTime.setVisibility(View.VISIBLE);
             mDone.setVisibility(View.GONE); //mDone for exercise named x10
 
-            int minutes = action.count / 60;
+            int minutes = remainingSeconds / 60;
             int seconds = remainingSeconds % 60;
 
             String formattedTime = String.format("%02d:%02d", minutes, seconds);

@@ -237,7 +237,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         bannerAdContainer.setVisibility(PremiumAccess.isPremium() ? View.GONE : View.VISIBLE);
     }
 
-    @OnClick
+    @OnClick({R.id.txt_skip, R.id.txt_exercise_name, R.id.txt_add_time})
     @Override
     public void onClick(View view) {
         switch (view.getId()) {

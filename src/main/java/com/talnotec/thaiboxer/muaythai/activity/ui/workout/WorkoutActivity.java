@@ -355,6 +355,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         progressValues.set(currentIndex, 0f);
         progressValues.set(--currentIndex, 0f);
         mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
+        mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
         String nextExerciseTitle = getString(R.string.txt_next_of_exercise) + " " + (currentIndex + 1) + "/" + exerciseCount;
 
         int restSeconds = settings.getRestTime();
