@@ -34,6 +34,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -155,6 +156,20 @@ public class FoodDiaryTest {
         assertEquals("", text(slot(activity, 0), R.id.subtitleView));
         assertEquals(new SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault()).format(new Date(TimeUnit.DAYS.toMillis(TODAY - 2))),
                 activity.mDayTime.getText().toString());
+    }
+
+    @Test
+    public void theShownDateIsTheDayOnScreenAlsoWestOfUtc() throws Exception {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            FoodActivity activity = openDiary();
+            SimpleDateFormat utc = new SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault());
+            utc.setTimeZone(TimeZone.getTimeZone("UTC"));
+            assertEquals(utc.format(new Date(TimeUnit.DAYS.toMillis(TODAY))), activity.mDayTime.getText().toString());
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

@@ -117,6 +117,19 @@ public class MyFoodTest {
     }
 
     @Test
+    public void aKcalFieldLeftAsOnlyAPointGetsTheErrorInsteadOfCrashing() throws Exception {
+        Activity add = Robolectric.buildActivity(com.talnotec.thaiboxer.muaythai.activity.ui.food.AddFoodActivity.class).setup().visible().get();
+        ((EditText) add.findViewById(R.id.editTextFoodName)).setText("Protein bar");
+        EditText kcal = add.findViewById(R.id.edt_calories);
+        kcal.setText("1.");
+        kcal.getText().delete(0, 1);
+        assertEquals(".", kcal.getText().toString());
+        add.findViewById(R.id.txt_save).performClick();
+        assertEquals(add.getString(R.string.txt_error_text_input), kcal.getError().toString());
+        assertTrue(!add.isFinishing());
+    }
+
+    @Test
     public void anOwnFoodIsCreatedInTheNewerAddFoodScreen() throws Exception {
         Activity add = Robolectric.buildActivity(com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity.class).setup().visible().get();
         createFood(add, R.id.food_name, R.id.nutrients_checkbox, R.id.nutrients_layout, R.id.save);

@@ -59,6 +59,17 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
                 } else if (target.edtCalories.getText().toString().isEmpty()) {
                     focusView = target.edtCalories;
                 }
+                // A field that holds no number, such as "." left after deleting the digits before
+                // the point, gets the same error instead of failing the save below.
+                for (EditText field : new EditText[]{target.edtCalories, target.edtCarbohydrate, target.edtProtein, target.edtFat,
+                        target.edtSaturatedFat, target.edtTransFat, target.edtFiber, target.edtSugar, target.edtCholesterol,
+                        target.edtPotassium, target.edtSodium, target.edtVitaminA, target.edtVitaminC, target.edtCalcium, target.edtIron}) {
+                    try {
+                        if (focusView == null && !field.getText().toString().isEmpty()) new BigDecimal(field.getText().toString());
+                    } catch (NumberFormatException e) {
+                        focusView = field;
+                    }
+                }
 
                 if(focusView != null) {
                     focusView.setError(target.getString(R.string.txt_error_text_input));

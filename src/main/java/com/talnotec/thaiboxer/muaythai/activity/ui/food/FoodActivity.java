@@ -53,6 +53,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import com.google.android.gms.ads.AdRequest;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.learnmore.LearnMoreActivity;
@@ -129,6 +130,9 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     public void showDay(long day){
         selectedDate = day;
         long milis = TimeUnit.DAYS.toMillis(day);
+        // The day number counts UTC days, so it is shown in UTC; in a zone west of UTC its
+        // midnight would fall on the evening before.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mDayTime.setText(dateFormat.format(new Date(milis)));
         viewModel.getFoodByDate(day).observe(this, new FoodDataObserver(this));
         viewModel.getNutritionByDate(day).observe(this, new DayNutritionObserver(this));

@@ -77,9 +77,9 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
         this.libraryAdapter = new FoodListAdapter(this);
         this.mFoodRecent.setAdapter(this.recentAdapter);
         this.mFoodLibList.setAdapter(this.libraryAdapter);
-        // These observers are bound to z()'s lifecycle, not to this fragment's view.
-        this.viewModel.repository.dao.getFavoriteFoods().observe(z(), new FoodListObserver(this));
-        this.viewModel.repository.dao.getNonFavoriteFoods().observe(z(), new MealListObserver(this));
+        // These observers are bound to this fragment's view, so they end when the view is destroyed.
+        this.viewModel.repository.dao.getFavoriteFoods().observe(getViewLifecycleOwner(), new FoodListObserver(this));
+        this.viewModel.repository.dao.getNonFavoriteFoods().observe(getViewLifecycleOwner(), new MealListObserver(this));
 
     }
     @Override

@@ -71,8 +71,8 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
         // Both lists are filled by observers of the DAO results, not at setup. Each observer
         // receives this fragment.
-        foodViewModel.repository.dao.getAllFavoriteMeals().observe(z(), new FavoriteFoodObserver(this));
-        foodViewModel.repository.dao.getCustomFoods().observe(z(), new MyFoodObserver(this));
+        foodViewModel.repository.dao.getAllFavoriteMeals().observe(getViewLifecycleOwner(), new FavoriteFoodObserver(this));
+        foodViewModel.repository.dao.getCustomFoods().observe(getViewLifecycleOwner(), new MyFoodObserver(this));
     }
 
     @Override
@@ -97,7 +97,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
         public List<MealFavorite> items = new ArrayList<>();
         /**
-         * Fixed at 100 flags, indexed by row position, independent of the size of items.
+         * Indexed by row position; FavoriteFoodObserver replaces it with one flag per meal on each update.
          */
         public boolean[] checked = new boolean[100];
 
@@ -116,7 +116,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
             viewHolder.nameText.setText(item.name);
             viewHolder.detailText.setText("" + item.calories + " Cal | " + item.description);
             viewHolder.detailText.setVisibility(View.VISIBLE);
-            // Unchecked rows show ic_verified. Checked rows show ic_done and hide doneIcon.
+            // Unchecked rows show ic_verified. Checked rows show ic_done and keep the progress bar hidden.
             if(!checked[position])
                 viewHolder.icon.setImageResource(R.drawable.ic_verified);
             else {
