@@ -11,6 +11,7 @@ import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.highlight.Highlight;
@@ -23,6 +24,12 @@ import com.github.mikephil.charting.utils.MPPointF;
 @SuppressLint("ViewConstructor")
 public final class ChartTooltip extends MarkerView {
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
+
+    {
+        // The x value counts UTC days, so its date is read in UTC in every time zone.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     public final TextView tooltipView;
     /**
      * Prints no decimals, e.g. 1234.6 shows as 1235.

@@ -3,6 +3,7 @@ package app.food.ui;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -12,6 +13,12 @@ import java.util.concurrent.TimeUnit;
 public final class DayAxisFormatter extends p2.c_2 {
     public final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+
+    {
+        // The x value counts UTC days, so its date is read in UTC in every time zone.
+        dayMonthFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
 
     @Override
     public final String a(float value) {
