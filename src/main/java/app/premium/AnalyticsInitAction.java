@@ -26,6 +26,8 @@ import tracking.ActivityLifecycleTracker;
  */
 @DebugMetadata(c = "com.zipoapps.premiumhelper.Analytics$init$2", f = "Analytics.kt", l = {}, m = "invokeSuspend")
 public final class AnalyticsInitAction extends SuspendLambda implements Function2<CoroutineScope, Continuation<? super Unit>, Object> {
+    // One tracker for the process, so a later run finds its logger already registered.
+    public static final ActivityLifecycleTracker tracker = new ActivityLifecycleTracker();
     public final Analytics analytics;
 
     public AnalyticsInitAction(Analytics analytics, Continuation<? super AnalyticsInitAction> continuation) {
@@ -57,7 +59,7 @@ public final class AnalyticsInitAction extends SuspendLambda implements Function
             process.h.a(observer);
         }
         Application context = this.analytics.application;
-        ActivityLifecycleTracker callbacks = new ActivityLifecycleTracker();
+        ActivityLifecycleTracker callbacks = tracker;
         // Keeps the same logger from being registered twice with the application.
         if (callbacks.callbacks != null) {
             Na.a_2.e("a").c("Trying to register second ActivityLifeCycleLogger");

@@ -60,7 +60,7 @@ public final class CustomLineHeightSpan implements LineHeightSpan {
             int currentHeight = descent - ascent;
             // Scales descent by lineHeight/height and gives the rest to ascent. Example: ascent
             // -30, descent 10, lineHeight 60 gives proportion 1.5, descent 15, ascent -45.
-            if (currentHeight >= 0) {
+            if (currentHeight > 0) {
                 float proportion = 1.0f * lineHeight / currentHeight;
                 fm.descent = MathKt.roundToInt(descent * proportion);
                 fm.ascent = fm.descent - lineHeight;

@@ -88,6 +88,17 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
             return childDiv;
         }
 
+        // The base's computeNext: the next div, or the end of the walk when none is left.
+        @Override
+        public final void a() {
+            v8.g_2 next = nextDiv();
+            if (next != null) {
+                b(next);
+            } else {
+                c = E_2.Done;
+            }
+        }
+
         public DivTreeIterator(v8.g_2 root) {
             c = E_2.NotReady;
             G9.h_2 stack = new G9.h_2<>();

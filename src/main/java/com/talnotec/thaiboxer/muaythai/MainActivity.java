@@ -526,7 +526,7 @@ public class MainActivity extends AppCompatActivity
             String newVersion = (String) s;
             if (newVersion != null && !newVersion.isEmpty()) {
                 // With two or more dots the version can't be parsed as a float,
-                // so the last part is dropped
+                // so the parts after the second are dropped
                 int countDots = 0;
                 for (int i = 0; i < newVersion.length(); i++) {
                     if (newVersion.charAt(i) == '.') {
@@ -535,13 +535,18 @@ public class MainActivity extends AppCompatActivity
                 }
                 // E.g. "2.1.5" becomes "2.1"; "2.1" stays as it is.
                 if (countDots >= 2) {
-                    newVersion = newVersion.substring(0, newVersion.lastIndexOf('.'));
+                    newVersion = newVersion.substring(0, newVersion.indexOf('.', newVersion.indexOf('.') + 1));
                 }
 
                 try {
                     // If either version doesn't parse as a float, the exception is swallowed and
                     // no dialog is shown.
-                    if (Float.valueOf(newVersion) > Float.valueOf(getAppVersion(MainActivity.this))) {
+                    // The installed version is cut the same way as the store's.
+                    String appVersion = getAppVersion(MainActivity.this);
+                    if (appVersion.indexOf('.') != appVersion.lastIndexOf('.')) {
+                        appVersion = appVersion.substring(0, appVersion.indexOf('.', appVersion.indexOf('.') + 1));
+                    }
+                    if (Float.valueOf(newVersion) > Float.valueOf(appVersion)) {
                         new AlertDialog.Builder(MainActivity.this)
                                 .setTitle("Update New Version!")
                                 .setNegativeButton(getString(android.R.string.cancel), null)

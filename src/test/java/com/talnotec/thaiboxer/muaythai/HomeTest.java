@@ -37,6 +37,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import app.history.dao.HistoryDatabaseHolder;
+import io.reactivex.schedulers.Schedulers;
 import entity.HistoryDate;
 
 @RunWith(RobolectricTestRunner.class)
@@ -46,6 +47,7 @@ public class HomeTest {
     public void freshHistoryAndSettings() {
         HistoryDatabase.instance = null;
         AppSettings.getInstance(RuntimeEnvironment.getApplication()).editor.clear().commit();
+        new FoodDiaryTest().freshDatabase();
     }
 
     /** Saves a finished workout of today, as the workout screen does. */
@@ -157,5 +159,27 @@ public class HomeTest {
         controller.pause().stop().destroy();
         FitnessActivity again = Robolectric.buildActivity(FitnessActivity.class).setup().get();
         assertNull(shadowOf(again).getLastRequestedPermission());
+    }
+
+    @Test
+    public void aHomeViewLeftBehindIsNoLongerUpdated() throws Exception {
+        FitnessActivity activity = Robolectric.buildActivity(FitnessActivity.class).setup().visible().get();
+        TextView left = activity.findViewById(R.id.food_tv_progress);
+        waitForText(left, "0/1850 Cal");
+        activity.bottomNavigation.setSelectedItemId(R.id.nav_setting);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        FoodDiaryTest.dao().insertMeal(new model.Meal(FoodDiaryTest.TODAY, 1,
+                new ArrayList<>(List.of(FoodDiaryTest.food(2, "Rice", 200, 4, 1, 45))), "12:00"))
+                .andThen(FoodDiaryTest.dao().updateDay(FoodDiaryTest.TODAY)).subscribeOn(Schedulers.io()).blockingGet();
+        for (int i = 0; i < 50 && left.getText().toString().equals("0/1850 Cal"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        String leftText = left.getText().toString();
+        activity.bottomNavigation.setSelectedItemId(R.id.nav_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        waitForText(activity.findViewById(R.id.food_tv_progress), "200/1850 Cal");
+        assertEquals("0/1850 Cal", leftText);
     }
 }

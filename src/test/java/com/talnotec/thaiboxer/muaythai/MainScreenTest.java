@@ -256,6 +256,14 @@ public class MainScreenTest {
     }
 
     @Test
+    public void updateCheckComparesVersionsOfThreeAndMoreParts() throws Exception {
+        android.content.Context app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionName = "1.0.2";
+        assertNull(checkStoreVersion("1.0.3"));
+        assertNotNull(checkStoreVersion("2.1.5.3"));
+    }
+
+    @Test
     public void resetAndRestartClearsPlanProgressAndRestartsThroughSplash() {
         prefs.setPlanProgress(1, 12);
         prefs.setPlanProgress(9, 3);

@@ -130,4 +130,12 @@ public class SettingsTest {
         assertEquals("Google Fit sync is off.", ShadowToast.getTextOfLatestToast());
         assertFalse(AppSettings.getInstance(activity).isSyncGoogleFit());
     }
+
+    @Test
+    public void afterLeavingTheSettingsBackOnTheHomeLeaves() {
+        activity.bottomNavigation.setSelectedItemId(R.id.nav_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+    }
 }

@@ -53,6 +53,7 @@ public class ProgressStackedView extends View {
             secondValue = a.getFloat(6, 0);
             thirdValue = a.getFloat(4, 0);
             showText = a.getBoolean(7, false);
+            a.recycle();
         }
 
         textPaint = new TextPaint();

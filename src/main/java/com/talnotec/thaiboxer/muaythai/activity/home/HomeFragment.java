@@ -229,7 +229,7 @@ public class HomeFragment extends Fragment {
         // Today's epoch day, found the same way as the week bounds, is the key for the meal
         // lookup.
         Long todayF = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        homeViewModel.repository.dao.getDayMealLiveByDate(todayF).observe(getActivity(), new HomeNutritionObserver(this));
+        homeViewModel.repository.dao.getDayMealLiveByDate(todayF).observe(viewLifecycleOwner, new HomeNutritionObserver(this));
     }
 
     public final ArrayList loadPrograms(int[] data){

@@ -28,6 +28,7 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
             if (Build.VERSION.SDK_INT >= 31) {
                 if(adapter.fragment.hasExactAlarmPermission()) {
                     AlarmReceiver.setAlarm(adapter.fragment.context, reminder);
+                    reminder.enabled = 1;
                     adapter.fragment.reminderStore.setReminderEnabled(reminder.reminderId, 1);
                 } else {
                     // Unchecking fires this listener again with false, which cancels the alarm and
@@ -37,10 +38,12 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
                 }
             } else {
                 AlarmReceiver.setAlarm(adapter.fragment.context, reminder);
+                reminder.enabled = 1;
                 adapter.fragment.reminderStore.setReminderEnabled(reminder.reminderId, 1);
             }
         }else{
             AlarmReceiver.cancelAlarm(adapter.fragment.context, reminder);
+            reminder.enabled = 0;
             adapter.fragment.reminderStore.setReminderEnabled(reminder.reminderId, 0);
         }
     }

@@ -177,6 +177,8 @@ public class ReminderFragment extends Fragment {
                 if(!hasExactAlarmPermission())
                     isAlarmOn = false;
             }
+            // A recycled row still holds the former reminder's listener, so it is dropped first.
+            viewHolder.enabledSwitch.setOnCheckedChangeListener(null);
             viewHolder.enabledSwitch.setChecked(isAlarmOn);
             StringBuilder days = new StringBuilder();
             // Example: daysOfWeek 5 (binary 101) lists weekSimple[0] and weekSimple[2].
@@ -261,7 +263,9 @@ public class ReminderFragment extends Fragment {
                     AdsHelper.update((AppCompatActivity) requireActivity());
                     // This runs after the insert or update, so the reminder already carries its
                     // stored id and chosen days.
-                    AlarmReceiver.setAlarm(context, reminder);
+                    // A switched-off reminder gets no alarm.
+                    if (reminder.enabled == 1)
+                        AlarmReceiver.setAlarm(context, reminder);
                     // The list is reloaded from the store so the new or edited reminder shows its
                     // stored values.
                     ArrayList reminders = reminderStore.getReminders();

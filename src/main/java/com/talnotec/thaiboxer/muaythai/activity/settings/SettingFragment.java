@@ -109,7 +109,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                         }
                     }
                 };
-        dispatcher.addCallback(callback);
+        dispatcher.addCallback(this, callback);
 
         SongListPreference songListPreference = (SongListPreference) findPreference("BACK_GROUND_MUSIC");
         // The music preference may be absent from the screen, so its reader is set only when it is
