@@ -215,21 +215,23 @@ public class ReminderTest {
 
     @Test
     public void aSwitchedOffReminderStaysOffWithoutAlarmWhenEditedOrItsRowIsRebound() {
-        open(NEWEST);
-        addAt730(NEWEST);
-        ((Switch) row(0).findViewById(NEWEST.active)).setChecked(false);
-        row(0).findViewById(NEWEST.repeat).performClick();
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(alarms().isEmpty());
-        assertEquals(0, stored().get(0).enabled);
-        assertFalse(((Switch) row(0).findViewById(NEWEST.active)).isChecked());
+        for (Screen screen : new Screen[]{UI, NEWEST}) {
+            open(screen);
+            addAt730(screen);
+            ((Switch) row(0).findViewById(screen.active)).setChecked(false);
+            row(0).findViewById(screen.repeat).performClick();
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(alarms().isEmpty());
+            assertEquals(0, stored().get(0).enabled);
+            assertFalse(((Switch) row(0).findViewById(screen.active)).isChecked());
 
-        // the off reminder's row is reused for the next, switched-on one
-        addAt730(NEWEST);
-        row(0).findViewById(NEWEST.delete).performClick();
-        clickDialog(DialogInterface.BUTTON_POSITIVE);
-        assertTrue(((Switch) row(0).findViewById(NEWEST.active)).isChecked());
-        assertEquals(1, alarms().size());
+            // the off reminder's row is reused for the next, switched-on one
+            addAt730(screen);
+            row(0).findViewById(screen.delete).performClick();
+            clickDialog(DialogInterface.BUTTON_POSITIVE);
+            assertTrue(((Switch) row(0).findViewById(screen.active)).isChecked());
+            assertEquals(1, alarms().size());
+        }
     }
 
     @Test

@@ -113,7 +113,7 @@ public class SettingsTest {
 
     @Test
     public void aTwoLetterLanguageCodeIsAppliedOnEveryScreen() throws Exception {
-        AppSettings.getInstance(activity).editor.putString("ST_LANGUAGE", "es").commit();
+        androidx.preference.PreferenceManager.getDefaultSharedPreferences(activity).edit().putString("ST_LANGUAGE", "es").commit();
         String p = "com.talnotec.thaiboxer.muaythai.";
         for (String screen : new String[] {"MainActivity", "activity.CustomLannoVelActivity",
                 "activity.DietActivity", "activity.DoneActivity", "activity.ExerciseDetailActivity",

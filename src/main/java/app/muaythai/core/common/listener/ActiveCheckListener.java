@@ -26,6 +26,7 @@ public class ActiveCheckListener implements CompoundButton.OnCheckedChangeListen
         } else {
             AlarmReceiver.cancelAlarm(fragment.context, reminder);
         }
+        reminder.enabled = isChecked ? 1 : 0;
         fragment.database.setReminderEnabled(reminder.reminderId, isChecked ? 1 : 0);
     }
 }

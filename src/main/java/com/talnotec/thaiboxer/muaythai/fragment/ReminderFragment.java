@@ -123,8 +123,9 @@ public class ReminderFragment extends Fragment {
                         database.updateReminder(reminder);
                     }
                     // The alarm is scheduled after the save, so a new reminder already carries its
-                    // stored id.
-                    AlarmReceiver.setAlarm(context, reminder);
+                    // stored id. A switched-off reminder gets no alarm.
+                    if (reminder.enabled == 1)
+                        AlarmReceiver.setAlarm(context, reminder);
 
                     // The list is reloaded from the database instead of patched in place, so it
                     // shows saved state, including a newly added row.
@@ -202,6 +203,8 @@ public class ReminderFragment extends Fragment {
             ReminderViewHolder reHolder = (ReminderViewHolder) holder;
             ReminderData reminder = reminders.get(position);
             reHolder.timeText.setText(reminder.time);
+            // A reused row still holds the former reminder's listener, so it is dropped first.
+            reHolder.activeSwitch.setOnCheckedChangeListener(null);
             reHolder.activeSwitch.setChecked(reminder.enabled == 1);
 
             StringBuilder days = new StringBuilder();
