@@ -44,14 +44,8 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
                 }
 
                 item.L(5, historyItem.getCalories());
-                // Duration is stored limited to 0..10000
+                // Duration is stored as recorded
                 int number = historyItem.duration;
-                // For example, 12000 is stored as 10000 and -5 as 0.
-                if (number < 0) {
-                    number = 0;
-                } else if (number > 10000) {
-                    number = 10000;
-                }
 
                 item.L(6, number);
                 item.L(7, historyItem.dateId);

@@ -24,14 +24,8 @@ public final class HistoryItemUpdateAdapter extends w0.e_2 {
         }
 
         statement.L(5, (long) historyItem.getCalories());
-        // Duration is stored limited to 0..10000
+        // Duration is stored as recorded
         int duration = historyItem.duration;
-        // For example, 12000 is stored as 10000 and -5 as 0.
-        if (duration < 0) {
-            duration = 0;
-        } else if (duration > 10000) {
-            duration = 10000;
-        }
 
         statement.L(6, (long) duration);
         statement.L(7, historyItem.dateId);
