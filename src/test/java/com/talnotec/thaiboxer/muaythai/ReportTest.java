@@ -16,6 +16,7 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.report.data.UserDatabase;
+import com.talnotec.thaiboxer.muaythai.activity.report.view.DateAxisFormatter;
 import com.talnotec.thaiboxer.muaythai.activity.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
@@ -25,6 +26,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.LocalDate;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import app.history.dao.HistoryDao;
@@ -66,6 +69,30 @@ public class ReportTest {
         assertEquals("Highest weight: 176.4 lb", text(report, R.id.txt_highest_weight));
         assertEquals("Recent weight: 174.2 lb", text(report, R.id.txt_recent_weight));
         assertEquals("Ideal weight: 163.6 lb", text(report, R.id.txt_good_weight));
+    }
+
+    @Test
+    public void weekReportWithNoRecordedWeightChartsThePlaceholderToday() {
+        FitnessApplication.get(app).historyManager.db.delete("user_status", null, null);
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class, new Intent(app, ReportActivity.class)).setup().get();
+
+        IDataSet weights = report.lineChart.getData().getDataSetByIndex(0);
+        assertEquals(1, weights.getEntryCount());
+        assertEquals(TimeUnit.MILLISECONDS.toDays(System.currentTimeMillis()), weights.getEntryForIndex(0).getX(), 1f);
+    }
+
+    @Test
+    public void dateAxisNamesTheCountedDayWestOfUtc() {
+        TimeZone zone = TimeZone.getDefault();
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"));
+        try {
+            DateAxisFormatter formatter = new DateAxisFormatter();
+            long march1 = LocalDate.of(2024, 3, 1).toEpochDay();
+            assertEquals("01/Mar", formatter.a(march1));
+            assertEquals("02", formatter.a(march1 + 1));
+        } finally {
+            TimeZone.setDefault(zone);
+        }
     }
 
     @Test

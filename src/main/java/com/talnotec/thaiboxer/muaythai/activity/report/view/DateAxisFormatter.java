@@ -3,6 +3,7 @@ package com.talnotec.thaiboxer.muaythai.activity.report.view;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 public final class DateAxisFormatter extends p2.c_2 {
@@ -13,12 +14,14 @@ public final class DateAxisFormatter extends p2.c_2 {
 
         monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());;
         dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
+        monthDayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+        dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     // the axis value is a day count since the epoch; the month is shown only when the label contains "01"
     public final String a(float f) {
-        // The float is truncated to whole days. The date is formatted in the default time zone, so
-        // west of UTC a day can show as the previous date.
+        // The float is truncated to whole days. The date is formatted in UTC, where the day count
+        // starts, so every time zone shows the same date.
         long millis = TimeUnit.DAYS.toMillis((long)f);
         Date date = new Date(millis);
         String format = this.monthDayFormat.format(date);
