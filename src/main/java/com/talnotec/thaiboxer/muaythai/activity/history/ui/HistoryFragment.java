@@ -25,6 +25,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.TimeZone;
 
 import app.history.dao.HistoryDatabaseHolder;
 import widget.HistoryItemRow;
@@ -51,6 +52,8 @@ public class HistoryFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.rcv_history);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         historyAdapter = new HistoryAdapter();
+        // The days are counted from the epoch in UTC, so they are shown in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         list.setAdapter(historyAdapter);
         return view;
     }

@@ -29,7 +29,7 @@ public final class HistoryObserver implements D_2 {
 
     @Override // androidx.lifecycle.D_2
     public final void a(Object t) {
-        List historyItemHours = (List)t;
+        List historyItemHours = new ArrayList((List)t);
         // 8 is View.GONE, so the progress indicator is hidden whether or not any history came
         // back.
         this.fragment.mProgressHistory.setVisibility(8);
@@ -37,7 +37,7 @@ public final class HistoryObserver implements D_2 {
         if ((historyItemHours.size() > 0)) {
             this.fragment.mNoWorkoutText.setVisibility(8);
             this.fragment.historyAdapter.clearItems();
-            // Reverses the delivered list in place, so the rows are added in the opposite order to
+            // Reverses a copy of the delivered list, so the rows are added in the opposite order to
             // the one received.
             Collections.reverse(historyItemHours);
             ArrayList calendar = new ArrayList();
@@ -48,7 +48,7 @@ public final class HistoryObserver implements D_2 {
                 // epochDay counts whole days since 1970-01-01. For example, day 1 becomes
                 // 86,400,000 ms.
                 long time = TimeUnit.DAYS.toMillis(historyItemHour.date.date);
-                java.util.Calendar t_calendar = java.util.Calendar.getInstance();
+                java.util.Calendar t_calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
                 t_calendar.setTimeInMillis(time);
                 int year = t_calendar.get(1);
                 int month = t_calendar.get(2);
