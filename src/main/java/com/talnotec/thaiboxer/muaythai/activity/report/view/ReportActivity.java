@@ -53,6 +53,8 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     @BindView(R.id.minutes)      TextView mMinutes;
     @BindView(R.id.calories)      TextView mCalories;
     public ReportViewModel viewModel;
+    // The history lists the last refreshData observes; the next one drops their observers.
+    public w0.p_2 historyItems, historyDates;
     public static final int DEFAULT_INDEX = 0;
 
     public AppSettings settings;
@@ -286,6 +288,12 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
 
         // The chart is filled later, each time the weight list changes, and this activity is the
         // lifecycle owner.
+        // Observers of an earlier refresh are removed first, so they do not pile up.
+        viewModel.weightRepository.weights.removeObservers(this);
+        if (historyItems != null) {
+            historyItems.removeObservers(this);
+            historyDates.removeObservers(this);
+        }
         viewModel.weightRepository.weights.e(this, new WeightChartObserver(this));
 
         // Height is kept in cm with a default of 175 and converted to metres. Target weight is
@@ -299,9 +307,11 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         mGoodWeight.setText(getString(R.string.str_good_weight) + goodWeight + settings.getWeightUnit());
 
         // The total count, calories and duration are filled when the history list arrives.
-        viewModel.historyRepository.historyDao.getAllItems().e(this, new WorkoutStatsObserver(this));
+        historyItems = viewModel.historyRepository.historyDao.getAllItems();
+        historyItems.e(this, new WorkoutStatsObserver(this));
 
-        viewModel.historyRepository.historyDao.getDatesWithItems().e(this, new CaloriesChartObserver(this));
+        historyDates = viewModel.historyRepository.historyDao.getDatesWithItems();
+        historyDates.e(this, new CaloriesChartObserver(this));
 
     }
 
