@@ -23,6 +23,7 @@ import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryActivity;
 import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryFragment;
+import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryObserver;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.workout.ReadyFragment;
 import com.talnotec.thaiboxer.muaythai.activity.workout.RestFragment;
@@ -42,7 +43,14 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.fakes.RoboMenuItem;
 
+import app.history.dao.HistoryDatabaseHolder;
+import app.history.dao.HistoryItemUpdateAdapter;
+import entity.HistoryDate;
+import entity.HistoryDay;
+
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
@@ -231,5 +239,70 @@ public class NewestWorkoutTest {
             Thread.sleep(20);
         }
         assertEquals(View.VISIBLE, history.mNoWorkoutText.getVisibility());
+    }
+
+    @Test
+    public void historyKeepsTheRecordedDurationOfALongWorkoutWhenSavedAndUpdated() throws Exception {
+        HistoryDatabaseHolder holder = new HistoryDatabaseHolder(RuntimeEnvironment.getApplication());
+        HistoryItem item = new HistoryItem();
+        item.name = "Long session";
+        item.duration = 12000;
+        HistoryDatabase.databaseWriteExecutor.submit(() -> holder.historyDao.insertItem(item)).get();
+        assertEquals(12000, lastItem().duration);
+
+        item.id = count("SELECT MAX(id) FROM HistoryItem");
+        item.duration = 15000;
+        HistoryDatabase.databaseWriteExecutor.submit(() -> new HistoryItemUpdateAdapter(HistoryDatabase.instance).f(item)).get();
+        assertEquals(15000, lastItem().duration);
+    }
+
+    /** The newest history screen once its first (empty) list has arrived. */
+    static HistoryFragment emptyHistory() throws Exception {
+        HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().visible().get();
+        HistoryFragment history = (HistoryFragment) activity.getSupportFragmentManager().findFragmentByTag("History");
+        for (int i = 0; i < 200 && history.mProgressHistory.getVisibility() != View.GONE; i++) {
+            idle(0);
+            Thread.sleep(20);
+        }
+        return history;
+    }
+
+    static List<HistoryDay> days(long... dates) {
+        List<HistoryDay> days = new ArrayList<>();
+        for (long date : dates) {
+            HistoryDay day = new HistoryDay();
+            day.date = new HistoryDate(date);
+            day.items = new ArrayList<>();
+            days.add(day);
+        }
+        return days;
+    }
+
+    @Test
+    public void historyDeliveredAgainKeepsItsRowOrder() throws Exception {
+        HistoryFragment history = emptyHistory();
+        List<HistoryDay> days = days(19000, 19001);
+        HistoryObserver observer = new HistoryObserver(history);
+        observer.a(days);
+        String newest = history.historyAdapter.rows.get(0).date;
+        observer.a(days);
+        assertEquals(newest, history.historyAdapter.rows.get(0).date);
+    }
+
+    @Test
+    public void historyNamesTheCountedDayWestOfUtc() throws Exception {
+        java.util.TimeZone zone = java.util.TimeZone.getDefault();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
+        try {
+            HistoryFragment history = emptyHistory();
+            new HistoryObserver(history).a(days(19000));
+            assertEquals("Sat, 08 Jan 2022", history.historyAdapter.rows.get(0).date);
+            java.lang.reflect.Field decorators = com.prolificinteractive.materialcalendarview.MaterialCalendarView.class.getDeclaredField("dayViewDecorators");
+            decorators.setAccessible(true);
+            List<?> marks = (List<?>) decorators.get(history.calendarView);
+            assertTrue(((HistoryFragment.HistoryDecorator) marks.get(marks.size() - 1)).days.contains(CalendarDay.from(2022, 0, 8)));
+        } finally {
+            java.util.TimeZone.setDefault(zone);
+        }
     }
 }

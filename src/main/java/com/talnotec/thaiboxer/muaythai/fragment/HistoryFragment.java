@@ -111,6 +111,7 @@ public class HistoryFragment extends Fragment {
             fromCalendar.set(Calendar.HOUR_OF_DAY, 0);
             fromCalendar.set(Calendar.MINUTE, 0);
             fromCalendar.set(Calendar.SECOND, 0);
+            fromCalendar.set(Calendar.MILLISECOND, 0);
 
             Calendar toCalendar = Calendar.getInstance();
             toCalendar.set(Calendar.YEAR, year);
@@ -119,6 +120,7 @@ public class HistoryFragment extends Fragment {
             toCalendar.set(Calendar.HOUR_OF_DAY, 23);
             toCalendar.set(Calendar.MINUTE, 59);
             toCalendar.set(Calendar.SECOND, 59);
+            toCalendar.set(Calendar.MILLISECOND, 999);
 
             // These are fragment fields. They are reset per run, summed here off the UI thread and
             // read in onPostExecute.
@@ -127,7 +129,7 @@ public class HistoryFragment extends Fragment {
             for (SaveHistoryTask item : workouts) {
                 Calendar itemCalendar = Calendar.getInstance();
                 itemCalendar.setTimeInMillis(Long.valueOf(item.time));
-                // Both ends are inclusive. The range is fromDay 00:00:00 to toDay 23:59:59.
+                // Both ends are inclusive. The range is fromDay 00:00:00.000 to toDay 23:59:59.999.
                 if (itemCalendar.compareTo(fromCalendar) >= 0 && itemCalendar.compareTo(toCalendar) <= 0) {
                     totalSeconds += item.getWorkout().getWorkoutTime();
                     totalCalories += item.calories;
