@@ -3,6 +3,7 @@ package com.talnotec.thaiboxer.muaythai;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +17,10 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
@@ -28,6 +33,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+
+import java.util.HashSet;
 
 @RunWith(RobolectricTestRunner.class)
 public class DoneTest {
@@ -83,6 +90,27 @@ public class DoneTest {
         shadow.receiveResult(signIn.intent, Activity.RESULT_CANCELED, null);
         assertFalse(googleFit.isChecked());
         assertFalse(settings.isSyncGoogleFit());
+    }
+
+    @Test
+    public void turningGoogleFitOnWithAccessAlreadyGrantedStoresItOn() {
+        AppSettings settings = AppSettings.getInstance(RuntimeEnvironment.getApplication());
+        settings.editor.clear().putBoolean("IS_SET_REMINDER", true).putBoolean("VOICE_ON", false).commit();
+        // a signed-in account that already holds the Google Fit access the done screen asks for
+        zbn signIn = zbn.zbc(RuntimeEnvironment.getApplication());
+        e.d.b.a.f.b_2 fit = e.d.b.a.f.b_2.a().a(DataType.o, 1).a(DataType.o, 0).a(DataType.r, 1).b();
+        signIn.zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.zaa("1", null, "user@example.com", null, null, null,
+                null, 4_000_000_000L, "1", new HashSet<>(fit.getImpliedScopes())));
+        try {
+            DoneActivity done = Robolectric.buildActivity(DoneActivity.class).setup().get();
+            Switch googleFit = done.findViewById(R.id.sw_google_fit);
+            googleFit.performClick();
+            assertNull(shadowOf(done).getNextStartedActivityForResult());
+            assertTrue(googleFit.isChecked());
+            assertTrue(settings.isSyncGoogleFit());
+        } finally {
+            signIn.zbd();
+        }
     }
 
     @Test

@@ -130,6 +130,18 @@ public class PreviewTest {
     }
 
     @Test
+    public void newestPreviewEditItemReadsDoneWhileEditingAndEditOutside() {
+        Class<com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity> screen = com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity.class;
+        com.talnotec.thaiboxer.muaythai.activity.preview.PreviewActivity activity = Robolectric.buildActivity(screen, preview(screen, 3, false)).setup().get();
+        android.view.MenuItem edit = activity.optionsMenu.findItem(R.id.menu_edit);
+        assertEquals("Edit", edit.getTitle().toString());
+        activity.onOptionsItemSelected(edit);
+        assertEquals("Done", edit.getTitle().toString());
+        activity.onOptionsItemSelected(edit);
+        assertEquals("Edit", edit.getTitle().toString());
+    }
+
+    @Test
     public void editModeReordersRemovesAddsChangesTimeResetsAndSaves() {
         PreviewActivity activity = Robolectric.buildActivity(PreviewActivity.class, preview(PreviewActivity.class, 4, false)).setup().get();
         RecyclerView list = activity.findViewById(R.id.rc_demo);

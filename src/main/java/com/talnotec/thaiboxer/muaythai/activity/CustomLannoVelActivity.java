@@ -240,6 +240,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
             // replace the actions of every other plan with copies of the first plan's actions
             for (int i = 1; i < exerciseData.plans.size(); i++) {
                 exerciseData.plans.get(i).actions.clear();
+                exerciseData.plans.get(i).offset = 0;
                 for (PlanObject.ActionObject action : exerciseData.plans.get(0).actions) {
                     PlanObject target = exerciseData.plans.get(i);
                     PlanObject.ActionObject copy = action.clone();

@@ -53,12 +53,12 @@ public class DoneActivity_ViewBinding implements Unbinder {
                         optionsBuilder.a(DataType.o, 0);
                         optionsBuilder.a(DataType.r, 1);
                         b_2 fitOption = optionsBuilder.b();
-                        // The setting is only changed when access is missing. Turning the switch
-                        // on with access already granted leaves the stored setting as it is.
+                        // With access already granted the setting is stored as on; with access
+                        // missing it stays off until request 999 returns OK.
                         if (!a.A(a.y(activity), fitOption)){
                             activity.preferences.setSyncGoogleFit(false);
                             a.O(activity, 999, a.y(activity), fitOption);
-                        }
+                        } else activity.preferences.setSyncGoogleFit(true);
                     }
                     else {
                         activity.preferences.setSyncGoogleFit(false);

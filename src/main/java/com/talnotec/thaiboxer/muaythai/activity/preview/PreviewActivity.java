@@ -322,7 +322,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
             adapter.notifyDataSetChanged();
 
             if (!editMode) {
-                item.setTitle(R.string.menu_done);
+                item.setTitle(R.string.menu_edit);
                 mAppBarLayout.setExpanded(true, true);
                 ((CustomAppBarLayoutBehavior) ((CoordinatorLayout.LayoutParams) mAppBarLayout.getLayoutParams()).getBehavior()).scrollEnabled = true;
 
@@ -370,7 +370,7 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
                 optionsMenu.findItem(R.id.menu_add).setVisible(true);
                 optionsMenu.findItem(R.id.menu_reset).setVisible(true);
 
-                item.setTitle(R.string.menu_edit);
+                item.setTitle(R.string.menu_done);
             }
             return true;
         } else if (item.getItemId() == R.id.menu_add) {
