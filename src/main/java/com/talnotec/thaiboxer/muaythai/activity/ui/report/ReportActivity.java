@@ -143,6 +143,11 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             // mutable state, so labels must be formatted from one thread at a time.
             private final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/M", Locale.getDefault());
 
+            {
+                // The value counts UTC days, so its date is read in UTC in every time zone.
+                dateFormat.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            }
+
             @Override
             public String b(float value) {
 
