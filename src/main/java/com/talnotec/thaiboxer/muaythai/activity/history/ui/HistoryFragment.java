@@ -41,6 +41,12 @@ public class HistoryFragment extends Fragment {
     public MaterialCalendarView calendarView;
     public HistoryAdapter historyAdapter;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, dd MMM yyyy", Locale.getDefault());
+
+    {
+        // The days are counted from the epoch in UTC, so they are shown in UTC.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     public HistoryDatabaseHolder holder;
 
     @Override
@@ -52,8 +58,6 @@ public class HistoryFragment extends Fragment {
         RecyclerView list = view.findViewById(R.id.rcv_history);
         list.setLayoutManager(new LinearLayoutManager(getContext()));
         historyAdapter = new HistoryAdapter();
-        // The days are counted from the epoch in UTC, so they are shown in UTC.
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         list.setAdapter(historyAdapter);
         return view;
     }

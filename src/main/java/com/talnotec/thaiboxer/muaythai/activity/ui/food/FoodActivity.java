@@ -75,6 +75,12 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
 
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("EEE, MMMM-dd", Locale.getDefault());
 
+    {
+        // The day number counts UTC days, so it is shown in UTC; in a zone west of UTC its
+        // midnight would fall on the evening before.
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
+    }
+
     @BindView(R.id.bar_chart_food) public BarChart mBarChartRecipe;
     @BindView(R.id.bar_chart_actual) public StackedView mChartActual;
     @BindView(R.id.rc_recipes) public RecyclerView mRecipeList;
@@ -130,9 +136,6 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     public void showDay(long day){
         selectedDate = day;
         long milis = TimeUnit.DAYS.toMillis(day);
-        // The day number counts UTC days, so it is shown in UTC; in a zone west of UTC its
-        // midnight would fall on the evening before.
-        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         mDayTime.setText(dateFormat.format(new Date(milis)));
         viewModel.getFoodByDate(day).observe(this, new FoodDataObserver(this));
         viewModel.getNutritionByDate(day).observe(this, new DayNutritionObserver(this));
