@@ -1,7 +1,5 @@
 package app.permission;
 
-import J2.i_2;
-
 import T9.l_2;
 
 import androidx.lifecycle.e_2;
@@ -30,7 +28,7 @@ public final class PermissionRequestObserver implements e_2 {
 
         // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
         // the activity has started.
-        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
+        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new NotificationPermissionCallback(this));
         l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
         this.launcher = launcher;
     }

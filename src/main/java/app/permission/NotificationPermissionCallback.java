@@ -1,4 +1,4 @@
-package J2;
+package app.permission;
 
 import android.widget.Toast;
 
@@ -6,17 +6,15 @@ import androidx.activity.result.ActivityResultCallback;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import app.permission.PermissionRequestObserver;
-
 /**
  * The answer to the notification permission request: when it is refused, the user is told that
  * reminders will not show.
  */
-public final class i_2 implements ActivityResultCallback<Boolean> {
+public final class NotificationPermissionCallback implements ActivityResultCallback<Boolean> {
 
     public final PermissionRequestObserver observer;
 
-    public i_2(PermissionRequestObserver observer) {
+    public NotificationPermissionCallback(PermissionRequestObserver observer) {
         this.observer = observer;
     }
 
