@@ -1,9 +1,5 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
-import U0.F_2;
-import U0.G_2;
-import U0.H_2;
-
 import android.database.Cursor;
 
 import java.util.ArrayList;
@@ -25,7 +21,7 @@ import java.util.List;
  */
 public final class RecipeDaoImpl implements MealDao {
     public final RecipeDatabase_Impl db;
-    public final U0.e_2 sharedAdapter;
+    public final DayMealInsertionAdapter sharedAdapter;
     public final FoodInsertionAdapter foodInsertionAdapter;
     public final MealInsertionAdapter mealInsertionAdapter;
     public final MealFavoriteInsertionAdapter mealFavoriteInsertionAdapter;
@@ -33,13 +29,13 @@ public final class RecipeDaoImpl implements MealDao {
     public final MealFavoriteDeletionAdapter mealFavoriteDeletionAdapter;
     public final MealDeletionAdapter mealDeletionAdapter;
     public final MealFavoriteUpdateAdapter mealFavoriteUpdateAdapter;
-    public final F_2 favoriteStatement;
-    public final G_2 sharedStatement;
-    public final H_2 dayMealStatement;
+    public final FoodFavoriteStatement favoriteStatement;
+    public final MealReminderStatement sharedStatement;
+    public final DayMealTotalsStatement dayMealStatement;
 
     public RecipeDaoImpl(RecipeDatabase_Impl _db) {
         this.db = _db;
-        this.sharedAdapter = new U0.e_2(_db, 1);
+        this.sharedAdapter = new DayMealInsertionAdapter(_db, 1);
         this.foodInsertionAdapter = new FoodInsertionAdapter(_db);
         this.mealInsertionAdapter = new MealInsertionAdapter(_db);
         this.mealFavoriteInsertionAdapter = new MealFavoriteInsertionAdapter(_db);
@@ -48,9 +44,9 @@ public final class RecipeDaoImpl implements MealDao {
         this.mealFavoriteDeletionAdapter = new MealFavoriteDeletionAdapter(_db);
         new DayMealUpdateAdapter(_db);
         this.mealFavoriteUpdateAdapter = new MealFavoriteUpdateAdapter(_db);
-        this.favoriteStatement = new F_2(_db, 1);
-        this.sharedStatement = new G_2(_db, 1);
-        this.dayMealStatement = new H_2(_db, 1);
+        this.favoriteStatement = new FoodFavoriteStatement(_db, 1);
+        this.sharedStatement = new MealReminderStatement(_db, 1);
+        this.dayMealStatement = new DayMealTotalsStatement(_db, 1);
     }
 
     @Override 

@@ -1,8 +1,8 @@
-package U0;
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 /** Marks a logged meal as reminded (RecipeDaoImpl.sharedStatement: 1 = date, 2 = meal type). */
-public final class G_2 extends w0.s_2 {
-    public G_2(w0.m_2 database, int kind) {
+public final class MealReminderStatement extends w0.s_2 {
+    public MealReminderStatement(w0.m_2 database, int kind) {
         super(database);
     }
 

@@ -1,10 +1,10 @@
-package U0;
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import model.DayMeal;
 
 /** Stores a day's totals, replacing the day's row (RecipeDaoImpl.sharedAdapter). */
-public final class e_2 extends w0.f_2 {
-    public e_2(w0.m_2 database, int kind) {
+public final class DayMealInsertionAdapter extends w0.f_2 {
+    public DayMealInsertionAdapter(w0.m_2 database, int kind) {
         super(database);
     }
 
@@ -17,9 +17,9 @@ public final class e_2 extends w0.f_2 {
     public void e(A0.f_2 db, Object object) {
         DayMeal value = (DayMeal) object;
         db.L(1, value.date);
-        float[] v = {value.dayCarbon, value.dayProtein, value.dayEnergy, value.dayFat, value.dayFiber,
+        float[] totals = {value.dayCarbon, value.dayProtein, value.dayEnergy, value.dayFat, value.dayFiber,
                 value.dayPotassium, value.dayVitaminA, value.dayVitaminC, value.dayCalcium,
                 value.dayIron, value.daySaturatedFat, value.daySodium};
-        for (int i = 0; i < v.length; i++) db.X(v[i], i + 2);
+        for (int i = 0; i < totals.length; i++) db.X(totals[i], i + 2);
     }
 }

@@ -1,8 +1,8 @@
-package U0;
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 /** Sets a day's totals (RecipeDaoImpl.dayMealStatement: 1..12 = totals, 13 = date). */
-public final class H_2 extends w0.s_2 {
-    public H_2(w0.m_2 database, int kind) {
+public final class DayMealTotalsStatement extends w0.s_2 {
+    public DayMealTotalsStatement(w0.m_2 database, int kind) {
         super(database);
     }
 

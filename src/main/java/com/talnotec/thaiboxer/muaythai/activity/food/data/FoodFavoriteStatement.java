@@ -1,8 +1,8 @@
-package U0;
+package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 /** Sets a food's favourite flag (RecipeDaoImpl.favoriteStatement: 1 = flag, 2 = id). */
-public final class F_2 extends w0.s_2 {
-    public F_2(w0.m_2 database, int kind) {
+public final class FoodFavoriteStatement extends w0.s_2 {
+    public FoodFavoriteStatement(w0.m_2 database, int kind) {
         super(database);
     }
 
