@@ -1,6 +1,6 @@
 package api;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.Recipe;
 import response.SearchResult;
 
@@ -14,7 +14,7 @@ public interface ApiCallback {
 
     void onRecipeListResponse(SearchResult searchResult);
 
-    void onFoodResponse(FoodItem2 foodItem);
+    void onFoodResponse(FoodItem foodItem);
 
     default void onRecipeResponse(Recipe recipe) {
     }

@@ -3,10 +3,10 @@ package callback;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodSearchFragment;
 
 import io.reactivex.functions.Consumer;
-import model.FoodItem2;
+import model.FoodItem;
 
 /** A search result's food found in the food database: it goes into the meal being put together. */
-public final class FoodLoadedConsumer implements Consumer<FoodItem2> {
+public final class FoodLoadedConsumer implements Consumer<FoodItem> {
     public final FoodSearchFragment fragment;
 
     public FoodLoadedConsumer(FoodSearchFragment fragment) {
@@ -14,7 +14,7 @@ public final class FoodLoadedConsumer implements Consumer<FoodItem2> {
     }
 
     @Override
-    public void accept(FoodItem2 food) {
+    public void accept(FoodItem food) {
         fragment.viewModel.addFood(food);
     }
 }

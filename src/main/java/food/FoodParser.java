@@ -3,16 +3,16 @@ package food;
 import com.fatsecret.platform.model.CompactFood;
 import com.fatsecret.platform.utils.FoodUtility;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 import org.json.JSONObject;
 
-/** A food of a search result (food_id, food_name, brand_name, food_description ...) as a FoodItem2. */
+/** A food of a search result (food_id, food_name, brand_name, food_description ...) as a FoodItem. */
 public final class FoodParser {
 
-    public static FoodItem2 parseFood(JSONObject json) {
+    public static FoodItem parseFood(JSONObject json) {
         CompactFood compact = FoodUtility.parseCompactFoodFromJSONObject(json);
-        FoodItem2 food = new FoodItem2();
+        FoodItem food = new FoodItem();
         food.setId(compact.getId());
         food.setName(compact.getName());
         food.setUrl(compact.getUrl());

@@ -5,15 +5,15 @@ import android.view.View;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /** A food row's button of a FoodListAdapter; kind 1 opens the food (the fragment's onFoodClick). */
 public final class ItemClickListener implements View.OnClickListener {
     public final FoodListAdapter adapter;
     public final int kind;
-    public final FoodItem2 item;
+    public final FoodItem item;
 
-    public ItemClickListener(FoodListAdapter adapter, int kind, FoodItem2 item) {
+    public ItemClickListener(FoodListAdapter adapter, int kind, FoodItem item) {
         this.adapter = adapter;
         this.kind = kind;
         this.item = item;

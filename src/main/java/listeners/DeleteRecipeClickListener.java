@@ -4,16 +4,16 @@ import tasks.DatabaseTask;
 
 import android.content.DialogInterface;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 public final class DeleteRecipeClickListener implements DialogInterface.OnClickListener {
     public final MyFoodActivity activity;
-    public final FoodItem2 recipe;
+    public final FoodItem recipe;
 
-    public DeleteRecipeClickListener(MyFoodActivity activity, FoodItem2 foodItem) {
+    public DeleteRecipeClickListener(MyFoodActivity activity, FoodItem foodItem) {
         this.activity = activity;
         this.recipe = foodItem;
     }

@@ -5,13 +5,13 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.RecipeAdapter;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
 /**
- * kind 0 expects a FoodAdapter owner with FoodItem2 data and asks before deleting the recipe.
+ * kind 0 expects a FoodAdapter owner with FoodItem data and asks before deleting the recipe.
  * Other values expect a RecipeAdapter owner with FoodKey data. Wrong types throw
  * ClassCastException.
  */
@@ -37,7 +37,7 @@ public final class DialogClickListener implements View.OnClickListener {
                 // This button gets no listener; only the one carrying DeleteRecipeClickListener
                 // deletes.
                 builder.setNegativeButton(activity.getString(2131952058), null);
-                builder.setPositiveButton(activity.getString(2131952082), new DeleteRecipeClickListener(activity, (FoodItem2) data));
+                builder.setPositiveButton(activity.getString(2131952082), new DeleteRecipeClickListener(activity, (FoodItem) data));
                 builder.show();
                 return;
             }

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.AddFoodActivity;
@@ -17,9 +17,9 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
  */
 public final class EditFoodClickListener implements View.OnClickListener {
     public final MyFoodActivity.FoodAdapter holder;
-    public final FoodItem2 item;
+    public final FoodItem item;
 
-    public EditFoodClickListener(MyFoodActivity.FoodAdapter foodAdapter, FoodItem2 foodItem) {
+    public EditFoodClickListener(MyFoodActivity.FoodAdapter foodAdapter, FoodItem foodItem) {
         this.holder = foodAdapter;
         this.item = foodItem;
     }
@@ -29,10 +29,10 @@ public final class EditFoodClickListener implements View.OnClickListener {
         Context context = this.holder.activity;
         context.getClass();
         Intent intent = new Intent(context, AddFoodActivity.class);
-        FoodItem2 foodItem = this.item;
+        FoodItem foodItem = this.item;
         Bundle bundle = new Bundle();
         // The receiver must read OPTION and FOOD_ITEM under these exact keys. FOOD_ITEM holds a
-        // Gson JSON snapshot, so edits there leave this FoodItem2 unchanged.
+        // Gson JSON snapshot, so edits there leave this FoodItem unchanged.
         bundle.putInt("OPTION", FoodDetailMode.EDIT.getValue());
         bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
         intent.putExtras(bundle);

@@ -10,13 +10,13 @@ import java.util.List;
 public class Meal {
     public long date;
     public int rep;
-    public List<FoodItem2> foods;
+    public List<FoodItem> foods;
     public String time;
     public float energy;
     public String descriptions;
     public boolean isReminder;
 
-    public Meal(long date, int rep, List<FoodItem2> foods, String time) {
+    public Meal(long date, int rep, List<FoodItem> foods, String time) {
         this.date = date;
         this.rep = rep;
         this.foods = foods;
@@ -24,11 +24,11 @@ public class Meal {
     }
 
     /** Takes the foods and recomputes the kcal and the names joined with ", ". */
-    public void updateFoods(List<FoodItem2> foods) {
+    public void updateFoods(List<FoodItem> foods) {
         this.foods = new ArrayList<>(foods);
         energy = 0f;
         StringBuilder names = new StringBuilder();
-        for (FoodItem2 food : this.foods) {
+        for (FoodItem food : this.foods) {
             energy += food.amountOf(s -> s.calories);
             names.append(names.length() == 0 ? "" : ", ").append(food.getName());
         }

@@ -7,9 +7,9 @@ public class MealFavorite {
     public String name;
     public String description;
     public float calories;
-    public List<FoodItem2> foods;
+    public List<FoodItem> foods;
 
-    public MealFavorite(String name, String description, float calories, List<FoodItem2> foods) {
+    public MealFavorite(String name, String description, float calories, List<FoodItem> foods) {
         this.name = name;
         this.description = description;
         this.calories = calories;

@@ -3,7 +3,7 @@ package response;
 import java.util.ArrayList;
 import java.util.List;
 
-/** One page of a food or recipe search: the foods (FoodItem2) or recipes (Recipe) found. */
+/** One page of a food or recipe search: the foods (FoodItem) or recipes (Recipe) found. */
 public class SearchResult {
     public List results = new ArrayList();
 }

@@ -2,7 +2,7 @@ package tasks;
 
 import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.MealFavorite;
 
 /**
@@ -24,13 +24,13 @@ public final class DatabaseTask implements Runnable {
     public void run() {
         switch (kind) {
             case 2:
-                repository.dao.insertFoods((FoodItem2) item);
+                repository.dao.insertFoods((FoodItem) item);
                 break;
             case 3:
                 repository.dao.deleteFavorite((MealFavorite) item);
                 break;
             case 4:
-                repository.dao.deleteFoods((FoodItem2) item);
+                repository.dao.deleteFoods((FoodItem) item);
                 break;
         }
     }

@@ -15,7 +15,7 @@ import java.util.List;
 
 import food.DayMeals;
 import model.DayMeal;
-import model.FoodItem2;
+import model.FoodItem;
 
 /**
  * The food screens' state: the repository, the foods of the meal being edited, and the chosen
@@ -23,7 +23,7 @@ import model.FoodItem2;
  */
 public class FoodViewModel extends AndroidViewModel {
     public final FoodRepository repository;
-    public final B_2<List<FoodItem2>> foods = new B_2<>(new ArrayList<>());
+    public final B_2<List<FoodItem>> foods = new B_2<>(new ArrayList<>());
     private final MutableLiveData<Long> day = new MutableLiveData<>();
     private final LiveData<DayMeals> dayMeals;
     private final LiveData<DayMeal> dayTotals;
@@ -49,21 +49,21 @@ public class FoodViewModel extends AndroidViewModel {
         return dayTotals;
     }
 
-    public void removeFoodItem(FoodItem2 food) {
-        List<FoodItem2> list = foods.d();
+    public void removeFoodItem(FoodItem food) {
+        List<FoodItem> list = foods.d();
         list.remove(food);
         foods.j(list);
     }
 
     /** Adds a food to the meal being put together. */
-    public void addFood(FoodItem2 food) {
-        List<FoodItem2> list = foods.d();
+    public void addFood(FoodItem food) {
+        List<FoodItem> list = foods.d();
         list.add(food);
         foods.j(list);
     }
 
     /** Adds a food with the given number of servings. */
-    public void addFood(FoodItem2 food, float quantity) {
+    public void addFood(FoodItem food, float quantity) {
         food.quantity = quantity;
         addFood(food);
     }

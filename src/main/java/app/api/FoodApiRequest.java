@@ -21,7 +21,7 @@ import org.json.JSONObject;
 
 import parser.ApiJsonParser;
 import response.SearchResult;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Recipe;
 import model.RecipeImpl;
 import model.ServingInfo;
@@ -186,7 +186,7 @@ public final class FoodApiRequest extends Request<String> {
                 // onFoodDetails is called only when a "food" object exists. If a required field is
                 // missing, it receives null.
                 case 2: // food details
-                    FoodItem2 foodDetails = null;
+                    FoodItem foodDetails = null;
 
 
                     JSONObject foodObject = null;
@@ -241,7 +241,7 @@ public final class FoodApiRequest extends Request<String> {
                                     System.out.println("Serving not found");
                                 }
                             }
-                            FoodItem2 food = new FoodItem2();
+                            FoodItem food = new FoodItem();
                             food.setName(name);
                             food.setUrl(url);
                             food.setType(type);

@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 import model.ServingInfo;
 
@@ -70,8 +70,8 @@ public class FoodDiaryTest {
         return RecipeDatabase.getDatabase(RuntimeEnvironment.getApplication()).mealDao();
     }
 
-    static FoodItem2 food(long id, String name, int kcal, int protein, int fat, int carbs) {
-        FoodItem2 food = new FoodItem2();
+    static FoodItem food(long id, String name, int kcal, int protein, int fat, int carbs) {
+        FoodItem food = new FoodItem();
         food.id = id;
         food.name = name;
         ServingInfo serving = new ServingInfo();
@@ -87,7 +87,7 @@ public class FoodDiaryTest {
     }
 
     /** Stores a meal and its day totals as the log-a-meal screen does. */
-    static void logMeal(long day, int type, FoodItem2... foods) {
+    static void logMeal(long day, int type, FoodItem... foods) {
         Meal meal = new Meal(day, type, new ArrayList<>(), "08:00");
         meal.updateFoods(Arrays.asList(foods));
         dao().insertMeal(meal).andThen(dao().updateDay(day)).subscribeOn(Schedulers.io()).blockingGet();

@@ -51,7 +51,7 @@ import java.util.List;
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
 import model.DayMeal;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 import model.MealFavorite;
 import model.ServingInfo;
@@ -76,7 +76,7 @@ public class FoodLogTest {
         return live.getValue();
     }
 
-    static LogMealActivity openSlot(int type, FoodItem2... foods) throws InterruptedException {
+    static LogMealActivity openSlot(int type, FoodItem... foods) throws InterruptedException {
         Meal slot = new Meal(TODAY, type, new ArrayList<>(Arrays.asList(foods)), "12:00");
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LogMealActivity.class)
                 .putExtra("MEAL", new Gson().toJson(slot));
@@ -190,10 +190,10 @@ public class FoodLogTest {
         assertTrue(again.isShowing());
     }
 
-    static void saveFavorite(String name, FoodItem2... foods) {
-        List<FoodItem2> list = Arrays.asList(foods);
+    static void saveFavorite(String name, FoodItem... foods) {
+        List<FoodItem> list = Arrays.asList(foods);
         float kcal = 0;
-        for (FoodItem2 food : list) kcal += food.amountOf(serving -> serving.calories);
+        for (FoodItem food : list) kcal += food.amountOf(serving -> serving.calories);
         dao().insertFavoriteTask(new MealFavorite(name, foods[0].getName(), kcal, list)).subscribeOn(Schedulers.io()).blockingGet();
     }
 
@@ -243,7 +243,7 @@ public class FoodLogTest {
 
     @Test
     public void foodDetailScalesTheChosenServingKeepsTheFavouriteAndAnswersTheMeal() throws Exception {
-        FoodItem2 rice = food(2, "Rice", 200, 4, 1, 45);
+        FoodItem rice = food(2, "Rice", 200, 4, 1, 45);
         ServingInfo cup = new ServingInfo();
         cup.description = "1 cup";
         cup.amount = BigDecimal.ONE;

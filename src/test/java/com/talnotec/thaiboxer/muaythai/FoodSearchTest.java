@@ -44,7 +44,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import io.reactivex.schedulers.Schedulers;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 import model.MealFavorite;
 import model.ServingInfo;
@@ -84,12 +84,12 @@ public class FoodSearchTest {
         assertTrue(done.getAsBoolean());
     }
 
-    static void store(FoodItem2... foods) {
+    static void store(FoodItem... foods) {
         io.reactivex.Completable.fromAction(() -> dao().insertFoods(foods)).subscribeOn(Schedulers.io()).blockingAwait();
     }
 
-    static FoodItem2 food(long id, String name, String brand, int kcal, boolean favorite) {
-        FoodItem2 food = new FoodItem2();
+    static FoodItem food(long id, String name, String brand, int kcal, boolean favorite) {
+        FoodItem food = new FoodItem();
         food.id = id;
         food.name = name;
         food.brandName = brand;
@@ -175,7 +175,7 @@ public class FoodSearchTest {
         search(view(fragment, R.id.search_view), "banana");
         await(() -> list(fragment, R.id.rcListFood).getChildCount() == 2);
         assertEquals(Arrays.asList("Banana", "Banana Chips"), names(list(fragment, R.id.rcListFood)));
-        assertEquals("Sun Valley", ((FoodItem2) fragment.foodAdapter.foods.get(1)).brandName);
+        assertEquals("Sun Valley", ((FoodItem) fragment.foodAdapter.foods.get(1)).brandName);
         assertTrue(server.methods.contains("foods.search"));
     }
 
@@ -211,7 +211,7 @@ public class FoodSearchTest {
         assertTrue(server.methods.contains("food.get"));
         assertEquals("Added 1 items", activity.getSupportActionBar().getSubtitle().toString());
         await(() -> dao().getFoodById(1641L).map(f -> true).onErrorReturnItem(false).subscribeOn(Schedulers.io()).blockingGet());
-        FoodItem2 stored = dao().getFoodById(1641L).subscribeOn(Schedulers.io()).blockingGet();
+        FoodItem stored = dao().getFoodById(1641L).subscribeOn(Schedulers.io()).blockingGet();
         assertEquals("Chicken Breast", stored.name);
         assertEquals(0, new BigDecimal("165").compareTo(stored.servings.get(0).calories));
 
@@ -260,7 +260,7 @@ public class FoodSearchTest {
         list(library, R.id.rc_food_recent).getChildAt(0).findViewById(R.id.add_btn).performClick();
         Intent detail = lastStarted(activity);
         assertEquals(FoodDetailActivity.class.getName(), detail.getComponent().getClassName());
-        assertEquals("Oatmeal", new Gson().fromJson(detail.getStringExtra("FOOD_ITEM"), FoodItem2.class).name);
+        assertEquals("Oatmeal", new Gson().fromJson(detail.getStringExtra("FOOD_ITEM"), FoodItem.class).name);
         assertEquals(1, detail.getIntExtra("OPTION", 0));
     }
 
@@ -286,7 +286,7 @@ public class FoodSearchTest {
 
     @Test
     public void theCustomMealTabPicksSavedMealsAndOwnFoods() throws Exception {
-        FoodItem2 soup = food(21, "Lentil soup", "custom", 230, false);
+        FoodItem soup = food(21, "Lentil soup", "custom", 230, false);
         store(soup);
         dao().insertFavoriteTask(new MealFavorite("Lunch box", "Rice, Chicken", 450,
                 Arrays.asList(food(2, "Rice", "", 200, false), food(3, "Chicken", "", 250, false))))
@@ -363,7 +363,7 @@ public class FoodSearchTest {
 
         @Override public void onFoodListResponse(response.SearchResult searchResult) {}
         @Override public void onRecipeListResponse(response.SearchResult searchResult) {}
-        @Override public void onFoodResponse(FoodItem2 foodItem) {}
+        @Override public void onFoodResponse(FoodItem foodItem) {}
         @Override public void onRecipeResponse(model.Recipe recipe) {
             this.recipe = recipe;
         }

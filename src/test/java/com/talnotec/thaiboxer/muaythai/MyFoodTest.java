@@ -34,7 +34,7 @@ import java.util.List;
 
 import io.reactivex.Completable;
 import io.reactivex.schedulers.Schedulers;
-import model.FoodItem2;
+import model.FoodItem;
 
 /** My food (MyFoodActivity) with its saved meals and own foods, and creating an own food. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,15 +50,15 @@ public class MyFoodTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static FoodItem2 ownFood(long id, String name, int kcal) {
-        FoodItem2 food = food(id, name, kcal, 1, 2, 30);
+    static FoodItem ownFood(long id, String name, int kcal) {
+        FoodItem food = food(id, name, kcal, 1, 2, 30);
         food.setSource("custom");
         food.setCategory("my food");
         Completable.fromAction(() -> dao().insertFoods(food)).subscribeOn(Schedulers.io()).blockingAwait();
         return food;
     }
 
-    static List<FoodItem2> watchOwnFoods(LiveData<List<FoodItem2>> live) throws InterruptedException {
+    static List<FoodItem> watchOwnFoods(LiveData<List<FoodItem>> live) throws InterruptedException {
         return FoodLogTest.value(live);
     }
 
@@ -78,7 +78,7 @@ public class MyFoodTest {
     @Test
     public void myFoodListsTheOwnFoodsAndTheSavedMeals() throws Exception {
         ownFood(5, "Protein bar", 250);
-        FoodItem2 banana = food(6, "Banana", 90, 1, 0, 23);
+        FoodItem banana = food(6, "Banana", 90, 1, 0, 23);
         Completable.fromAction(() -> dao().insertFoods(banana)).subscribeOn(Schedulers.io()).blockingAwait();
         saveFavorite("Power lunch", food(2, "Rice", 200, 4, 1, 45));
         MyFoodActivity activity = openMyFood();
@@ -136,7 +136,7 @@ public class MyFoodTest {
     }
 
     private static void createFood(Activity add, int nameId, int checkId, int moreId, int saveId) throws Exception {
-        LiveData<List<FoodItem2>> ownFoods = dao().getCustomFoods();
+        LiveData<List<FoodItem>> ownFoods = dao().getCustomFoods();
         watchOwnFoods(ownFoods);
         EditText name = add.findViewById(nameId);
         EditText kcal = add.findViewById(R.id.edt_calories);
@@ -160,7 +160,7 @@ public class MyFoodTest {
         assertTrue(add.isFinishing());
 
         await(() -> ownFoods.getValue().size() == 1);
-        FoodItem2 saved = ownFoods.getValue().get(0);
+        FoodItem saved = ownFoods.getValue().get(0);
         assertEquals("Protein bar", saved.getName());
         assertEquals("custom", saved.brandName);
         assertEquals(250, saved.servings.get(0).calories.intValue());

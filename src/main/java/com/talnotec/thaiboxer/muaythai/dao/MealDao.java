@@ -12,7 +12,7 @@ import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
 import model.DayMeal;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 import model.MealFavorite;
 
@@ -21,9 +21,9 @@ import model.MealFavorite;
  * logged meals, day totals and saved meals.
  */
 public interface MealDao {
-    Single<FoodItem2> getFoodById(Long id);
+    Single<FoodItem> getFoodById(Long id);
 
-    LiveData<List<FoodItem2>> getNonFavoriteFoods();
+    LiveData<List<FoodItem>> getNonFavoriteFoods();
 
     void updateDayMeal(float dayCarbon, float dayProtein, float dayEnergy, float dayFat, float dayFiber,
                        float dayPotassium, float dayVitaminA, float dayVitaminC, float dayCalcium,
@@ -41,11 +41,11 @@ public interface MealDao {
 
     LiveData<DayMeals> getDayMealByDate(long date);
 
-    LiveData<List<FoodItem2>> getCustomFoods();
+    LiveData<List<FoodItem>> getCustomFoods();
 
     LiveData<List<DayMeal>> getAllDayMeals();
 
-    LiveData<List<FoodItem2>> getFavoriteFoods();
+    LiveData<List<FoodItem>> getFavoriteFoods();
 
     Maybe<Long> insertFavoriteTask(MealFavorite meal);
 
@@ -59,9 +59,9 @@ public interface MealDao {
 
     Single<List<Meal>> getMealsByDate(long date);
 
-    void deleteFoods(FoodItem2... food);
+    void deleteFoods(FoodItem... food);
 
-    void insertFoods(FoodItem2... food);
+    void insertFoods(FoodItem... food);
 
     /** Sums the day's meals into its DayMeal row and gives that row. */
     Single<DayMeal> updateDay(long date);

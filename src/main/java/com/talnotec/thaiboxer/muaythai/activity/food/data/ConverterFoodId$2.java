@@ -4,8 +4,8 @@ import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /** The Gson type of a food list, as the Meal and MealFavorite foodList columns hold it. */
-public class ConverterFoodId$2 extends TypeToken<List<FoodItem2>> {
+public class ConverterFoodId$2 extends TypeToken<List<FoodItem>> {
 }

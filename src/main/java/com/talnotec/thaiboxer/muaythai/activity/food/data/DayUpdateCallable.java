@@ -3,7 +3,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import java.util.concurrent.Callable;
 
 import model.DayMeal;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 
 /** Sums the nutrients of the day's meals into the day's DayMeal row and gives that row. */
@@ -26,7 +26,7 @@ public final class DayUpdateCallable implements Callable<DayMeal> {
         try {
             for (Meal meal : new MealsByDateCallable(dao, query).call()) {
                 if (meal.foods == null) continue;
-                for (FoodItem2 food : meal.foods) {
+                for (FoodItem food : meal.foods) {
                     day.dayEnergy += food.amountOf(s -> s.calories);
                     day.dayProtein += food.amountOf(s -> s.protein);
                     day.dayFat += food.amountOf(s -> s.fat);

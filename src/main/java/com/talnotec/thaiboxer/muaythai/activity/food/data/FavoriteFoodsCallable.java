@@ -3,10 +3,10 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /** The foods the query selects, for a LiveData that reruns it when Food changes. */
-public final class FavoriteFoodsCallable implements Callable<List<FoodItem2>> {
+public final class FavoriteFoodsCallable implements Callable<List<FoodItem>> {
     public final RecipeDaoImpl dao;
     public final w0.o_2 query;
 
@@ -16,7 +16,7 @@ public final class FavoriteFoodsCallable implements Callable<List<FoodItem2>> {
     }
 
     @Override
-    public List<FoodItem2> call() {
+    public List<FoodItem> call() {
         return FoodByIdCallable.readAll(dao, query);
     }
 

@@ -12,11 +12,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 
 /** The food with the bound id, or null; read() maps one Food row for the other food queries. */
-public final class FoodByIdCallable implements Callable<FoodItem2> {
+public final class FoodByIdCallable implements Callable<FoodItem> {
     public final RecipeDaoImpl dao;
     public final w0.o_2 query;
 
@@ -26,7 +26,7 @@ public final class FoodByIdCallable implements Callable<FoodItem2> {
     }
 
     @Override
-    public FoodItem2 call() {
+    public FoodItem call() {
         Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             return cursor.moveToFirst() ? read(cursor) : null;
@@ -36,8 +36,8 @@ public final class FoodByIdCallable implements Callable<FoodItem2> {
         }
     }
 
-    static FoodItem2 read(Cursor cursor) {
-        FoodItem2 food = new FoodItem2();
+    static FoodItem read(Cursor cursor) {
+        FoodItem food = new FoodItem();
         String servings = text(cursor, "servings");
         food.servings = servings == null ? new ArrayList<>()
                 : new Gson().<List<ServingInfo>>fromJson(servings, TypeToken.getParameterized(List.class, ServingInfo.class).getType());
@@ -54,10 +54,10 @@ public final class FoodByIdCallable implements Callable<FoodItem2> {
         return food;
     }
 
-    static List<FoodItem2> readAll(RecipeDaoImpl dao, w0.o_2 query) {
+    static List<FoodItem> readAll(RecipeDaoImpl dao, w0.o_2 query) {
         Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
-            List<FoodItem2> foods = new ArrayList<>(cursor.getCount());
+            List<FoodItem> foods = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) foods.add(read(cursor));
             return foods;
         } finally {

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 public final class FoodDeletionAdapter extends w0.e_2 {
     public FoodDeletionAdapter(w0.m_2 database) {
@@ -14,7 +14,7 @@ public final class FoodDeletionAdapter extends w0.e_2 {
 
     @Override
     public void e(A0.f_2 db, Object object) {
-        FoodItem2 value = (FoodItem2) object;
+        FoodItem value = (FoodItem) object;
         Long id = value.getId();
         // A null id still fills position 1, but `id = NULL` is never true in SQL, so nothing is
         // deleted.

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import com.google.gson.Gson;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /** Stores a food, replacing a stored one with the same id. */
 public final class FoodInsertionAdapter extends w0.f_2 {
@@ -17,7 +17,7 @@ public final class FoodInsertionAdapter extends w0.f_2 {
 
     @Override
     public void e(A0.f_2 db, Object object) {
-        FoodItem2 value = (FoodItem2) object;
+        FoodItem value = (FoodItem) object;
         bind(db, 1, value.servings == null ? null : new Gson().toJson(value.servings));
         db.L(2, value.isFavorite ? 1 : 0);
         db.X(value.quantity, 3);

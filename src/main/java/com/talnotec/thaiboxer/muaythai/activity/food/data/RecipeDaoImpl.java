@@ -4,7 +4,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.Meal;
 import model.MealFavorite;
 
@@ -221,7 +221,7 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override
-    public void deleteFoods(FoodItem2... food) {
+    public void deleteFoods(FoodItem... food) {
         this.db.b();
         this.db.c();
         try {
@@ -230,7 +230,7 @@ public final class RecipeDaoImpl implements MealDao {
             // reaches n().
             A0.f_2 statement = this.foodDeletionAdapter.a();
             try {
-                for (FoodItem2 item : food) {
+                for (FoodItem item : food) {
                     this.foodDeletionAdapter.e(statement, item);
                     statement.x();
                 }
@@ -244,7 +244,7 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override
-    public void insertFoods(FoodItem2... food) {
+    public void insertFoods(FoodItem... food) {
         this.db.b();
         this.db.c();
         try {

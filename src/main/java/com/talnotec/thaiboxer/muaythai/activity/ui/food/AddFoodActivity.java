@@ -19,7 +19,7 @@ import c.f.d.i_2;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.DecimalRangeFilter;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import viewmodel.FoodViewModel;
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
@@ -41,7 +41,7 @@ public class AddFoodActivity extends k_2 {
     public AppSettings prefs;
     public int mode = 0;
 
-    public FoodItem2 food;
+    public FoodItem food;
 
     public EditText mFoodName,edtCalories, edtFat, edtCalcium, edtCarbohydrate, edtCholesterol, edtFiber, edtTransFat,
             edtSaturatedFat, edtSugar, edtSodium, edtPotassium, edtProtein, edtVitaminA, edtVitaminC, edtIron;
@@ -72,9 +72,9 @@ public class AddFoodActivity extends k_2 {
         // pre-fill the form, and save writes back into this same object.
         if (mode == FoodDetailMode.EDIT.value){
             String foodJSon = bundle.getString("FOOD_ITEM");
-            Type listType = FoodItem2.class;
+            Type listType = FoodItem.class;
             i_2 gson = new i_2();
-            food = (FoodItem2) gson.b(foodJSon, listType);
+            food = (FoodItem) gson.b(foodJSon, listType);
 
             // The edited food must hold at least one serving. Only the first one is shown,
             // matching the single serving that save writes. Nutrients that are null leave their

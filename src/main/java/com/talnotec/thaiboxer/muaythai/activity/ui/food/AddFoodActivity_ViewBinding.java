@@ -7,7 +7,7 @@ import android.widget.EditText;
 import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 import tasks.DatabaseTask;
 
@@ -78,7 +78,7 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
                 // A new food gets its type, description and a fresh id here. An edited food keeps
                 // the id, type and description it was opened with.
                 if (target.mode != FoodDetailMode.EDIT.value){
-                    target.food = new FoodItem2();
+                    target.food = new FoodItem();
                     target.food.setSource("custom");
                     target.food.setCategory("my food");
 

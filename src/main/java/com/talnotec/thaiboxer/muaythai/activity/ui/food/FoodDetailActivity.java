@@ -27,7 +27,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.StackedView;
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
@@ -88,7 +88,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     public FoodViewModel viewModel;
     public ArrayAdapter unitAdapter;
 
-    public FoodItem2 foodItem;
+    public FoodItem foodItem;
 
     /**
      * Multipliers used by onProgressChanged. With both at 1, the shown serving equals
@@ -124,7 +124,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         int option = extras.getInt("OPTION", 0);
         String item = extras.getString("FOOD_ITEM");
         // FoodItemType supplies the generic Type that Gson needs to build the FoodItem.
-        foodItem = new Gson().fromJson(item, FoodItem2.class);
+        foodItem = new Gson().fromJson(item, FoodItem.class);
 
         unitNames = new ArrayList<>();
         // Delete is offered only when editing an existing entry.

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import model.FoodItem2;
+import model.FoodItem;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListObserver;
@@ -83,7 +83,7 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
 
     }
     @Override
-    public void onFoodClick(FoodItem2 foodItem) {
+    public void onFoodClick(FoodItem foodItem) {
         Intent intent = new Intent(z(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
@@ -95,13 +95,13 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
     }
 
     @Override
-    public void onFoodAdd(FoodItem2 foodItem) {
+    public void onFoodAdd(FoodItem foodItem) {
         // A tap adds exactly one serving (1.0).
         this.viewModel.addFood(foodItem, 1.0f);
     }
 
     @Override
-    public void onFoodRemove(FoodItem2 foodItem) {
+    public void onFoodRemove(FoodItem foodItem) {
         viewModel.removeFoodItem(foodItem);
     }
 }

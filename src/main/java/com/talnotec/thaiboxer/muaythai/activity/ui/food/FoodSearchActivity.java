@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import model.FoodItem2;
+import model.FoodItem;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.AddedItemsObserver;
 import viewmodel.FoodViewModel;
@@ -106,11 +106,11 @@ public class FoodSearchActivity extends AppCompatActivity {
                 String string = extras.getString("FOOD_ITEM");
                 // The parsed item is used only to find its match by id. Only servingValue and
                 // servingUnit are copied into the listed item.
-                FoodItem2 foodItem = (FoodItem2) new Gson().fromJson(string, new TypeToken<FoodItem2>() {
+                FoodItem foodItem = (FoodItem) new Gson().fromJson(string, new TypeToken<FoodItem>() {
                 }.getType());
                 FoodViewModel foodViewModel = this.viewModel;
-                List<FoodItem2> value = foodViewModel.foods.getValue();
-                for (FoodItem2 listedItem : value) {
+                List<FoodItem> value = foodViewModel.foods.getValue();
+                for (FoodItem listedItem : value) {
                     if (listedItem.getId().equals(foodItem.getId())) {
                         listedItem.quantity = foodItem.quantity;
                         listedItem.selectedServing = foodItem.selectedServing;
@@ -130,7 +130,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         Intent intent = getIntent();
         Bundle bundle = new Bundle();
         // The TypeToken fixes the element type as FoodItem for serialization.
-        bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue(), new TypeToken<List<FoodItem2>>() {
+        bundle.putString("FOOD_LIST", new Gson().toJson(this.viewModel.foods.getValue(), new TypeToken<List<FoodItem>>() {
         }.getType()));
         intent.putExtras(bundle);
         // Back always returns RESULT_OK with the list, so leaving by back also hands the list

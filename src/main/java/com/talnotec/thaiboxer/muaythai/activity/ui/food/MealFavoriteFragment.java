@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import model.FoodItem2;
+import model.FoodItem;
 import model.MealFavorite;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.FavoriteFoodObserver;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
@@ -136,7 +136,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
     }
 
     @Override
-    public void onFoodClick(FoodItem2 item) {
+    public void onFoodClick(FoodItem item) {
         Intent intent = new Intent(z(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // The food travels to FoodDetailActivity as a string under "FOOD_ITEM", with the ADD
@@ -148,25 +148,25 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
     }
 
     @Override
-    public void onFoodAdd(FoodItem2 item) {
+    public void onFoodAdd(FoodItem item) {
         foodViewModel.addFood(item, 1.0F);
     }
 
     @Override
-    public void onFoodRemove(FoodItem2 item) {
+    public void onFoodRemove(FoodItem item) {
         foodViewModel.removeFoodItem(item);
     }
 
     // Removes the foods of the given meal from the current food list
     public void removeFavorites(MealFavorite item)
     {
-        List<FoodItem2> foods = item.foods;
-        List<FoodItem2> currentFoods = foodViewModel.foods.d();
+        List<FoodItem> foods = item.foods;
+        List<FoodItem> currentFoods = foodViewModel.foods.d();
         // For each food in the meal, only the first current entry with the same food id is
         // removed. For example, meal [A] with current [A, A, B] leaves [A, B]. Foods not present
         // in the current list are skipped.
         for (int i = 0; i < foods.size(); i++) {
-            FoodItem2 food = foods.get(i);
+            FoodItem food = foods.get(i);
             for (int j = 0; j < currentFoods.size(); j++) {
                 if (food.getId().equals(currentFoods.get(j).getId())) {
                     currentFoods.remove(j);

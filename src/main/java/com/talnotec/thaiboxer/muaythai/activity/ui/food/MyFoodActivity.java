@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.talnotec.thaiboxer.muaythai.R;
-import model.FoodItem2;
+import model.FoodItem;
 import model.MealFavorite;
 import listeners.EditMealClickListener;
 import listeners.ConfirmDeleteClickListener;
@@ -110,14 +110,14 @@ public class MyFoodActivity extends k_2 {
     public class FoodAdapter extends RecyclerView.Adapter {
         public MyFoodActivity activity = MyFoodActivity.this;
 
-        public List<FoodItem2> items = new ArrayList<>();
+        public List<FoodItem> items = new ArrayList<>();
 
         @SuppressLint("DefaultLocale")
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
 
             FoodViewHolder foodHolder = (FoodViewHolder) holder;
-            FoodItem2 item = items.get(position);
+            FoodItem item = items.get(position);
             // Calories and unit name come from the first unit only. An item with no units throws
             // here.
             float kcal = item.servings.get(0).calories.floatValue();

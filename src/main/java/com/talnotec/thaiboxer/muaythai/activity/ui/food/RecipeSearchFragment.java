@@ -23,7 +23,7 @@ import response.SearchResult;
 import com.talnotec.thaiboxer.muaythai.api.client.recipe.RecipeCallbacks;
 import api.CallbackHolder;
 import api.ApiCallback;
-import model.FoodItem2;
+import model.FoodItem;
 import model.Recipe;
 import app.api.RequestQueueFactory;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RecipeAdapter;
@@ -147,7 +147,7 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
     }
 
     @Override
-    public void onFoodResponse(FoodItem2 item) {
+    public void onFoodResponse(FoodItem item) {
         RecipeCallbacks.handleFood(this, item);
     }
 

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.api.client.recipe;
 
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.RecipeSearchFragment;
 
-import model.FoodItem2;
+import model.FoodItem;
 import response.SearchResult;
 
 /** The recipe search screen's answers to the food-API responses it does not show: they are only logged. */
@@ -12,7 +12,7 @@ public final class RecipeCallbacks {
         System.out.println("ResponseListener onFoodListRespone");
     }
 
-    public static void handleFood(RecipeSearchFragment fragment, FoodItem2 item) {
+    public static void handleFood(RecipeSearchFragment fragment, FoodItem item) {
         System.out.println("ResponseListener onFoodResponse");
     }
 }

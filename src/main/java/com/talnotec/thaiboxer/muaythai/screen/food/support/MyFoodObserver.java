@@ -6,10 +6,10 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.MealFavoriteFragment;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /** Shows the user's own foods in the custom-meal tab. */
-public final class MyFoodObserver implements Observer<List<FoodItem2>> {
+public final class MyFoodObserver implements Observer<List<FoodItem>> {
     public final MealFavoriteFragment fragment;
 
     public MyFoodObserver(MealFavoriteFragment fragment) {
@@ -17,7 +17,7 @@ public final class MyFoodObserver implements Observer<List<FoodItem2>> {
     }
 
     @Override
-    public void onChanged(List<FoodItem2> foods) {
+    public void onChanged(List<FoodItem> foods) {
         fragment.myFoodAdapter.setItems(foods);
     }
 }

@@ -6,7 +6,7 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.MealFavoriteFragment;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.MealFavorite;
 
 /**
@@ -32,7 +32,7 @@ public final class RowClickListener implements View.OnClickListener {
             fragment.removeFavorites(item);
         } else {
             adapter.checked[position] = true;
-            List<FoodItem2> foods = fragment.foodViewModel.foods.d();
+            List<FoodItem> foods = fragment.foodViewModel.foods.d();
             foods.addAll(item.foods);
             fragment.foodViewModel.foods.j(foods);
         }

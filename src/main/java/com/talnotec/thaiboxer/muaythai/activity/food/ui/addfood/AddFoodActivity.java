@@ -26,7 +26,7 @@ import com.talnotec.thaiboxer.muaythai.activity.food.data.FoodRepository;
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 
 import tasks.DatabaseTask;
@@ -73,7 +73,7 @@ public class AddFoodActivity extends BaseActivity
         public AppSettings foodPreferences;
         public FoodViewModel viewModel;
 
-        public FoodItem2 currentFood;
+        public FoodItem currentFood;
         /**
          * Defaults to 0 when no extras arrive. Both onCreate and onSaveFood branch on it.
          */
@@ -263,7 +263,7 @@ public class AddFoodActivity extends BaseActivity
             // overwritten.
             if (option != FoodDetailMode.EDIT.getValue()) {
                 // New custom food: take the next id from preferences and advance the stored counter
-                currentFood = new FoodItem2();
+                currentFood = new FoodItem();
                 currentFood.setSource("custom");
                 currentFood.setCategory("my food");
                 // The id is the stored counter before the increment: the first custom food gets 0,
@@ -319,7 +319,7 @@ public class AddFoodActivity extends BaseActivity
                 servingInfo.iron = new BigDecimal(edtIron.getText().toString());
 
             servingInfoList.add(servingInfo);
-            FoodItem2 food = currentFood;
+            FoodItem food = currentFood;
             food.servings = servingInfoList;
 
             // Store the food on the database executor

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 import com.google.gson.reflect.TypeToken;
 
@@ -8,6 +8,6 @@ import com.google.gson.reflect.TypeToken;
  * Carries the full FoodEntry type to Gson through this subclass, so edit mode's fromJson builds a
  * FoodEntry from the JSON.
  */
-class FoodItemTypeToken extends TypeToken<FoodItem2> {
+class FoodItemTypeToken extends TypeToken<FoodItem> {
     public FoodItemTypeToken(){}
 }

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import androidx.lifecycle.Observer;
 
-import model.FoodItem2;
+import model.FoodItem;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodSearchActivity;
 
 import java.util.List;
@@ -16,7 +16,7 @@ public final class AddedItemsObserver implements Observer {
 
     @Override
     public final void onChanged(Object obj) {
-        List<FoodItem2> items = (List<FoodItem2>) obj;
+        List<FoodItem> items = (List<FoodItem>) obj;
         androidx.appcompat.app.ActionBar actionBar = this.activity.actionBar;
         // When the activity has no action bar, the count is not shown. Three items give the text
         // "Added 3 items".

@@ -5,9 +5,9 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
  */
 public interface FoodActionListener {
 
-    public void onFoodAdd(model.FoodItem2 foodItem);
+    public void onFoodAdd(model.FoodItem foodItem);
 
-    public void onFoodRemove(model.FoodItem2 foodItem);
+    public void onFoodRemove(model.FoodItem foodItem);
 
-    public void onFoodClick(model.FoodItem2 foodItem);
+    public void onFoodClick(model.FoodItem foodItem);
 }

@@ -29,7 +29,7 @@ public final class FoodAdapter extends RecyclerView.Adapter {
 
         int index = -1;
         for (int i = 0; i < this.foods.size(); i++) {
-            if (((model.FoodItem2) this.foods.get(i)).getId().equals(foodId)) {
+            if (((model.FoodItem) this.foods.get(i)).getId().equals(foodId)) {
                 index = i;
                 break;
             }
@@ -53,7 +53,7 @@ public final class FoodAdapter extends RecyclerView.Adapter {
             return;
         }
         try {
-            model.FoodItem2 food = (model.FoodItem2) this.foods.get(i);
+            model.FoodItem food = (model.FoodItem) this.foods.get(i);
             if (food == null) {
                 return;
             }

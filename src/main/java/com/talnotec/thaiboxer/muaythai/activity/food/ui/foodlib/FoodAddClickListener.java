@@ -9,9 +9,9 @@ import android.view.View;
 public final class FoodAddClickListener implements View.OnClickListener {
 
     public final FoodAdapter adapter;
-    public final model.FoodItem2 food;
+    public final model.FoodItem food;
 
-    public FoodAddClickListener(FoodAdapter foodAdapter, model.FoodItem2 food) {
+    public FoodAddClickListener(FoodAdapter foodAdapter, model.FoodItem food) {
         this.adapter = foodAdapter;
         this.food = food;
     }

@@ -18,7 +18,7 @@ public final class FoodAddSuccessConsumer implements io.reactivex.functions.Cons
 
     @Override
     public final void accept(Object obj) {
-        model.FoodItem2 foodItem = (model.FoodItem2) obj;
+        model.FoodItem foodItem = (model.FoodItem) obj;
         FoodSearchFragment foodSearchFragment = this.fragment;
         Log.d("HAHA", " get Food OK");
 

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import android.view.View;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /**
  * Click handler on a food row's icon. It flips that row's selection and reports the change to the
@@ -11,9 +11,9 @@ import model.FoodItem2;
 public final class FoodCheckClickListener implements View.OnClickListener {
     public final FoodListAdapter adapter;
     public final int position;
-    public final FoodItem2 foodItem;
+    public final FoodItem foodItem;
 
-    public FoodCheckClickListener(FoodListAdapter adapter, int position, FoodItem2 foodItem) {
+    public FoodCheckClickListener(FoodListAdapter adapter, int position, FoodItem foodItem) {
         this.adapter = adapter;
         this.position = position;
         this.foodItem = foodItem;
@@ -27,7 +27,7 @@ public final class FoodCheckClickListener implements View.OnClickListener {
         boolean[] selected = this.adapter.selected;
         int position = this.position;
         boolean isSelected = selected[position];
-        FoodItem2 fooditem = this.foodItem;
+        FoodItem fooditem = this.foodItem;
         // The adapter's fragment must implement FoodActionListener, or this cast throws.
         FoodActionListener mActionListener = (FoodActionListener) this.adapter.fragment;
 

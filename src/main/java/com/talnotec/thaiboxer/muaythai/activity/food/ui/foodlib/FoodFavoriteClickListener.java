@@ -14,10 +14,10 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
 
     public final FoodAdapter adapter;
     public final FoodViewHolder holder;
-    public final model.FoodItem2 food;
+    public final model.FoodItem food;
     public final int position;
 
-    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem2 food, FoodViewHolder foodViewHolder) {
+    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem food, FoodViewHolder foodViewHolder) {
         this.adapter = foodAdapter;
         this.position = position;
         this.food = food;
@@ -46,7 +46,7 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
             // Only the first entry with a matching id is removed; any later duplicates stay in the
             // list.
             for (int i = 0; i < list.size(); i++) {
-                if (((model.FoodItem2) list.get(i)).getId().equals(foodId)) {
+                if (((model.FoodItem) list.get(i)).getId().equals(foodId)) {
                     list.remove(i);
                     break;
                 }

@@ -9,7 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import listener.ItemClickListener;
-import model.FoodItem2;
+import model.FoodItem;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -34,7 +34,7 @@ public final class FoodListAdapter extends RecyclerView.Adapter {
         this.selected = new boolean[100];
     }
 
-    public final void setItems(List<FoodItem2> items) {
+    public final void setItems(List<FoodItem> items) {
 
         this.items.clear();
         this.items.addAll(items);
@@ -64,7 +64,7 @@ public final class FoodListAdapter extends RecyclerView.Adapter {
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
         FoodViewHolder viewHolder = (FoodViewHolder) holder;
-        FoodItem2 item = (FoodItem2) items.get(position);
+        FoodItem item = (FoodItem) items.get(position);
 
         // Only the first serving is shown, and an item with no servings throws here.
         float energy = item.servings.get(0).calories.floatValue();

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import androidx.lifecycle.Observer;
 
-import model.FoodItem2;
+import model.FoodItem;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodLibraryFragment;
 
 import java.util.List;
@@ -19,7 +19,7 @@ public final class FoodListObserver implements Observer {
      */
     @Override
     public final void onChanged(Object obj) {
-        List<FoodItem2> foodItems = (List<FoodItem2>) obj;
+        List<FoodItem> foodItems = (List<FoodItem>) obj;
         libraryFragment.libraryAdapter.setItems(foodItems);
     }
 }

@@ -24,7 +24,7 @@ import tasks.DatabaseTask;
 import kotlin.reflect.KClass;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import utils.EventLogger;
-import model.FoodItem2;
+import model.FoodItem;
 import response.SearchResult;
 import viewmodel.FoodViewModel;
 
@@ -190,7 +190,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
     }
 
     @Override
-    public final void onFoodResponse(FoodItem2 foodItem) {
+    public final void onFoodResponse(FoodItem foodItem) {
 
         // The food goes into the shared added list first. It is then written through the
         // repository on RecipeDatabase.executor, off the calling thread.

@@ -34,7 +34,7 @@ public final class MealFavoriteClickListener implements View.OnClickListener {
 
             MealFavoriteFragment fragment = this.adapter.fragment;
             viewmodel.FoodViewModel viewModel = fragment.viewModel;
-            List<model.FoodItem2> list = this.meal.foods;
+            List<model.FoodItem> list = this.meal.foods;
             B_2 selectedFoods = viewModel.foods;
             List currentFoods = (List) selectedFoods.d();
             // The current list is changed in place. Foods already in it are not checked for.

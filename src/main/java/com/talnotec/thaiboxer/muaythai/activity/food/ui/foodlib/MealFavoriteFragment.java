@@ -22,7 +22,7 @@ import butterknife.OnClick;
 import kotlin.reflect.KClass;
 import model.MealFavorite;
 import utils.EventLogger;
-import model.FoodItem2;
+import model.FoodItem;
 import viewmodel.FoodViewModel;
 
 import com.google.gson.Gson;
@@ -117,12 +117,12 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     }
 
     @Override
-    public final void onFoodAdd(FoodItem2 foodItem) {
+    public final void onFoodAdd(FoodItem foodItem) {
         viewModel.addFood(foodItem);
     }
 
     @Override
-    public final void onFoodClick(FoodItem2 foodItem) {
+    public final void onFoodClick(FoodItem foodItem) {
         // The item travels as Gson JSON under "FOOD_ITEM" with the ADD mode value, so the
         // receiving activity must read the same keys and shape.
         Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
@@ -136,7 +136,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     }
 
     @Override
-    public final void onFoodRemove(FoodItem2 foodItem) {
+    public final void onFoodRemove(FoodItem foodItem) {
         viewModel.removeFoodItem(foodItem);
     }
 
@@ -146,15 +146,15 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
      */
     public final void removeFavorites(MealFavorite favorite) {
         FoodViewModel mealFavoriteViewModel = this.viewModel;
-        List<FoodItem2> items = favorite.foods;
+        List<FoodItem> items = favorite.foods;
         B_2 liveData = mealFavoriteViewModel.foods;
         List foodItems = (List) liveData.d();
         for (int i = 0; i < items.size(); i++) {
-            FoodItem2 item = items.get(i);
+            FoodItem item = items.get(i);
             // Each favorite item removes at most the first entry with its id. Breaking right after
             // remove(j) avoids reading the shifted indexes.
             for (int j = 0; j < foodItems.size(); j++) {
-                if (item.getId().equals(((FoodItem2) foodItems.get(j)).getId())) {
+                if (item.getId().equals(((FoodItem) foodItems.get(j)).getId())) {
                     foodItems.remove(j);
                     break;
                 }

@@ -15,7 +15,7 @@ import api.ApiCallback;
 import api.CallbackHolder;
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import model.FoodItem2;
+import model.FoodItem;
 import com.android.volley.RequestQueue;
 import app.api.RequestQueueFactory;
 import response.SearchResult;
@@ -134,7 +134,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     }
 
     @Override
-    public final void onFoodResponse(FoodItem2 foodItem) {
+    public final void onFoodResponse(FoodItem foodItem) {
         System.out.println("ResponseListener onFoodResponse");
     }
 }

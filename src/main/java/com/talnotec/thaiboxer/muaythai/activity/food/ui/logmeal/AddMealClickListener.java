@@ -10,7 +10,7 @@ import java.util.List;
 import callbacks.IndexedCallback;
 import model.MealFavorite;
 import listeners.FavoriteSavedCallback;
-import model.FoodItem2;
+import model.FoodItem;
 
 import io.reactivex.Maybe;
 import io.reactivex.Scheduler;
@@ -46,8 +46,8 @@ public final class AddMealClickListener implements View.OnClickListener {
         // Names are joined with ", " and the trailing separator is kept, e.g. "Rice, Egg, ". Null
         // items are left out.
         StringBuilder foodName = new StringBuilder();
-        List<FoodItem2> mealList = activity.viewModel.foods.d();
-        for (FoodItem2 f : mealList) {
+        List<FoodItem> mealList = activity.viewModel.foods.d();
+        for (FoodItem f : mealList) {
             if (f != null) {
                 foodName.append(f.getName() + ", ");
             }

@@ -6,15 +6,15 @@ import androidx.lifecycle.B_2;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 public final class DecrementOrRemoveClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
     public final float itemAmount;
     public final int i;
-    public final FoodItem2 item;
+    public final FoodItem item;
 
-    public DecrementOrRemoveClickListener(MealAdapter adapter, float itemAmount, int i, FoodItem2 item) {
+    public DecrementOrRemoveClickListener(MealAdapter adapter, float itemAmount, int i, FoodItem item) {
         this.adapter = adapter;
         this.itemAmount = itemAmount;
         this.i = i;
@@ -28,8 +28,8 @@ public final class DecrementOrRemoveClickListener implements View.OnClickListene
         // user is asked to remove the item instead of reaching zero.
         if (itemAmount > 0.5f) {
             activity.dirty = true;
-            B_2<List<FoodItem2>> data = activity.viewModel.foods;
-            List<FoodItem2> mealList = data.d();
+            B_2<List<FoodItem>> data = activity.viewModel.foods;
+            List<FoodItem> mealList = data.d();
             mealList.get(this.i).quantity = itemAmount - 0.5f;
             data.j(mealList);
         } else {

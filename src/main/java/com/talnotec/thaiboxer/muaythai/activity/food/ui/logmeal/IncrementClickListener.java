@@ -6,7 +6,7 @@ import androidx.lifecycle.B_2;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /**
  * Adds half a unit to the quantity captured at bind time, e.g. 1.5 becomes 2.0. The item is
@@ -27,8 +27,8 @@ public final class IncrementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         float newAmount = itemAmount + 0.5f;
         adapter.activity.dirty = true;
-        B_2<List<FoodItem2>> data = adapter.activity.viewModel.foods;
-        List<FoodItem2> mealList = data.d();
+        B_2<List<FoodItem>> data = adapter.activity.viewModel.foods;
+        List<FoodItem> mealList = data.d();
         mealList.get(this.i).quantity = newAmount;
         data.j(mealList);
     }

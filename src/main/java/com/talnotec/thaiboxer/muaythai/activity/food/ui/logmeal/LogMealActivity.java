@@ -45,7 +45,7 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodSearchActivity;
 
 import base.BaseActivity;
 import callbacks.SaveMealCallback;
-import model.FoodItem2;
+import model.FoodItem;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -149,7 +149,7 @@ public class LogMealActivity extends BaseActivity {
                         new TypeToken<MealFavorite>() {
                         }.getType());
                 setTitle(getString(R.string.edit_meal) + " " + editMeal.name);
-                List<FoodItem2> foods = viewModel.foods.d();
+                List<FoodItem> foods = viewModel.foods.d();
                 foods.addAll(editMeal.foods);
                 viewModel.foods.j(foods);
 
@@ -167,7 +167,7 @@ public class LogMealActivity extends BaseActivity {
                 // mealType indexes the recipes array and must be within its bounds.
                 setTitle(recipes[mealEntry.rep]);
                 mTimeLogMeal.setText(mealEntry.time);
-                List<FoodItem2> foods = viewModel.foods.d();
+                List<FoodItem> foods = viewModel.foods.d();
                 foods.addAll(mealEntry.foods);
                 viewModel.foods.j(foods);
             }
@@ -241,7 +241,7 @@ public class LogMealActivity extends BaseActivity {
 
     }
 
-    public final void confirmRemoveFood(FoodItem2 foodItem2) {
+    public final void confirmRemoveFood(FoodItem foodItem2) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setTitle(R.string.create_shortcut_msg);
@@ -256,7 +256,7 @@ public class LogMealActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void alertSaveCustom() {
 
-        List<FoodItem2> foodItems = viewModel.foods.d();
+        List<FoodItem> foodItems = viewModel.foods.d();
         // An empty meal cannot be stored as a custom meal.
         if (foodItems.isEmpty()) {
             Toast.makeText(this, getString(R.string.empty_meal_msg), Toast.LENGTH_SHORT).show();
@@ -299,7 +299,7 @@ public class LogMealActivity extends BaseActivity {
 
     @OnClick
     public void saveEditMeal() {
-        List<FoodItem2> foods = viewModel.foods.d();
+        List<FoodItem> foods = viewModel.foods.d();
         // A favorite parsed without foods gets an empty list before it is refilled.
         if (editMeal.foods == null) {
             editMeal.foods = new ArrayList<>();
@@ -311,7 +311,7 @@ public class LogMealActivity extends BaseActivity {
         // one, e.g. "Rice, Egg, ". Each item needs at least one serving.
         editMeal.calories = 0f;
         editMeal.description = "";
-        for (FoodItem2 item : editMeal.foods) {
+        for (FoodItem item : editMeal.foods) {
             editMeal.description += item.getName() + ", ";
             editMeal.calories += item.amountOf(s -> s.calories);
         }
@@ -345,16 +345,16 @@ public class LogMealActivity extends BaseActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
             String mFoodList = data.getExtras().getString("FOOD_LIST");
             Gson gson = new Gson();
-            List<FoodItem2> foods = gson.fromJson(mFoodList,
-                    new TypeToken<List<FoodItem2>>() {
+            List<FoodItem> foods = gson.fromJson(mFoodList,
+                    new TypeToken<List<FoodItem>>() {
                     }.getType());
 
             if (foods != null && foods.size() > 0) {
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem> current = viewModel.foods.d();
                 // Add only the foods that are not in the meal yet
-                for (FoodItem2 food : foods) {
+                for (FoodItem food : foods) {
                     boolean found = false;
-                    for (FoodItem2 existing : current) {
+                    for (FoodItem existing : current) {
                         // Foods are matched by id, so each returned food needs a non-null id.
                         if (food.getId().equals(existing.getId())) {
                             found = true;
@@ -378,16 +378,16 @@ public class LogMealActivity extends BaseActivity {
             if (resultOption == FoodDetailMode.SAVE.getValue()) {
                 String mFoodItem = b.getString("FOOD_ITEM");
                 Gson gson = new Gson();
-                FoodItem2 item = gson.fromJson(mFoodItem,
-                        new TypeToken<FoodItem2>() {
+                FoodItem item = gson.fromJson(mFoodItem,
+                        new TypeToken<FoodItem>() {
                         }.getType());
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem> current = viewModel.foods.d();
                 // This branch has no bounds check, so editPosition must be a valid index.
                 current.set(editPosition, item);
                 viewModel.foods.j(current);
                 dirty = true;
             } else if (resultOption == FoodDetailMode.DELETE.getValue()) {
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem> current = viewModel.foods.d();
                 // A position past the end leaves the list unchanged, but it is still republished
                 // and marked dirty.
                 if (editPosition < current.size()) {

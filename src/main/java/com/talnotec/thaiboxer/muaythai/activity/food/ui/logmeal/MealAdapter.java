@@ -13,7 +13,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 
 import java.util.ArrayList;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 
 /**
@@ -21,7 +21,7 @@ import model.ServingInfo;
  * activity must be set before any row is bound.
  */
 public final class MealAdapter extends RecyclerView.Adapter {
-    public ArrayList<FoodItem2> items;
+    public ArrayList<FoodItem> items;
     public LogMealActivity activity;
 
     @Override
@@ -33,7 +33,7 @@ public final class MealAdapter extends RecyclerView.Adapter {
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         MealViewHolder myViewHolder = (MealViewHolder) holder;
-        FoodItem2 item = items.get(position);
+        FoodItem item = items.get(position);
         float itemAmount = item.quantity;
         // Rows use the item's selected serving, scaled by quantity, e.g. 120 calories per 100 g at
         // quantity 2 shows 240 and "200.0 g". The serving's calories and amount must be non-null.

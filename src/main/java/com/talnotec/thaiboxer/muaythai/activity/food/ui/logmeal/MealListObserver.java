@@ -4,13 +4,13 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-import model.FoodItem2;
+import model.FoodItem;
 import model.ServingInfo;
 
 /**
  * Mirrors each meal-list change into the adapter and recomputes the totals shown above the list.
  */
-public final class MealListObserver implements Observer<List<FoodItem2>> {
+public final class MealListObserver implements Observer<List<FoodItem>> {
     public final LogMealActivity activity;
 
     public MealListObserver(LogMealActivity activity) {
@@ -18,7 +18,7 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
     }
 
     @Override
-    public final void onChanged(List<FoodItem2> mealList) {
+    public final void onChanged(List<FoodItem> mealList) {
         MealAdapter adapter = activity.adapter;
         adapter.items.clear();
         adapter.items.addAll(mealList);
@@ -32,7 +32,7 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
         // quantity 1.5 adds 300. Null items and null nutrients are skipped.
         for (int i = 0; i < mealList.size(); i++) {
             float itemAmount = mealList.get(i).quantity;
-            FoodItem2 item = mealList.get(i);
+            FoodItem item = mealList.get(i);
             if (item == null) continue;
             ServingInfo servingInfo = item.servings.get(item.selectedServing);
             if (servingInfo.carbohydrate != null) {

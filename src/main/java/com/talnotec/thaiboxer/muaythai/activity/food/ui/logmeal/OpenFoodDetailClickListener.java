@@ -8,14 +8,14 @@ import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodDetailActivity;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 public final class OpenFoodDetailClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
     public final int i;
-    public final FoodItem2 item;
+    public final FoodItem item;
 
-    public OpenFoodDetailClickListener(MealAdapter adapter, int i, FoodItem2 item) {
+    public OpenFoodDetailClickListener(MealAdapter adapter, int i, FoodItem item) {
         this.adapter = adapter;
         this.i = i;
         this.item = item;

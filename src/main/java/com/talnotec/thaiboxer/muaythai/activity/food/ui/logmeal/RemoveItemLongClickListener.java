@@ -2,13 +2,13 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
 
 import android.view.View;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 public final class RemoveItemLongClickListener implements View.OnLongClickListener {
     public final MealAdapter adapter;
-    public final FoodItem2 item;
+    public final FoodItem item;
 
-    public RemoveItemLongClickListener(MealAdapter adapter, FoodItem2 item) {
+    public RemoveItemLongClickListener(MealAdapter adapter, FoodItem item) {
         this.adapter = adapter;
         this.item = item;
     }

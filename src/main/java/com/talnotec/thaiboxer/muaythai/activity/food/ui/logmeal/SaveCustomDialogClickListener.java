@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
 
 import android.content.DialogInterface;
 
-import model.FoodItem2;
+import model.FoodItem;
 
 /**
  * Dialog button handler that removes the given item from the meal list and marks the activity
@@ -10,9 +10,9 @@ import model.FoodItem2;
  */
 public final class SaveCustomDialogClickListener implements DialogInterface.OnClickListener {
     public final LogMealActivity activity;
-    public final FoodItem2 meal;
+    public final FoodItem meal;
 
-    public SaveCustomDialogClickListener(LogMealActivity activity, FoodItem2 meal) {
+    public SaveCustomDialogClickListener(LogMealActivity activity, FoodItem meal) {
         this.activity = activity;
         this.meal = meal;
     }

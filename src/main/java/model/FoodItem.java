@@ -7,7 +7,7 @@ import java.util.List;
  * A food (table Food): its servings, and in a meal the chosen serving and how many of it
  * (quantity, stored as scale). Custom foods have the source (brandName) "custom".
  */
-public class FoodItem2 {
+public class FoodItem {
     public Long id;
     public String name;
     public String description;
