@@ -37,15 +37,12 @@ public final class ActivityStateObserver implements Observer {
             }
 
             default: {
-                Boolean bool = (Boolean) obj;
-                int ignored = WorkoutActivity.ZERO;
+                Boolean musicOn = (Boolean) obj;
                 WorkoutActivity workoutActivity = (WorkoutActivity) activity;
-                workoutActivity.getClass();
-                if (bool) {
+                if (musicOn) {
                     // Any previous player is released first, so two tracks never play at once.
-                    MediaPlayer mediaPlayer = workoutActivity.musicPlayer;
-                    if (mediaPlayer != null) {
-                        mediaPlayer.release();
+                    if (workoutActivity.musicPlayer != null) {
+                        workoutActivity.musicPlayer.release();
                     }
                     // The raw resource is looked up by the name stored under BACK_GROUND_MUSIC,
                     // which defaults to song_1.
@@ -55,9 +52,8 @@ public final class ActivityStateObserver implements Observer {
                     workoutActivity.musicPlayer.start();
                     return;
                 }
-                MediaPlayer mediaPlayer2 = workoutActivity.musicPlayer;
-                if (mediaPlayer2 != null) {
-                    mediaPlayer2.release();
+                if (workoutActivity.musicPlayer != null) {
+                    workoutActivity.musicPlayer.release();
                 }
                 return;
             }

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import model.FoodItem;
 
+import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.RecipeAdapter;
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
 
@@ -26,18 +27,17 @@ public final class DialogClickListener implements View.OnClickListener {
         this.data = data;
     }
 
-    @Override // android.view.View.OnClickListener
+    @Override
     public final void onClick(View v) {
         switch (kind) {
             case 0: {
                 MyFoodActivity activity = ((MyFoodActivity.FoodAdapter) owner).activity;
-                activity.getClass();
                 AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                builder.setTitle(2131952083);
+                builder.setTitle(R.string.confirm_delete_title);
                 // This button gets no listener; only the one carrying DeleteRecipeClickListener
                 // deletes.
-                builder.setNegativeButton(activity.getString(2131952058), null);
-                builder.setPositiveButton(activity.getString(2131952082), new DeleteRecipeClickListener(activity, (FoodItem) data));
+                builder.setNegativeButton(activity.getString(R.string.confirm_delete_no), null);
+                builder.setPositiveButton(activity.getString(R.string.confirm_delete_yes), new DeleteRecipeClickListener(activity, (FoodItem) data));
                 builder.show();
                 return;
             }

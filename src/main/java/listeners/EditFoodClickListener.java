@@ -16,25 +16,23 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
  * Opens AddFoodActivity in edit mode for one saved food item.
  */
 public final class EditFoodClickListener implements View.OnClickListener {
-    public final MyFoodActivity.FoodAdapter holder;
+    public final MyFoodActivity.FoodAdapter adapter;
     public final FoodItem item;
 
     public EditFoodClickListener(MyFoodActivity.FoodAdapter foodAdapter, FoodItem foodItem) {
-        this.holder = foodAdapter;
+        this.adapter = foodAdapter;
         this.item = foodItem;
     }
 
     @Override
     public final void onClick(View v) {
-        Context context = this.holder.activity;
-        context.getClass();
+        Context context = this.adapter.activity;
         Intent intent = new Intent(context, AddFoodActivity.class);
-        FoodItem foodItem = this.item;
         Bundle bundle = new Bundle();
         // The receiver must read OPTION and FOOD_ITEM under these exact keys. FOOD_ITEM holds a
         // Gson JSON snapshot, so edits there leave this FoodItem unchanged.
         bundle.putInt("OPTION", FoodDetailMode.EDIT.getValue());
-        bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
+        bundle.putString("FOOD_ITEM", new Gson().toJson(this.item));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

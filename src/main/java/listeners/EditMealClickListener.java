@@ -16,25 +16,23 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.MyFoodActivity;
  * Opens LogMealActivity in edit mode for one saved meal.
  */
 public final class EditMealClickListener implements View.OnClickListener {
-    public final MyFoodActivity.MealAdapter holder;
+    public final MyFoodActivity.MealAdapter adapter;
     public final MealFavorite meal;
 
-    public EditMealClickListener(MyFoodActivity.MealAdapter mealViewHolder, MealFavorite mealFavorite) {
-        this.holder = mealViewHolder;
+    public EditMealClickListener(MyFoodActivity.MealAdapter adapter, MealFavorite mealFavorite) {
+        this.adapter = adapter;
         this.meal = mealFavorite;
     }
 
     @Override
     public final void onClick(View v) {
-        Context context = this.holder.activity;
-        context.getClass();
+        Context context = this.adapter.activity;
         Intent intent = new Intent(context, LogMealActivity.class);
-        MealFavorite mealFavorite = this.meal;
         Bundle bundle = new Bundle();
         // The receiver must read OPTION and EDIT_MEAL under these exact keys. EDIT_MEAL holds a
         // Gson JSON snapshot, so edits there leave this MealFavorite object unchanged.
         bundle.putInt("OPTION", FoodDetailMode.EDIT.getValue());
-        bundle.putString("EDIT_MEAL", new Gson().toJson(mealFavorite));
+        bundle.putString("EDIT_MEAL", new Gson().toJson(this.meal));
         intent.putExtras(bundle);
         context.startActivity(intent);
     }

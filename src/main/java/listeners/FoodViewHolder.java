@@ -6,9 +6,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 public final class FoodViewHolder extends RecyclerView.ViewHolder {
     public final TextView calorieView;
-    public final ImageView imageView;
+    public final ImageView deleteButton;
     public final TextView nameView;
     public final View root;
 
@@ -18,9 +20,9 @@ public final class FoodViewHolder extends RecyclerView.ViewHolder {
      */
     public FoodViewHolder(View view) {
         super(view);
-        this.root = view.findViewById(2131362111);
-        this.nameView = (TextView) view.findViewById(2131362970);
-        this.calorieView = (TextView) view.findViewById(2131362954);
-        this.imageView = (ImageView) view.findViewById(2131362331);
+        this.root = view.findViewById(R.id.my_food_root);
+        this.nameView = view.findViewById(R.id.my_food_name);
+        this.calorieView = view.findViewById(R.id.my_food_calories);
+        this.deleteButton = view.findViewById(R.id.my_food_delete);
     }
 }

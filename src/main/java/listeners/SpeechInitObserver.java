@@ -11,6 +11,7 @@ import com.talnotec.thaiboxer.muaythai.activity.workout.WorkoutActivity;
 
 import java.util.List;
 
+import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import dialogs.DialogBuilder;
 
@@ -32,7 +33,6 @@ public final class SpeechInitObserver implements Observer {
         switch (kind) {
             case 0: {
                 List list = (List) obj;
-                int ignored = MyFoodActivity.FLAG;
                 MyFoodActivity.MealAdapter mealAdapter = (MyFoodActivity.MealAdapter) owner;
                 mealAdapter.items.clear();
                 mealAdapter.items.addAll(list);
@@ -42,13 +42,11 @@ public final class SpeechInitObserver implements Observer {
 
             default: {
                 String text = (String) obj;
-                int ignored = WorkoutActivity.ZERO;
                 WorkoutActivity workoutActivity = (WorkoutActivity) owner;
-                workoutActivity.getClass();
                 // voiceStrings is rebuilt from four string resources before the speech engine is
                 // created.
                 DialogBuilder dialogBuilder = new DialogBuilder();
-                dialogBuilder.stringIds = new Integer[]{2131952053, 2131952220, 2131952145, 2131952086};
+                dialogBuilder.stringIds = new Integer[]{R.string.voice_rest_seconds, R.string.voice_next_exercise, R.string.voice_start, R.string.voice_well_done};
                 dialogBuilder.activity = workoutActivity;
                 dialogBuilder.helper = AppSettings.getInstance(workoutActivity);
                 workoutActivity.voiceStrings = dialogBuilder.build();

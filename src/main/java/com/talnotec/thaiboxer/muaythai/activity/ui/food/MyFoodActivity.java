@@ -126,7 +126,7 @@ public class MyFoodActivity extends k_2 {
             // %.0f rounds to whole calories, e.g. 152.6 with unit "cup" shows "153 Cal / cup".
             foodHolder.calorieView.setText(String.format("%.0f Cal / %s", kcal, item.servings.get(0).description));
 
-            foodHolder.imageView.setOnClickListener(new DialogClickListener(this, item, 0));
+            foodHolder.deleteButton.setOnClickListener(new DialogClickListener(this, item, 0));
             foodHolder.root.setOnClickListener(new EditFoodClickListener(this, item));
         }
 
@@ -160,7 +160,7 @@ public class MyFoodActivity extends k_2 {
             // Calories are shown rounded to a whole number, followed by the meal's nutrition text.
             foodHolder.calorieView.setText(String.format("%.0f Cal / %s", item.calories, item.description));
 
-            foodHolder.imageView.setOnClickListener(new ConfirmDeleteClickListener(this, item));
+            foodHolder.deleteButton.setOnClickListener(new ConfirmDeleteClickListener(this, item));
             foodHolder.root.setOnClickListener(new EditMealClickListener(this, item));
         }
 
