@@ -13,7 +13,7 @@ import java.util.List;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-import dialogs.DialogBuilder;
+import dialogs.StringListBuilder;
 
 /**
  * kind picks the handler. 0 expects a MealAdapter owner and a List; other values expect a
@@ -45,11 +45,11 @@ public final class SpeechInitObserver implements Observer {
                 WorkoutActivity workoutActivity = (WorkoutActivity) owner;
                 // voiceStrings is rebuilt from four string resources before the speech engine is
                 // created.
-                DialogBuilder dialogBuilder = new DialogBuilder();
-                dialogBuilder.stringIds = new Integer[]{R.string.voice_rest_seconds, R.string.voice_next_exercise, R.string.voice_start, R.string.voice_well_done};
-                dialogBuilder.activity = workoutActivity;
-                dialogBuilder.helper = AppSettings.getInstance(workoutActivity);
-                workoutActivity.voiceStrings = dialogBuilder.build();
+                StringListBuilder stringListBuilder = new StringListBuilder();
+                stringListBuilder.stringIds = new Integer[]{R.string.voice_rest_seconds, R.string.voice_next_exercise, R.string.voice_start, R.string.voice_well_done};
+                stringListBuilder.activity = workoutActivity;
+                stringListBuilder.settings = AppSettings.getInstance(workoutActivity);
+                workoutActivity.voiceStrings = stringListBuilder.build();
                 try {
                     // The text goes to the init listener, because the engine reports readiness
                     // later through that callback.

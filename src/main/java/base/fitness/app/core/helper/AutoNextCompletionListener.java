@@ -19,18 +19,17 @@ public class AutoNextCompletionListener implements MediaPlayer.OnCompletionListe
 
     @Override
     public void onCompletion(MediaPlayer player) {
-        ReadyFragment f = fragment;
-        f.remainingSeconds++;
-        if (f.remainingSeconds >= f.action.count) {
-            if (f.listener != null) f.listener.onExerciseDone();
+        fragment.remainingSeconds++;
+        if (fragment.remainingSeconds >= fragment.action.count) {
+            if (fragment.listener != null) fragment.listener.onExerciseDone();
             return;
         }
-        f.mWorkoutCountDown.setText((f.remainingSeconds + 1) + "/" + f.action.count);
-        f.mBottomProgressBar.setProgress(f.remainingSeconds + 1);
-        if (f.listener != null) {
-            f.listener.onTimeTick(f.remainingSeconds + 1);
-            f.listener.onProgressChanged((f.remainingSeconds + 1f) / f.action.count);
+        fragment.mWorkoutCountDown.setText((fragment.remainingSeconds + 1) + "/" + fragment.action.count);
+        fragment.mBottomProgressBar.setProgress(fragment.remainingSeconds + 1);
+        if (fragment.listener != null) {
+            fragment.listener.onTimeTick(fragment.remainingSeconds + 1);
+            fragment.listener.onProgressChanged((fragment.remainingSeconds + 1f) / fragment.action.count);
         }
-        f.mVideoView.start();
+        fragment.mVideoView.start();
     }
 }

@@ -7,7 +7,7 @@ import androidx.appcompat.app.AlertDialog;
 
 import java.util.List;
 
-import callbacks.IndexedCallback;
+import callbacks.MealNameTakenCallback;
 import model.MealFavorite;
 import listeners.FavoriteSavedCallback;
 import model.FoodItem;
@@ -64,7 +64,7 @@ public final class AddMealClickListener implements View.OnClickListener {
         Maybe<Long> saveFavorite = observed.subscribeOn(subscribeScheduler);
         saveFavorite.subscribe(
                 new FavoriteSavedCallback(activity, dialog),
-                new IndexedCallback(activity, 3, editText)
+                new MealNameTakenCallback(activity, 3, editText)
         );
     }
 }

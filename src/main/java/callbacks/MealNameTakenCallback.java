@@ -8,12 +8,12 @@ import com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal.LogMealActivity;
 import io.reactivex.functions.Consumer;
 
 /** Saving a meal under a name failed (kind 3: the name is taken): the name field says so. */
-public final class IndexedCallback implements Consumer<Throwable> {
+public final class MealNameTakenCallback implements Consumer<Throwable> {
     public final LogMealActivity activity;
     public final int kind;
     public final EditText editText;
 
-    public IndexedCallback(LogMealActivity activity, int kind, EditText editText) {
+    public MealNameTakenCallback(LogMealActivity activity, int kind, EditText editText) {
         this.activity = activity;
         this.kind = kind;
         this.editText = editText;

@@ -9,11 +9,11 @@ import java.util.ArrayList;
 /**
  * Builds the list of the texts with the given string ids, in the activity's language.
  */
-public final class DialogBuilder {
+public final class StringListBuilder {
 
     public Integer[] stringIds;
     public Activity activity;
-    public AppSettings helper;
+    public AppSettings settings;
 
     public ArrayList<String> build() {
         ArrayList<String> texts = new ArrayList<>();
