@@ -23,9 +23,9 @@ public final class SpeechInitObserver implements Observer {
     public final int kind;
     public final Object owner;
 
-    public SpeechInitObserver(Object obj, int kind) {
+    public SpeechInitObserver(Object owner, int kind) {
         this.kind = kind;
-        this.owner = obj;
+        this.owner = owner;
     }
 
     @Override

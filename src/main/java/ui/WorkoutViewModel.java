@@ -11,17 +11,17 @@ import app.history.dao.HistoryDatabaseHolder;
 
 /**
  * The newest build's workout state, shared by WorkoutActivity and its rest and ready pages:
- * pausedState (the run is paused), actionState (background music should play: not paused and
- * music on), restState (seconds of rest left), initState (voice on: the text speech starts with),
- * speechReady (the speech engine is ready), and the history database.
+ * pausedState (the run is paused), musicOn (background music should play: not paused and
+ * music on), restSecondsLeft (seconds of rest left), speechText (voice on: the text speech
+ * starts with), speechReady (the speech engine is ready), and the history database.
  */
 public class WorkoutViewModel extends AndroidViewModel {
 
     public final HistoryDatabaseHolder holder;
     public final MutableLiveData<Boolean> pausedState = new MutableLiveData<>(Boolean.FALSE);
-    public final MutableLiveData<Boolean> actionState = new MutableLiveData<>();
-    public final MutableLiveData<Integer> restState = new MutableLiveData<>();
-    public final MutableLiveData<String> initState = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> musicOn = new MutableLiveData<>();
+    public final MutableLiveData<Integer> restSecondsLeft = new MutableLiveData<>();
+    public final MutableLiveData<String> speechText = new MutableLiveData<>();
     public final MutableLiveData<Boolean> speechReady = new MutableLiveData<>(Boolean.FALSE);
     public boolean demoShown;
 
@@ -29,14 +29,14 @@ public class WorkoutViewModel extends AndroidViewModel {
         super(application);
         holder = new HistoryDatabaseHolder(application);
         if (AppSettings.getInstance(application).preferences.getBoolean("VOICE_ON", true)) {
-            initState.setValue("");
+            speechText.setValue("");
         }
     }
 
     public void setPaused(Boolean paused) {
         pausedState.setValue(paused);
         boolean music = AppSettings.getInstance(getApplication()).preferences.getBoolean("MUSIC_ON", true);
-        actionState.setValue(!paused && music);
+        musicOn.setValue(!paused && music);
     }
 
     public boolean isPaused() {

@@ -22,7 +22,7 @@ public final class RestCountDownTimer extends CountDownTimer {
         if (fragment.mRestTimeProgress != null) {
             fragment.mRestTimeProgress.setProgress(seconds);
         }
-        fragment.viewModel.restState.setValue(seconds);
+        fragment.viewModel.restSecondsLeft.setValue(seconds);
     }
 
     @Override

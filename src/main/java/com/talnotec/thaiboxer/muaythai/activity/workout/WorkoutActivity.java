@@ -653,10 +653,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         transaction.e(mWorkOutLayout, restFrg, "Rest");
         transaction.g(true);
         viewModel.speechReady.observe(this, new SpeechReadyObserver(this));
-        viewModel.restState.observe(this, new ProgressObserver(this));
+        viewModel.restSecondsLeft.observe(this, new ProgressObserver(this));
         viewModel.pausedState.observe(this, new CountdownObserver(this));
-        viewModel.actionState.observe(this, new ActivityStateObserver(this, 1));
-        viewModel.initState.observe(this, new SpeechInitObserver(this, 1));
+        viewModel.musicOn.observe(this, new ActivityStateObserver(this, 1));
+        viewModel.speechText.observe(this, new SpeechInitObserver(this, 1));
         HistoryItem item = new HistoryItem();
         historyItem = item;
         // Multi-day programs are titled with a one-based day number; single-day programs are
