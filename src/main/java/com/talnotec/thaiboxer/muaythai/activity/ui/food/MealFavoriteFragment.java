@@ -60,14 +60,14 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
         favoriteAdapter = new FavoriteAdapter();
         mMealFavList.setLayoutManager(new LinearLayoutManager(D()));
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(D(), DividerItemDecoration.VERTICAL), -1);
         mMealFavList.setAdapter(favoriteAdapter);
 
         myFoodAdapter = new FoodListAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(D()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(D(), DividerItemDecoration.VERTICAL), -1);
 
         // Both lists are filled by observers of the DAO results, not at setup. Each observer
         // receives this fragment.

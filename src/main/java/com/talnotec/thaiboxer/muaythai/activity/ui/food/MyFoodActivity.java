@@ -60,14 +60,14 @@ public class MyFoodActivity extends k_2 {
 
         // A grid with one column, so it lays out as a single vertical list.
         mMealFavList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMealFavList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL), -1);
         mMealFavList.setNestedScrollingEnabled(false);
         MealAdapter mealAdapter = new MealAdapter();
         mMealFavList.setAdapter(mealAdapter);
 
         foodAdapter = new FoodAdapter();
         mMyFoodList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMyFoodList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL), -1);
         mMyFoodList.setNestedScrollingEnabled(false);
         mMyFoodList.setAdapter(foodAdapter);
 

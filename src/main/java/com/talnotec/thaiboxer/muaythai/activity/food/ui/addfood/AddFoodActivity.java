@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -123,7 +124,7 @@ public class AddFoodActivity extends BaseActivity
         {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_add_food);
-            getWindow().setSoftInputMode(20);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ButterKnife.bind(this);
 
             foodPreferences = AppSettings.getInstance(this);
@@ -237,7 +238,7 @@ public class AddFoodActivity extends BaseActivity
 
         @Override
         public final boolean onOptionsItemSelected(MenuItem item) {
-            if (item.getItemId() == 16908332){
+            if (item.getItemId() == android.R.id.home){
                 finish();
                 return true;
             }else{

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 import java.util.ArrayList;
 
 /**
@@ -70,12 +72,12 @@ public final class FoodAdapter extends RecyclerView.Adapter {
             // Both branches hide the spinner, so any redraw ends a pending load indicator.
             if (this.selected[i]) {
                 progress.setVisibility(View.GONE);
-                iconImage.setImageResource(2131231088);
+                iconImage.setImageResource(R.drawable.ic_check);
                 detailText.setVisibility(View.VISIBLE);
             } else {
                 progress.setVisibility(View.GONE);
-                iconImage.setBackgroundResource(2131230968);
-                iconImage.setImageResource(2131231185);
+                iconImage.setBackgroundResource(R.drawable.bg_food_icon);
+                iconImage.setImageResource(R.drawable.ic_plus_grey);
                 detailText.setVisibility(View.GONE);
             }
 

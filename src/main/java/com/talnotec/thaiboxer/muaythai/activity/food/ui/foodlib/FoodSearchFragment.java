@@ -44,8 +44,8 @@ import java.util.List;
  */
 public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
     public RequestQueue requestContext;
-    @BindView(2131362751) SearchView searchView;
-    @BindView(2131362677) RecyclerView mFoodSearch;
+    @BindView(R.id.search_view) SearchView searchView;
+    @BindView(R.id.rcListFood) RecyclerView mFoodSearch;
     public CallbackHolder searchPresenter;
     public AppSettings preferences;
     public String[] localeInfo;

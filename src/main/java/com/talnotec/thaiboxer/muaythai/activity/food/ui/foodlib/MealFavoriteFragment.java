@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class MealFavoriteFragment extends Fragment implements FoodActionListener {
 
-    @BindView(2131362681) RecyclerView mMealFavList;
-    @BindView(2131362683) RecyclerView mMyFoodList;
+    @BindView(R.id.rcFavoriteMeal) RecyclerView mMealFavList;
+    @BindView(R.id.rcMyFood) RecyclerView mMyFoodList;
 
     public FoodViewModel viewModel;
 
@@ -109,7 +109,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         EventLogger.logEvent("Launch", "MealFavoriteFragment");
     }
 
-    @OnClick(2131362928)
+    @OnClick(R.id.addNewMealBtn)
     public void addFood() {
         // Opens the form for creating a new food.
         Intent intent = new Intent(requireActivity(), AddFoodActivity.class);

@@ -50,12 +50,12 @@ public final class RecipeAdapter extends RecyclerView.Adapter {
         // the row is redrawn.
         if (this.selected[i]) {
             progress.setVisibility(View.GONE);
-            iconImage.setImageResource(2131231088);
+            iconImage.setImageResource(R.drawable.ic_check);
             detailText.setVisibility(View.VISIBLE);
         } else {
             progress.setVisibility(View.GONE);
-            iconImage.setBackgroundResource(2131230968);
-            iconImage.setImageResource(2131231185);
+            iconImage.setBackgroundResource(R.drawable.bg_food_icon);
+            iconImage.setImageResource(R.drawable.ic_plus_grey);
             detailText.setVisibility(View.GONE);
         }
 

@@ -32,9 +32,9 @@ import java.util.List;
  */
 public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
     public RequestQueue requestContext;
-    @BindView(2131362688)
+    @BindView(R.id.rcShowRecipeList)
     RecyclerView rcRecipe;
-    @BindView(2131361982)
+    @BindView(R.id.autoCompleteTextView)
     SearchView autoCompleteTextView;
     public CallbackHolder searchPresenter;
     public RecipeAdapter recipeAdapter;

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 import java.util.List;
 
 import callbacks.IndexedCallback;
@@ -39,7 +41,7 @@ public final class AddMealClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (editText.getText().toString().isEmpty()) {
-            editText.setError(activity.getString(2131952098));
+            editText.setError(activity.getString(R.string.missing_value));
             return;
         }
         String mealName = editText.getText().toString();

@@ -41,7 +41,7 @@ public final class MealAdapter extends RecyclerView.Adapter {
         float amount = servingInfo.calories.floatValue() * itemAmount;
         float unitAmount = servingInfo.amount.floatValue();
         myViewHolder.nameView.setText(item.getName());
-        myViewHolder.detailView.setText(String.format("%.0f " + myViewHolder.contentView.getContext().getString(2131952055) + " | %.1f %s", amount, unitAmount * itemAmount, servingInfo.unit));
+        myViewHolder.detailView.setText(String.format("%.0f " + myViewHolder.contentView.getContext().getString(R.string.kcal) + " | %.1f %s", amount, unitAmount * itemAmount, servingInfo.unit));
 
         // Listeners are recreated on every bind so they capture the current position and quantity.
         // A rebind replaces the old ones.

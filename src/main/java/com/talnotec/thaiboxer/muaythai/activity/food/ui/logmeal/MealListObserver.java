@@ -4,6 +4,8 @@ import androidx.lifecycle.Observer;
 
 import java.util.List;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 import model.FoodItem2;
 import model.ServingInfo;
 
@@ -49,7 +51,7 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
             }
         }
         // "%.0f" rounds to whole calories, e.g. 299.6 shows as "300 Cal".
-        activity.mLogCalories.setText(activity.getText(2131952247) + " : " + String.format("%.0f Cal", activity.calorieTotal));
+        activity.mLogCalories.setText(activity.getText(R.string.txt_calories_total) + " : " + String.format("%.0f Cal", activity.calorieTotal));
         activity.mNutritionLog.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.proteinTotal, activity.carbTotal, activity.fatTotal));
     }
 }
