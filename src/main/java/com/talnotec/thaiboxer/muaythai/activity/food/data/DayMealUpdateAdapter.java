@@ -18,21 +18,21 @@ public final class DayMealUpdateAdapter extends w0.e_2 {
      * Nutrient fields fill 2–13 in SET-list order, widened to double.
      */
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         DayMeal value = (DayMeal) object;
-        db.L(1, value.date);
-        db.X((double) value.dayCarbon, 2);
-        db.X((double) value.dayProtein, 3);
-        db.X((double) value.dayEnergy, 4);
-        db.X((double) value.dayFat, 5);
-        db.X((double) value.dayFiber, 6);
-        db.X((double) value.dayPotassium, 7);
-        db.X((double) value.dayVitaminA, 8);
-        db.X((double) value.dayVitaminC, 9);
-        db.X((double) value.dayCalcium, 10);
-        db.X((double) value.dayIron, 11);
-        db.X((double) value.daySaturatedFat, 12);
-        db.X((double) value.daySodium, 13);
-        db.L(14, value.date);
+        statement.L(1, value.date);
+        statement.X(value.dayCarbon, 2);
+        statement.X(value.dayProtein, 3);
+        statement.X(value.dayEnergy, 4);
+        statement.X(value.dayFat, 5);
+        statement.X(value.dayFiber, 6);
+        statement.X(value.dayPotassium, 7);
+        statement.X(value.dayVitaminA, 8);
+        statement.X(value.dayVitaminC, 9);
+        statement.X(value.dayCalcium, 10);
+        statement.X(value.dayIron, 11);
+        statement.X(value.daySaturatedFat, 12);
+        statement.X(value.daySodium, 13);
+        statement.L(14, value.date);
     }
 }

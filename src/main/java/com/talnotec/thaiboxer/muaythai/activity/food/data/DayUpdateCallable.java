@@ -41,7 +41,7 @@ public final class DayUpdateCallable implements Callable<DayMeal> {
                     day.dayVitaminC += food.amountOf(s -> s.vitaminC);
                 }
             }
-            dao.sharedAdapter.f(day);
+            dao.dayMealInsertionAdapter.f(day);
             dao.db.setTransactionSuccessful();
             return day;
         } finally {

@@ -13,15 +13,15 @@ public final class FoodDeletionAdapter extends w0.e_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         FoodItem2 value = (FoodItem2) object;
         Long id = value.getId();
         // A null id still fills position 1, but `id = NULL` is never true in SQL, so nothing is
         // deleted.
         if (id == null) {
-            db.a0(1);
+            statement.a0(1);
         } else {
-            db.L(1, id.longValue());
+            statement.L(1, id.longValue());
         }
     }
 }

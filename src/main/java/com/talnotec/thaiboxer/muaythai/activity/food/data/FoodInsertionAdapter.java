@@ -16,21 +16,21 @@ public final class FoodInsertionAdapter extends w0.f_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         FoodItem2 value = (FoodItem2) object;
-        bind(db, 1, value.servings == null ? null : new Gson().toJson(value.servings));
-        db.L(2, value.isFavorite ? 1 : 0);
-        db.X(value.quantity, 3);
-        db.L(4, value.selectedServing);
-        bind(db, 5, value.name);
-        bind(db, 6, value.url);
-        bind(db, 7, value.type);
-        if (value.id == null) db.a0(8); else db.L(8, value.id);
-        bind(db, 9, value.description);
-        bind(db, 10, value.brandName);
+        bind(statement, 1, value.servings == null ? null : new Gson().toJson(value.servings));
+        statement.L(2, value.isFavorite ? 1 : 0);
+        statement.X(value.quantity, 3);
+        statement.L(4, value.selectedServing);
+        bind(statement, 5, value.name);
+        bind(statement, 6, value.url);
+        bind(statement, 7, value.type);
+        if (value.id == null) statement.a0(8); else statement.L(8, value.id);
+        bind(statement, 9, value.description);
+        bind(statement, 10, value.brandName);
     }
 
-    private static void bind(A0.f_2 db, int index, String text) {
-        if (text == null) db.a0(index); else db.h(index, text);
+    private static void bind(A0.f_2 statement, int index, String text) {
+        if (text == null) statement.a0(index); else statement.h(index, text);
     }
 }

@@ -14,9 +14,9 @@ public final class MealDeletionAdapter extends w0.e_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         Meal value = (Meal) object;
-        db.L(1, value.date);
-        db.L(2, (long) value.rep);
+        statement.L(1, value.date);
+        statement.L(2, value.rep);
     }
 }

@@ -24,17 +24,17 @@ public final class MealFavoriteCallable implements Callable<List<MealFavorite>> 
     public List<MealFavorite> call() throws Exception {
         Cursor cursor = y0.b_2.b(this.dao.db, this.query, false);
         try {
-            int columnIndexOrThrow = y0.a_2.b(cursor, "name");
-            int columnIndexOrThrow2 = y0.a_2.b(cursor, "descriptions");
-            int columnIndexOrThrow3 = y0.a_2.b(cursor, "energy");
-            int columnIndexOrThrow4 = y0.a_2.b(cursor, "foodList");
-            ArrayList arrayList = new ArrayList(cursor.getCount());
+            int nameColumn = y0.a_2.b(cursor, "name");
+            int descriptionsColumn = y0.a_2.b(cursor, "descriptions");
+            int energyColumn = y0.a_2.b(cursor, "energy");
+            int foodListColumn = y0.a_2.b(cursor, "foodList");
+            ArrayList favorites = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL name, descriptions or foodList reaches MealFavorite or the converter as
                 // null.
-                arrayList.add(new MealFavorite(cursor.isNull(columnIndexOrThrow) ? null : cursor.getString(columnIndexOrThrow), cursor.isNull(columnIndexOrThrow2) ? null : cursor.getString(columnIndexOrThrow2), cursor.getFloat(columnIndexOrThrow3), ConverterFoodId.toFoodList(cursor.isNull(columnIndexOrThrow4) ? null : cursor.getString(columnIndexOrThrow4))));
+                favorites.add(new MealFavorite(cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn), cursor.isNull(descriptionsColumn) ? null : cursor.getString(descriptionsColumn), cursor.getFloat(energyColumn), FoodListConverter.toFoodList(cursor.isNull(foodListColumn) ? null : cursor.getString(foodListColumn))));
             }
-            return arrayList;
+            return favorites;
         } finally {
             // The cursor is closed even when converting a row throws.
             cursor.close();

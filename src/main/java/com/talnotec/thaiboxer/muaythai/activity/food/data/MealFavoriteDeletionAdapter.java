@@ -14,12 +14,12 @@ public final class MealFavoriteDeletionAdapter extends w0.e_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
-        String str = ((MealFavorite) object).name;
-        if (str == null) {
-            db.a0(1);
+    public void e(A0.f_2 statement, Object object) {
+        String name = ((MealFavorite) object).name;
+        if (name == null) {
+            statement.a0(1);
         } else {
-            db.h(1, str);
+            statement.h(1, name);
         }
     }
 }

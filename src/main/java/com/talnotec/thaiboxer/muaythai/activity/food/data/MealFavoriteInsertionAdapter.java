@@ -17,27 +17,27 @@ public final class MealFavoriteInsertionAdapter extends w0.f_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         MealFavorite value = (MealFavorite) object;
-        String str = value.name;
-        if (str == null) {
-            db.a0(1);
+        String name = value.name;
+        if (name == null) {
+            statement.a0(1);
         } else {
-            db.h(1, str);
+            statement.h(1, name);
         }
-        String str2 = value.description;
-        if (str2 == null) {
-            db.a0(2);
+        String description = value.description;
+        if (description == null) {
+            statement.a0(2);
         } else {
-            db.h(2, str2);
+            statement.h(2, description);
         }
         // energy is widened to double at position 3; positions follow the column list.
-        db.X((double) value.calories, 3);
-        String a = new Gson().toJson(value.foods, new ConverterFoodId$2().getType());
-        if (a == null) {
-            db.a0(4);
+        statement.X(value.calories, 3);
+        String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
+        if (foodList == null) {
+            statement.a0(4);
         } else {
-            db.h(4, a);
+            statement.h(4, foodList);
         }
     }
 }

@@ -17,33 +17,33 @@ public final class MealFavoriteUpdateAdapter extends w0.e_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         MealFavorite value = (MealFavorite) object;
-        String str = value.name;
-        if (str == null) {
-            db.a0(1);
+        String name = value.name;
+        if (name == null) {
+            statement.a0(1);
         } else {
-            db.h(1, str);
+            statement.h(1, name);
         }
-        String str2 = value.description;
-        if (str2 == null) {
-            db.a0(2);
+        String description = value.description;
+        if (description == null) {
+            statement.a0(2);
         } else {
-            db.h(2, str2);
+            statement.h(2, description);
         }
-        db.X((double) value.calories, 3);
-        String a = new Gson().toJson(value.foods, new ConverterFoodId$2().getType());
-        if (a == null) {
-            db.a0(4);
+        statement.X(value.calories, 3);
+        String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
+        if (foodList == null) {
+            statement.a0(4);
         } else {
-            db.h(4, a);
+            statement.h(4, foodList);
         }
-        String str3 = value.name;
+        String key = value.name;
         // A null name makes the WHERE compare against NULL, so no row is updated.
-        if (str3 == null) {
-            db.a0(5);
+        if (key == null) {
+            statement.a0(5);
         } else {
-            db.h(5, str3);
+            statement.h(5, key);
         }
     }
 }

@@ -17,31 +17,31 @@ public final class MealInsertionAdapter extends w0.f_2 {
     }
 
     @Override
-    public void e(A0.f_2 db, Object object) {
+    public void e(A0.f_2 statement, Object object) {
         Meal value = (Meal) object;
-        db.L(1, value.date);
-        db.L(2, (long) value.rep);
+        statement.L(1, value.date);
+        statement.L(2, value.rep);
         // Gson writes a null foodList as the text "null", not SQL NULL.
-        String a = new Gson().toJson(value.foods, new ConverterFoodId$2().getType());
-        if (a == null) {
-            db.a0(3);
+        String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
+        if (foodList == null) {
+            statement.a0(3);
         } else {
-            db.h(3, a);
+            statement.h(3, foodList);
         }
-        String str = value.time;
-        if (str == null) {
-            db.a0(4);
+        String time = value.time;
+        if (time == null) {
+            statement.a0(4);
         } else {
-            db.h(4, str);
+            statement.h(4, time);
         }
-        db.X((double) value.energy, 5);
-        String str2 = value.descriptions;
-        if (str2 == null) {
-            db.a0(6);
+        statement.X(value.energy, 5);
+        String descriptions = value.descriptions;
+        if (descriptions == null) {
+            statement.a0(6);
         } else {
-            db.h(6, str2);
+            statement.h(6, descriptions);
         }
         // isReminder is stored as 1 or 0.
-        db.L(7, value.isReminder ? 1 : 0);
+        statement.L(7, value.isReminder ? 1 : 0);
     }
 }

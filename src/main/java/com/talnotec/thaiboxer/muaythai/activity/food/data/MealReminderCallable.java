@@ -17,7 +17,7 @@ public final class MealReminderCallable implements Callable<Object> {
     @Override
     @SuppressWarnings("deprecation")
     public Object call() {
-        A0.f_2 statement = dao.sharedStatement.a();
+        A0.f_2 statement = dao.mealReminderStatement.a();
         statement.L(1, date);
         statement.L(2, rep);
         dao.db.beginTransaction();
@@ -27,7 +27,7 @@ public final class MealReminderCallable implements Callable<Object> {
             return null;
         } finally {
             dao.db.endTransaction();
-            dao.sharedStatement.d(statement);
+            dao.mealReminderStatement.d(statement);
         }
     }
 }

@@ -37,7 +37,7 @@ public final class MealsByDateCallable implements Callable<List<Meal>> {
     static Meal read(Cursor cursor) {
         Meal meal = new Meal(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "date")),
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "rep")),
-                ConverterFoodId.toFoodList(FoodByIdCallable.text(cursor, "foodList")),
+                FoodListConverter.toFoodList(FoodByIdCallable.text(cursor, "foodList")),
                 FoodByIdCallable.text(cursor, "time"));
         meal.energy = cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, "energy"));
         meal.descriptions = FoodByIdCallable.text(cursor, "descriptions");

@@ -25,7 +25,7 @@ import java.util.List;
  */
 public final class RecipeDaoImpl implements MealDao {
     public final RecipeDatabase_Impl db;
-    public final U0.e_2 sharedAdapter;
+    public final U0.e_2 dayMealInsertionAdapter;
     public final FoodInsertionAdapter foodInsertionAdapter;
     public final MealInsertionAdapter mealInsertionAdapter;
     public final MealFavoriteInsertionAdapter mealFavoriteInsertionAdapter;
@@ -34,39 +34,38 @@ public final class RecipeDaoImpl implements MealDao {
     public final MealDeletionAdapter mealDeletionAdapter;
     public final MealFavoriteUpdateAdapter mealFavoriteUpdateAdapter;
     public final F_2 favoriteStatement;
-    public final G_2 sharedStatement;
+    public final G_2 mealReminderStatement;
     public final H_2 dayMealStatement;
 
-    public RecipeDaoImpl(RecipeDatabase_Impl _db) {
-        this.db = _db;
-        this.sharedAdapter = new U0.e_2(_db, 1);
-        this.foodInsertionAdapter = new FoodInsertionAdapter(_db);
-        this.mealInsertionAdapter = new MealInsertionAdapter(_db);
-        this.mealFavoriteInsertionAdapter = new MealFavoriteInsertionAdapter(_db);
-        this.foodDeletionAdapter = new FoodDeletionAdapter(_db);
-        this.mealDeletionAdapter = new MealDeletionAdapter(_db);
-        this.mealFavoriteDeletionAdapter = new MealFavoriteDeletionAdapter(_db);
-        new DayMealUpdateAdapter(_db);
-        this.mealFavoriteUpdateAdapter = new MealFavoriteUpdateAdapter(_db);
-        this.favoriteStatement = new F_2(_db, 1);
-        this.sharedStatement = new G_2(_db, 1);
-        this.dayMealStatement = new H_2(_db, 1);
+    public RecipeDaoImpl(RecipeDatabase_Impl database) {
+        this.db = database;
+        this.dayMealInsertionAdapter = new U0.e_2(database, 1);
+        this.foodInsertionAdapter = new FoodInsertionAdapter(database);
+        this.mealInsertionAdapter = new MealInsertionAdapter(database);
+        this.mealFavoriteInsertionAdapter = new MealFavoriteInsertionAdapter(database);
+        this.foodDeletionAdapter = new FoodDeletionAdapter(database);
+        this.mealDeletionAdapter = new MealDeletionAdapter(database);
+        this.mealFavoriteDeletionAdapter = new MealFavoriteDeletionAdapter(database);
+        new DayMealUpdateAdapter(database);
+        this.mealFavoriteUpdateAdapter = new MealFavoriteUpdateAdapter(database);
+        this.favoriteStatement = new F_2(database, 1);
+        this.mealReminderStatement = new G_2(database, 1);
+        this.dayMealStatement = new H_2(database, 1);
     }
 
     @Override 
     public z9.a_2 getFoodById(Long id) {
-        w0.o_2 _statement = w0.o_2.c(1, "select * from Food where id =?");
-        _statement.L(1, id);
-        return new z9.a_2<>(new w0.q_2(new FoodByIdCallable(this, _statement)));
+        w0.o_2 query = w0.o_2.c(1, "select * from Food where id =?");
+        query.L(1, id);
+        return new z9.a_2<>(new w0.q_2(new FoodByIdCallable(this, query)));
     }
 
     @Override 
     public w0.p_2 getNonFavoriteFoods() {
-        w0.m_2 database = this.db;
         // `like 'custom'` has no wildcard, so it matches only a brandName equal to custom,
         // ignoring ASCII case. A NULL brandName passes neither this filter nor getCustomFoods'. At
         // most 50 rows.
-        return database.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")));
+        return db.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")));
     }
 
     /**
@@ -74,62 +73,61 @@ public final class RecipeDaoImpl implements MealDao {
      * SQL held by dayMealStatement.
      */
     @Override 
-    public void updateDayMeal(float day_carbon, float day_protein, float day_energy, float day_fat, float day_fiber, float day_potassium, float day_vitamin_a, float day_vitamin_c, float day_calcium, float day_iron, float day_saturated_fat, float day_sodium, long date) {
+    public void updateDayMeal(float dayCarbon, float dayProtein, float dayEnergy, float dayFat, float dayFiber, float dayPotassium, float dayVitaminA, float dayVitaminC, float dayCalcium, float dayIron, float daySaturatedFat, float daySodium, long date) {
         this.db.b();
-        A0.f_2 acquire = this.dayMealStatement.a();
-        acquire.X((double) day_carbon, 1);
-        acquire.X((double) day_protein, 2);
-        acquire.X((double) day_energy, 3);
-        acquire.X((double) day_fat, 4);
-        acquire.X((double) day_fiber, 5);
-        acquire.X((double) day_potassium, 6);
-        acquire.X((double) day_vitamin_a, 7);
-        acquire.X((double) day_vitamin_c, 8);
-        acquire.X((double) day_calcium, 9);
-        acquire.X((double) day_iron, 10);
-        acquire.X((double) day_saturated_fat, 11);
-        acquire.X((double) day_sodium, 12);
-        acquire.L(13, date);
-        // acquire goes back to dayMealStatement in the outer finally, whether x() or c() throws.
+        A0.f_2 statement = this.dayMealStatement.a();
+        statement.X(dayCarbon, 1);
+        statement.X(dayProtein, 2);
+        statement.X(dayEnergy, 3);
+        statement.X(dayFat, 4);
+        statement.X(dayFiber, 5);
+        statement.X(dayPotassium, 6);
+        statement.X(dayVitaminA, 7);
+        statement.X(dayVitaminC, 8);
+        statement.X(dayCalcium, 9);
+        statement.X(dayIron, 10);
+        statement.X(daySaturatedFat, 11);
+        statement.X(daySodium, 12);
+        statement.L(13, date);
+        // statement goes back to dayMealStatement in the outer finally, whether x() or c() throws.
         try {
             this.db.c();
             try {
-                acquire.x();
+                statement.x();
                 this.db.n();
             } finally {
                 this.db.j();
             }
         } finally {
-            this.dayMealStatement.d(acquire);
+            this.dayMealStatement.d(statement);
         }
     }
 
     @Override
-    public void setFavorite(long id, boolean is_favorite) {
+    public void setFavorite(long id, boolean isFavorite) {
         this.db.b();
-        A0.f_2 acquire = this.favoriteStatement.a();
+        A0.f_2 statement = this.favoriteStatement.a();
         // Position 1 is the flag as 1 or 0, position 2 the id.
-        acquire.L(1, is_favorite ? 1 : 0);
-        acquire.L(2, id);
+        statement.L(1, isFavorite ? 1 : 0);
+        statement.L(2, id);
         try {
             this.db.c();
             try {
-                acquire.x();
+                statement.x();
                 this.db.n();
             } finally {
                 this.db.j();
             }
         } finally {
-            this.favoriteStatement.d(acquire);
+            this.favoriteStatement.d(statement);
         }
     }
 
     @Override 
     public w0.p_2 getFavoriteState(long id) {
-        w0.o_2 _statement = w0.o_2.c(1, "select isFavorite from Food where id = ?");
-        _statement.L(1, id);
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, _statement));
+        w0.o_2 query = w0.o_2.c(1, "select isFavorite from Food where id = ?");
+        query.L(1, id);
+        return db.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
     }
 
     @Override 
@@ -164,28 +162,24 @@ public final class RecipeDaoImpl implements MealDao {
 
     @Override 
     public w0.p_2 getDayMealByDate(long date) {
-        w0.o_2 _statement = w0.o_2.c(1, "select * from DayMeal where date=?");
-        _statement.L(1, date);
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, _statement));
+        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date=?");
+        query.L(1, date);
+        return db.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
     }
 
     @Override 
     public w0.p_2 getCustomFoods() {
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, w0.o_2.c(0, "select * from Food where brandName like 'custom' ")));
+        return db.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, w0.o_2.c(0, "select * from Food where brandName like 'custom' ")));
     }
 
     @Override 
     public w0.p_2 getAllDayMeals() {
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, w0.o_2.c(0, "Select * from DayMeal")));
+        return db.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, w0.o_2.c(0, "Select * from DayMeal")));
     }
 
     @Override 
     public w0.p_2 getFavoriteFoods() {
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 1")));
+        return db.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 1")));
     }
 
     @Override 
@@ -195,10 +189,9 @@ public final class RecipeDaoImpl implements MealDao {
 
     @Override 
     public w0.p_2 getDayMealLiveByDate(Long date) {
-        w0.o_2 _statement = w0.o_2.c(1, "select * from DayMeal where date = ?");
-        _statement.L(1, date);
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, _statement));
+        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date = ?");
+        query.L(1, date);
+        return db.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
     }
 
     @Override 
@@ -213,15 +206,14 @@ public final class RecipeDaoImpl implements MealDao {
 
     @Override 
     public w0.p_2 getAllFavoriteMeals() {
-        w0.m_2 database = this.db;
-        return database.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, w0.o_2.c(0, "select * from MealFavorite")));
+        return db.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, w0.o_2.c(0, "select * from MealFavorite")));
     }
 
     @Override 
     public z9.a_2 getMealsByDate(long date) {
-        w0.o_2 _statement = w0.o_2.c(1, "select * from Meal where date =?");
-        _statement.L(1, date);
-        return new z9.a_2<>(new w0.q_2(new MealsByDateCallable(this, _statement)));
+        w0.o_2 query = w0.o_2.c(1, "select * from Meal where date =?");
+        query.L(1, date);
+        return new z9.a_2<>(new w0.q_2(new MealsByDateCallable(this, query)));
     }
 
     @Override
@@ -274,39 +266,39 @@ public final class RecipeDaoImpl implements MealDao {
             return;
         }
         StringBuilder builder = N.h_2.d("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
-        int _inputSize = map.i();
-        D1.e_2.b(builder, _inputSize);
-        w0.o_2 _statement = w0.o_2.c(_inputSize, builder.append(")").toString());
-        // Arguments are numbered from 1, one per map entry, so their count equals the _inputSize
+        int inputSize = map.i();
+        D1.e_2.b(builder, inputSize);
+        w0.o_2 query = w0.o_2.c(inputSize, builder.append(")").toString());
+        // Arguments are numbered from 1, one per map entry, so their count equals the inputSize
         // passed to c().
-        int _argIndex = 1;
-        for (int _mapIndex = 0; _mapIndex < map.i(); _mapIndex++) {
-            _statement.L(_argIndex, map.g(_mapIndex));
-            _argIndex++;
+        int argIndex = 1;
+        for (int mapIndex = 0; mapIndex < map.i(); mapIndex++) {
+            query.L(argIndex, map.g(mapIndex));
+            argIndex++;
         }
-        Cursor _cursor = y0.b_2.b(this.db, _statement, false);
+        Cursor cursor = y0.b_2.b(this.db, query, false);
         try {
-            int _itemDate = y0.a_2.a(_cursor, "date");
+            int dateColumn = y0.a_2.a(cursor, "date");
             // Without a date column the method returns having added nothing; the finally still
             // closes the cursor.
-            if (_itemDate == -1) {
+            if (dateColumn == -1) {
                 return;
             }
-            while (_cursor.moveToNext()) {
-                ArrayList<Meal> _tmpMealCollection = map.d(_cursor.getLong(_itemDate));
-                if (_tmpMealCollection != null) {
+            while (cursor.moveToNext()) {
+                ArrayList<Meal> meals = map.d(cursor.getLong(dateColumn));
+                if (meals != null) {
                     // Columns are read by position 0–6, relying on the SELECT list order above;
                     // reordering that list would misassign fields. isReminder is true for any
                     // nonzero value.
-                    Meal _item_3 = new Meal(_cursor.getLong(0), _cursor.getInt(1), ConverterFoodId.toFoodList(_cursor.isNull(2) ? null : _cursor.getString(2)), _cursor.isNull(3) ? null : _cursor.getString(3));
-                    _item_3.energy = _cursor.getFloat(4);
-                    _item_3.descriptions = _cursor.isNull(5) ? null : _cursor.getString(5);
-                    _item_3.isReminder = _cursor.getInt(6) != 0;
-                    _tmpMealCollection.add(_item_3);
+                    Meal meal = new Meal(cursor.getLong(0), cursor.getInt(1), FoodListConverter.toFoodList(cursor.isNull(2) ? null : cursor.getString(2)), cursor.isNull(3) ? null : cursor.getString(3));
+                    meal.energy = cursor.getFloat(4);
+                    meal.descriptions = cursor.isNull(5) ? null : cursor.getString(5);
+                    meal.isReminder = cursor.getInt(6) != 0;
+                    meals.add(meal);
                 }
             }
         } finally {
-            _cursor.close();
+            cursor.close();
         }
     }
 

@@ -17,7 +17,7 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
         // The add button is found by id and wired to addFood. The view is kept in a field
         // alongside the binding.
         addFoodView = c1.c_2.b(source, R.id.addNewMealBtn, "method 'addFood'");
-        addFoodView.setOnClickListener(new MealFavoriteFragment_ViewBinding$AddFoodClickListener(target));
+        addFoodView.setOnClickListener(new AddFoodClickListener(target));
     }
 
     @Override

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Click handler for the add-meal button. It forwards every click to addFood on the bound fragment.
  */
-public final class MealFavoriteFragment_ViewBinding$AddFoodClickListener extends c1.b_2 {
+public final class AddFoodClickListener extends c1.b_2 {
     public final MealFavoriteFragment fragment;
 
-    public MealFavoriteFragment_ViewBinding$AddFoodClickListener(MealFavoriteFragment fragment) {
+    public AddFoodClickListener(MealFavoriteFragment fragment) {
         this.fragment = fragment;
     }
 

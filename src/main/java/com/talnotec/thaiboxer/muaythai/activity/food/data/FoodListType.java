@@ -7,5 +7,5 @@ import java.util.List;
 import model.FoodItem2;
 
 /** The Gson type of a food list, as the Meal and MealFavorite foodList columns hold it. */
-public class ConverterFoodId$2 extends TypeToken<List<FoodItem2>> {
+public class FoodListType extends TypeToken<List<FoodItem2>> {
 }

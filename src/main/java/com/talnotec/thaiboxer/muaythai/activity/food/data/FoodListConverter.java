@@ -7,11 +7,11 @@ import java.util.List;
 import model.FoodItem2;
 
 /** Reads the JSON food list of a foodList column back into foods. */
-public final class ConverterFoodId {
-    private ConverterFoodId() {
+public final class FoodListConverter {
+    private FoodListConverter() {
     }
 
     public static List<FoodItem2> toFoodList(String json) {
-        return new Gson().fromJson(json, new ConverterFoodId$2().getType());
+        return new Gson().fromJson(json, new FoodListType().getType());
     }
 }
