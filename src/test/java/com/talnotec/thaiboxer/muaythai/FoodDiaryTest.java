@@ -182,11 +182,11 @@ public class FoodDiaryTest {
         assertEquals("13.0 g", activity.mFatValue.getText().toString());
         assertEquals("66.0 g", activity.mCarbohydrateValue.getText().toString());
         assertEquals(450, activity.mFoodProgress.getProgress());
-        assertEquals("Protein (g)", activity.foods.get(1).title);
-        assertEquals(18f, activity.foods.get(1).thirdValue, 0.01);
-        assertEquals(50f, activity.foods.get(1).firstValue, 0.01);
-        assertEquals(120f, activity.foods.get(1).secondValue, 0.01);
-        assertEquals(0f, activity.foods.get(4).thirdValue, 0.01);
+        assertEquals("Protein (g)", activity.nutrients.get(1).title);
+        assertEquals(18f, activity.nutrients.get(1).thirdValue, 0.01);
+        assertEquals(50f, activity.nutrients.get(1).firstValue, 0.01);
+        assertEquals(120f, activity.nutrients.get(1).secondValue, 0.01);
+        assertEquals(0f, activity.nutrients.get(4).thirdValue, 0.01);
     }
 
     @Test

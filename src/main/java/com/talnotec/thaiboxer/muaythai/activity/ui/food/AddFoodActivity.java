@@ -71,10 +71,10 @@ public class AddFoodActivity extends k_2 {
         // In edit mode the FOOD_ITEM extra is turned into the food being edited. Its values
         // pre-fill the form, and save writes back into this same object.
         if (mode == FoodDetailMode.EDIT.value){
-            String foodJSon = bundle.getString("FOOD_ITEM");
-            Type listType = FoodItem2.class;
+            String foodJson = bundle.getString("FOOD_ITEM");
+            Type foodType = FoodItem2.class;
             i_2 gson = new i_2();
-            food = (FoodItem2) gson.b(foodJSon, listType);
+            food = (FoodItem2) gson.b(foodJson, foodType);
 
             // The edited food must hold at least one serving. Only the first one is shown,
             // matching the single serving that save writes. Nutrients that are null leave their
@@ -172,8 +172,8 @@ public class AddFoodActivity extends k_2 {
         String lang = prefs.getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including the empty default, falls back to the device language.
-        String lang_code = !lang.isEmpty() && lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.f.b.d.b.b.g1(base, lang_code));
+        String language = !lang.isEmpty() && lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
+        super.attachBaseContext(c.f.b.d.b.b.g1(base, language));
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class DayNutritionObserver implements Observer<DayMeal> {
     @Override
     public void onChanged(DayMeal day) {
         float[] values = day == null ? new float[12] : day.values();
-        for (int i = 0; i < activity.foods.size() && i < values.length; i++) {
+        for (int i = 0; i < activity.nutrients.size() && i < values.length; i++) {
             activity.nutritionAdapter.setItemProgress(values[i], i);
         }
         float energy = values[0], protein = values[1], fat = values[2], carbs = values[3];

@@ -101,7 +101,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     public FoodViewModel viewModel;
     public MealTypeAdapter mealAdapter;
     public NutritionAdapter nutritionAdapter;
-    public List<LearnMoreItem> foods;
+    public List<LearnMoreItem> nutrients;
     /**
      * Day number of the day on screen. It stays 0 until showDay runs, and onClick sends it to
      * LearnMoreActivity.
@@ -135,8 +135,8 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     @SuppressLint("DefaultLocale")
     public void showDay(long day){
         selectedDate = day;
-        long milis = TimeUnit.DAYS.toMillis(day);
-        mDayTime.setText(dateFormat.format(new Date(milis)));
+        long millis = TimeUnit.DAYS.toMillis(day);
+        mDayTime.setText(dateFormat.format(new Date(millis)));
         viewModel.getFoodByDate(day).observe(this, new FoodDataObserver(this));
         viewModel.getNutritionByDate(day).observe(this, new DayNutritionObserver(this));
     }
@@ -199,50 +199,50 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         rightAxis.setTextColor(getResources().getColor(R.color.colorText));
         rightAxis.setAxisMinimum(0f);
 
-        Legend l = mBarChartRecipe.getLegend();
-        l.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
-        l.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
-        l.setOrientation(Legend.LegendOrientation.HORIZONTAL);
-        l.setDrawInside(false);
-        l.setForm(Legend.LegendForm.SQUARE);
-        l.setFormSize(9f);
-        l.setTextSize(14f);
-        l.setXEntrySpace(4f);
-        l.setTextColor(getResources().getColor(R.color.colorText));
+        Legend legend = mBarChartRecipe.getLegend();
+        legend.setVerticalAlignment(Legend.LegendVerticalAlignment.BOTTOM);
+        legend.setHorizontalAlignment(Legend.LegendHorizontalAlignment.LEFT);
+        legend.setOrientation(Legend.LegendOrientation.HORIZONTAL);
+        legend.setDrawInside(false);
+        legend.setForm(Legend.LegendForm.SQUARE);
+        legend.setFormSize(9f);
+        legend.setTextSize(14f);
+        legend.setXEntrySpace(4f);
+        legend.setTextColor(getResources().getColor(R.color.colorText));
 
-        ChartTooltip mv = new ChartTooltip(this);
-        mv.setChartView(mBarChartRecipe);
-        MarkerView marker = mv;
+        ChartTooltip tooltip = new ChartTooltip(this);
+        tooltip.setChartView(mBarChartRecipe);
+        MarkerView marker = tooltip;
         mBarChartRecipe.setMarker(marker);
 
         // At most 10 days are visible at once. The drag enabled above scrolls to the others.
         mBarChartRecipe.setVisibleXRangeMaximum(10);
         mBarChartRecipe.invalidate();
 
-        foods = new ArrayList<>();
+        nutrients = new ArrayList<>();
 
         // Each entry of nutrition_array is itself a typed-array resource. Indexes 0–2 and 6–8 are
         // read as strings and 3–5 as floats, with 0 when a float is absent.
-        TypedArray chnlImages = getResources().obtainTypedArray(R.array.nutrition_array);
-        for (int i = 0; i < chnlImages.length(); i++){
-            int id = chnlImages.getResourceId(i, 0);
-            TypedArray value = getResources().obtainTypedArray(id);
-            @SuppressLint("ResourceType") LearnMoreItem nutri = new LearnMoreItem(
-                    value.getString(0),
-                    value.getString(1),
-                    value.getString(2),
-                    value.getString(6),
-                    value.getString(7),
-                    value.getString(8),
-                    value.getFloat(3,0.0f),
-                    value.getFloat(4,0.0f),
-                    value.getFloat(5,0.0f));
+        TypedArray nutritionArray = getResources().obtainTypedArray(R.array.nutrition_array);
+        for (int i = 0; i < nutritionArray.length(); i++){
+            int id = nutritionArray.getResourceId(i, 0);
+            TypedArray entry = getResources().obtainTypedArray(id);
+            @SuppressLint("ResourceType") LearnMoreItem item = new LearnMoreItem(
+                    entry.getString(0),
+                    entry.getString(1),
+                    entry.getString(2),
+                    entry.getString(6),
+                    entry.getString(7),
+                    entry.getString(8),
+                    entry.getFloat(3,0.0f),
+                    entry.getFloat(4,0.0f),
+                    entry.getFloat(5,0.0f));
             // Every item starts at 0 until a day's data arrives.
-            nutri.thirdValue = 0.0f;
-            foods.add(nutri);
+            item.thirdValue = 0.0f;
+            nutrients.add(item);
         }
 
-        nutritionAdapter = new NutritionAdapter(foods);
+        nutritionAdapter = new NutritionAdapter(nutrients);
         mNutritionList.setAdapter(nutritionAdapter);
 
         mealAdapter = new MealTypeAdapter(recipes, this);
@@ -255,17 +255,17 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         // This is the UTC day number, milliseconds divided by 86,400,000 and rounded down. For
         // example, 1,641,650,000,000 ms gives 19000.
         long today = TimeUnit.MILLISECONDS.toDays(now.getTimeInMillis());
-        ArrayList<DayKey> last7Days = new ArrayList<>();
+        ArrayList<DayKey> days = new ArrayList<>();
         // Holds 80 keys, from today (i = 0) back to 79 calendar days ago. Each is shifted on a
         // fresh local Calendar and then converted to a UTC day number.
         for(int i = 0; i < 80; i++){
             Calendar past = Calendar.getInstance();
             past.add(Calendar.DATE, -i);
             long date = TimeUnit.MILLISECONDS.toDays(past.getTimeInMillis());
-            last7Days.add(new DayKey(date));
+            days.add(new DayKey(date));
         }
         // runs on a background thread, the completion callback on the main thread
-        viewModel.repository.dao.getNutrition(last7Days).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DayFoodSource(this, today));
+        viewModel.repository.dao.getNutrition(days).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(new DayFoodSource(this, today));
         // The screen opens on today.
         showDay(today);
     }
@@ -285,8 +285,8 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
                 break;
             case R.id.action_set_target:
                 AlertDialog.Builder builder = new AlertDialog.Builder(this);
-                final LayoutInflater myLayout = LayoutInflater.from(this);
-                final View dialogView = myLayout.inflate(R.layout.number_picker_layout,null);
+                final LayoutInflater layoutInflater = LayoutInflater.from(this);
+                final View dialogView = layoutInflater.inflate(R.layout.number_picker_layout,null);
                 numberPicker = dialogView.findViewById(R.id.npk_target);
                 numberPicker.setMinValue(100);
                 numberPicker.setMaxValue(9000);
@@ -337,8 +337,8 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
     @Override
     public void onValueSelected(Entry e, Highlight h) {
         // The entry's x is a day number. The cast to long drops any fractional part.
-        long index = (long) e.getX();
-        showDay(index);
+        long day = (long) e.getX();
+        showDay(day);
     }
 
     @OnClick({R.id.txt_learn_more})

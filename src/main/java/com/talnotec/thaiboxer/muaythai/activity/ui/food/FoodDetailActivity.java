@@ -81,7 +81,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     @BindView(R.id.txt_serving_value) public TextView mServingValue;
     @BindView(R.id.spinner_unit_name) public Spinner mSpinnerUnit;
 
-    public AppSettings food;
+    public AppSettings settings;
     public List<String> unitNames = new ArrayList<>();
     public boolean edited = false;
 
@@ -116,7 +116,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         setContentView(R.layout.activity_food_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
         viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
-        food = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
         // The starting intent must carry extras, or getExtras returns null and this line throws.
         // "OPTION" defaults to 0.
@@ -163,7 +163,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
         interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
         // The ad loads only when both settings allow it. Otherwise back navigation is never
         // delayed.
-        if(food.isAdEnabled() && food.isShowAd()) interstitialAd.loadAd(new AdRequest.Builder().build());
+        if(settings.isAdEnabled() && settings.isShowAd()) interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     @Override

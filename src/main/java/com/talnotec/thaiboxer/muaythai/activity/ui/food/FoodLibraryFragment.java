@@ -19,9 +19,9 @@ import butterknife.ButterKnife;
 import model.FoodItem2;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListObserver;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.LibraryFoodsObserver;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
-import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.MealListObserver;
+import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.RecentFoodsObserver;
 import viewmodel.FoodViewModel;
 import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -54,9 +54,9 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(R.layout.fragment_food_library, viewGroup, false);
-        ButterKnife.bind(this, inflate);
-        return inflate;
+        View root = layoutInflater.inflate(R.layout.fragment_food_library, viewGroup, false);
+        ButterKnife.bind(this, root);
+        return root;
     }
 
     // Bind data to ui
@@ -78,8 +78,8 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
         this.mFoodRecent.setAdapter(this.recentAdapter);
         this.mFoodLibList.setAdapter(this.libraryAdapter);
         // These observers are bound to this fragment's view, so they end when the view is destroyed.
-        this.viewModel.repository.dao.getFavoriteFoods().observe(getViewLifecycleOwner(), new FoodListObserver(this));
-        this.viewModel.repository.dao.getNonFavoriteFoods().observe(getViewLifecycleOwner(), new MealListObserver(this));
+        this.viewModel.repository.dao.getFavoriteFoods().observe(getViewLifecycleOwner(), new LibraryFoodsObserver(this));
+        this.viewModel.repository.dao.getNonFavoriteFoods().observe(getViewLifecycleOwner(), new RecentFoodsObserver(this));
 
     }
     @Override

@@ -103,10 +103,10 @@ public class FoodSearchActivity extends AppCompatActivity {
         if (resultCode == Activity.RESULT_OK && requestCode == 1222) {
             Bundle extras = intent.getExtras();
             if (extras.getInt("OPTION") == FoodDetailMode.SAVE.value) {
-                String string = extras.getString("FOOD_ITEM");
+                String foodJson = extras.getString("FOOD_ITEM");
                 // The parsed item is used only to find its match by id. Only servingValue and
                 // servingUnit are copied into the listed item.
-                FoodItem2 foodItem = (FoodItem2) new Gson().fromJson(string, new TypeToken<FoodItem2>() {
+                FoodItem2 foodItem = (FoodItem2) new Gson().fromJson(foodJson, new TypeToken<FoodItem2>() {
                 }.getType());
                 FoodViewModel foodViewModel = this.viewModel;
                 List<FoodItem2> value = foodViewModel.foods.getValue();
@@ -192,16 +192,16 @@ public class FoodSearchActivity extends AppCompatActivity {
 
     @Override
     public void attachBaseContext(Context context) {
-        String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // The stored value is cut to its first two characters, for example "en_US" becomes "en".
         // An empty value, or one of fewer than two characters, falls back to the device
         // language.
-        if (string.isEmpty() || string.length() < 2) {
-            string = Locale.getDefault().getLanguage();
+        if (language.isEmpty() || language.length() < 2) {
+            language = Locale.getDefault().getLanguage();
         } else {
-            string = string.substring(0, 2);
+            language = language.substring(0, 2);
         }
-        super.attachBaseContext(c.f.b.d.b.b.g1(context, string));
+        super.attachBaseContext(c.f.b.d.b.b.g1(context, language));
     }
 
     @Override

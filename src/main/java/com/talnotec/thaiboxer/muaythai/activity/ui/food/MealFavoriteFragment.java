@@ -17,13 +17,13 @@ import butterknife.ButterKnife;
 import com.talnotec.thaiboxer.muaythai.R;
 import model.FoodItem2;
 import model.MealFavorite;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.FavoriteFoodObserver;
+import com.talnotec.thaiboxer.muaythai.screen.food.support.FavoriteMealsObserver;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodActionListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodListAdapter;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import viewmodel.FoodViewModel;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.MyFoodObserver;
-import com.talnotec.thaiboxer.muaythai.screen.food.support.RowClickListener;
+import com.talnotec.thaiboxer.muaythai.screen.food.support.FavoriteMealClickListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodViewHolder;
 
 import e.o.c.m_2;
@@ -71,7 +71,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
         // Both lists are filled by observers of the DAO results, not at setup. Each observer
         // receives this fragment.
-        foodViewModel.repository.dao.getAllFavoriteMeals().observe(getViewLifecycleOwner(), new FavoriteFoodObserver(this));
+        foodViewModel.repository.dao.getAllFavoriteMeals().observe(getViewLifecycleOwner(), new FavoriteMealsObserver(this));
         foodViewModel.repository.dao.getCustomFoods().observe(getViewLifecycleOwner(), new MyFoodObserver(this));
     }
 
@@ -97,7 +97,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
         public List<MealFavorite> items = new ArrayList<>();
         /**
-         * Indexed by row position; FavoriteFoodObserver replaces it with one flag per meal on each update.
+         * Indexed by row position; FavoriteMealsObserver replaces it with one flag per meal on each update.
          */
         public boolean[] checked = new boolean[100];
 
@@ -125,8 +125,8 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
             }
 
             // Both listeners capture the position and item at bind time.
-            viewHolder.itemView.setOnClickListener(new RowClickListener(this, position, item));
-            viewHolder.icon.setOnClickListener(new RowClickListener(this, position, item));
+            viewHolder.itemView.setOnClickListener(new FavoriteMealClickListener(this, position, item));
+            viewHolder.icon.setOnClickListener(new FavoriteMealClickListener(this, position, item));
         }
 
         @Override

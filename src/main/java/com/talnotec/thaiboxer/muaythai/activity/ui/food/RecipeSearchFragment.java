@@ -44,7 +44,7 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
     public RecyclerView rcRecipe;
 
     public RecipeAdapter recipeAdapter;
-    public RequestQueue lifecycleOwner;
+    public RequestQueue requestQueue;
     public CallbackHolder recipePresenter;
 
     @Nullable
@@ -80,8 +80,8 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
         String consumerKey = keyApplication.getAppKey(keyApplication.getPackageName());
         FitnessApplication secretApplication = FitnessApplication.get(D());
         String consumerSecret = secretApplication.getAppSecret(secretApplication.getPackageName());
-        lifecycleOwner = RequestQueueFactory.newRequestQueue(D());
-        // Both onQueryTextSubmit and loadRecipe rely on lifecycleOwner and recipePresenter being
+        requestQueue = RequestQueueFactory.newRequestQueue(D());
+        // Both onQueryTextSubmit and loadRecipe rely on requestQueue and recipePresenter being
         // set here.
         recipePresenter = new CallbackHolder(consumerKey, consumerSecret, this);
     }
@@ -92,7 +92,7 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
         try {
             // Errors from building or starting the request are only printed. Returning false
             // leaves the SearchView's default submit handling in place.
-            recipePresenter.send(lifecycleOwner, recipePresenter.requests.searchRecipes(query, 0, "VN", "vi"), 3);
+            recipePresenter.send(requestQueue, recipePresenter.requests.searchRecipes(query, 0, "VN", "vi"), 3);
         } catch (Exception exception) {
             System.out.println("Exception: " + exception.getMessage());
         }
@@ -140,7 +140,7 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
     @Override
     public void loadRecipe(long id) {
         try {
-            recipePresenter.send(lifecycleOwner, recipePresenter.requests.recipeById(id), 4);
+            recipePresenter.send(requestQueue, recipePresenter.requests.recipeById(id), 4);
         } catch (Exception exception) {
             System.out.println("Exception: " + exception.getMessage());
         }

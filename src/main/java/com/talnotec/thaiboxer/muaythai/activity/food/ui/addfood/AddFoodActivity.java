@@ -137,8 +137,8 @@ public class AddFoodActivity extends BaseActivity
             // Edit mode reads FOOD_ITEM from the same extras bundle. It needs a parseable
             // FoodEntry with at least one serving, since only servings.get(0) is shown.
             if (option == FoodDetailMode.EDIT.getValue()){
-                String itemFood = bundle.getString("FOOD_ITEM");
-                currentFood  = new Gson().fromJson(itemFood, new FoodItemTypeToken().getType());
+                String foodJson = bundle.getString("FOOD_ITEM");
+                currentFood  = new Gson().fromJson(foodJson, new FoodItemTypeToken().getType());
 
                 ServingInfo servingInfo = currentFood.servings.get(0);
 
@@ -272,9 +272,9 @@ public class AddFoodActivity extends BaseActivity
                 // id.
                 currentFood.setId(foodPreferences.preferences.getLong("CURRENT_FOOD_ID", 0));
                 AppSettings activityHelper = foodPreferences;
-                long currentFoodID = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
+                long nextFoodId = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
                 SharedPreferences.Editor editor = activityHelper.editor;
-                editor.putLong("CURRENT_FOOD_ID", currentFoodID);
+                editor.putLong("CURRENT_FOOD_ID", nextFoodId);
                 // commit writes synchronously, so the advanced counter is stored before the food
                 // is queued.
                 editor.commit();

@@ -27,7 +27,7 @@ public final class FoodAdapter extends RecyclerView.Adapter {
     /**
      * Marks the first row whose id matches and redraws only that row. An unknown id does nothing.
      */
-    public void updateFavorite(long foodId, boolean selected) {
+    public void markSelected(long foodId, boolean selected) {
 
         int index = -1;
         for (int i = 0; i < this.foods.size(); i++) {
@@ -66,7 +66,7 @@ public final class FoodAdapter extends RecyclerView.Adapter {
             detailText.setText(food.getDescription());
             // The listener keeps the position from this bind, so it refers to the row as it was
             // then.
-            iconImage.setOnClickListener(new FoodFavoriteClickListener(this, i, food, foodViewHolder));
+            iconImage.setOnClickListener(new FoodToggleClickListener(this, i, food, foodViewHolder));
 
             View progress = foodViewHolder.progress;
             // Both branches hide the spinner, so any redraw ends a pending load indicator.

@@ -25,7 +25,7 @@ public final class FoodAddSuccessConsumer implements io.reactivex.functions.Cons
         foodSearchFragment.viewModel.addFood(foodItem);
         // The row is found by id rather than by position, so the matching row is marked even if
         // the list shifted.
-        foodSearchFragment.foodAdapter.updateFavorite(this.foodId, true);
+        foodSearchFragment.foodAdapter.markSelected(this.foodId, true);
         utils.EventLogger.logEvent("Add-Food", "FoodSearchFragment");
 
     }

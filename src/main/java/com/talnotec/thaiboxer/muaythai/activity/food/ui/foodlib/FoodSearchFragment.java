@@ -199,8 +199,8 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         FoodRepository repository = viewModel.repository;
         RecipeDatabase.databaseWriteExecutor.execute(new DatabaseTask(repository, 2, foodItem));
 
-        // Only the item whose id equals targetId (102 unless changed) is marked as favorite in the
+        // Only the item whose id equals targetId (102 unless changed) is marked as selected in the
         // adapter.
-        if (foodItem.getId() == targetId) foodAdapter.updateFavorite(foodItem.getId(), true);
+        if (foodItem.getId() == targetId) foodAdapter.markSelected(foodItem.getId(), true);
     }
 }

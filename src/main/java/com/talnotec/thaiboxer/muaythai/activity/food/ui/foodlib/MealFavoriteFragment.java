@@ -103,8 +103,8 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
 
         FoodRepository foodRepository = viewModel.repository;
-        foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new FoodFavoritesObserver(this));
-        foodRepository.dao.getCustomFoods().observe(requireActivity(), new FavoriteListObserver(this));
+        foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new MealFavoritesObserver(this));
+        foodRepository.dao.getCustomFoods().observe(requireActivity(), new CustomFoodsObserver(this));
 
         EventLogger.logEvent("Launch", "MealFavoriteFragment");
     }
@@ -173,7 +173,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         public final ArrayList items = new ArrayList<>();
 
         /**
-         * Starts at 100 flags; FoodFavoritesObserver replaces it with one flag per favorite each
+         * Starts at 100 flags; MealFavoritesObserver replaces it with one flag per favorite each
          * time it fills items.
          */
         public boolean[] selected = new boolean[100];

@@ -61,8 +61,8 @@ public class LearnMoreActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String lang = p.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String lang = preferences.getString("ST_LANGUAGE", "");
         // An empty or one-character stored value falls back to the device language; a longer one is cut to
         // its first two characters, e.g. "en_US" becomes "en".
         if (lang.isEmpty() || lang.length() < 2)
@@ -104,22 +104,22 @@ public class LearnMoreActivity extends BaseActivity {
         items = new ArrayList<>();
         // Each entry is itself a typed array with a fixed layout: 0 title, 1 diet, 2 description,
         // 3 to 5 min/max/default protein, 6 reference, 7 reference link, 8 credit.
-        TypedArray a = getResources().obtainTypedArray(R.array.learn_more);
-        for (int i = 0; i < a.length(); i++) {
-            int id = a.getResourceId(i, 0);
-            TypedArray textA = getResources().obtainTypedArray(id);
-            String title = textA.getString(0);
-            String diet = textA.getString(1);
-            String description = textA.getString(2);
-            String reference = textA.getString(6);
-            String reference_link = textA.getString(7);
-            String credit = textA.getString(8);
+        TypedArray entries = getResources().obtainTypedArray(R.array.learn_more);
+        for (int i = 0; i < entries.length(); i++) {
+            int id = entries.getResourceId(i, 0);
+            TypedArray entry = getResources().obtainTypedArray(id);
+            String title = entry.getString(0);
+            String diet = entry.getString(1);
+            String description = entry.getString(2);
+            String reference = entry.getString(6);
+            String referenceLink = entry.getString(7);
+            String credit = entry.getString(8);
             // Protein slots that are missing read as 0.
-            float min_protein = textA.getFloat(3, 0);
-            float max_protein = textA.getFloat(4, 0);
-            float default_protein = textA.getFloat(5, 0);
+            float minProtein = entry.getFloat(3, 0);
+            float maxProtein = entry.getFloat(4, 0);
+            float defaultProtein = entry.getFloat(5, 0);
             LearnMoreItem item = new LearnMoreItem(title, diet, description, reference,
-                    reference_link, credit, min_protein, max_protein, default_protein);
+                    referenceLink, credit, minProtein, maxProtein, defaultProtein);
             item.thirdValue = 0;
             items.add(item);
         }

@@ -11,13 +11,13 @@ import model.FoodItem2;
 public final class DecrementOrRemoveClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
     public final float itemAmount;
-    public final int i;
+    public final int position;
     public final FoodItem2 item;
 
-    public DecrementOrRemoveClickListener(MealAdapter adapter, float itemAmount, int i, FoodItem2 item) {
+    public DecrementOrRemoveClickListener(MealAdapter adapter, float itemAmount, int position, FoodItem2 item) {
         this.adapter = adapter;
         this.itemAmount = itemAmount;
-        this.i = i;
+        this.position = position;
         this.item = item;
     }
 
@@ -30,7 +30,7 @@ public final class DecrementOrRemoveClickListener implements View.OnClickListene
             activity.dirty = true;
             B_2<List<FoodItem2>> data = activity.viewModel.foods;
             List<FoodItem2> mealList = data.d();
-            mealList.get(this.i).quantity = itemAmount - 0.5f;
+            mealList.get(this.position).quantity = itemAmount - 0.5f;
             data.j(mealList);
         } else {
             activity.confirmRemoveFood(item);

@@ -14,12 +14,12 @@ import model.FoodItem2;
  */
 public final class IncrementClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
-    public final int i;
+    public final int position;
     public final float itemAmount;
 
-    public IncrementClickListener(MealAdapter adapter, int i, float itemAmount) {
+    public IncrementClickListener(MealAdapter adapter, int position, float itemAmount) {
         this.adapter = adapter;
-        this.i = i;
+        this.position = position;
         this.itemAmount = itemAmount;
     }
 
@@ -29,7 +29,7 @@ public final class IncrementClickListener implements View.OnClickListener {
         adapter.activity.dirty = true;
         B_2<List<FoodItem2>> data = adapter.activity.viewModel.foods;
         List<FoodItem2> mealList = data.d();
-        mealList.get(this.i).quantity = newAmount;
+        mealList.get(this.position).quantity = newAmount;
         data.j(mealList);
     }
 }

@@ -83,7 +83,7 @@ public class LogMealActivity extends BaseActivity {
      * leaving.
      */
     public boolean dirty = false;
-    public float proteinTotal = 0, fatTotal = 0, carbTotal = 0, calorieTotal = 0;
+    public float carbTotal = 0, proteinTotal = 0, fatTotal = 0, calorieTotal = 0;
 
     public static final int DEFAULT_INDEX = 0;
     public MealFavorite editMeal;
@@ -241,13 +241,13 @@ public class LogMealActivity extends BaseActivity {
 
     }
 
-    public final void confirmRemoveFood(FoodItem2 foodItem2) {
+    public final void confirmRemoveFood(FoodItem2 food) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
         builder.setTitle(R.string.create_shortcut_msg);
         builder.setNegativeButton(getString(R.string.cancel), null);
 
-        builder.setPositiveButton(getString(R.string.ok), new SaveCustomDialogClickListener(this, foodItem2));
+        builder.setPositiveButton(getString(R.string.ok), new RemoveFoodDialogClickListener(this, food));
 
         builder.show();
     }
@@ -286,7 +286,7 @@ public class LogMealActivity extends BaseActivity {
         final AlertDialog dialog = builder.create();
 
         // The listener must be attached before show() to receive the show event.
-        dialog.setOnShowListener(new AddFoodDialogShowListener(mealInput, dialog, this));
+        dialog.setOnShowListener(new SaveFavoriteDialogShowListener(mealInput, dialog, this));
 
         dialog.show();
 
@@ -324,17 +324,17 @@ public class LogMealActivity extends BaseActivity {
     @SuppressLint("DefaultLocale")
     public void showTimePicker() {
         // The time must be "H:mm" or "HH:mm", or parsing throws.
-        String[] tStr = mealEntry.time.split(":");
-        int hour = Integer.parseInt(tStr[0]);
-        int minute = Integer.parseInt(tStr[1]);
+        String[] timeParts = mealEntry.time.split(":");
+        int hour = Integer.parseInt(timeParts[0]);
+        int minute = Integer.parseInt(timeParts[1]);
 
-        TimePickerDialog mTimePicker = new TimePickerDialog(this,
+        TimePickerDialog dialog = new TimePickerDialog(this,
                 (timePicker, selectedHour, selectedMinute) -> {
                     // Written back zero-padded in 24-hour form, e.g. 7:05 becomes "07:05".
                     mealEntry.time = String.format("%02d:%02d", selectedHour, selectedMinute);
                     mTimeLogMeal.setText(mealEntry.time);
                 }, hour, minute, true);
-        mTimePicker.show();
+        dialog.show();
     }
 
     @Override
@@ -343,9 +343,9 @@ public class LogMealActivity extends BaseActivity {
 
         // data is assumed non-null whenever the result is RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 1212) {
-            String mFoodList = data.getExtras().getString("FOOD_LIST");
+            String foodListJson = data.getExtras().getString("FOOD_LIST");
             Gson gson = new Gson();
-            List<FoodItem2> foods = gson.fromJson(mFoodList,
+            List<FoodItem2> foods = gson.fromJson(foodListJson,
                     new TypeToken<List<FoodItem2>>() {
                     }.getType());
 
@@ -373,12 +373,12 @@ public class LogMealActivity extends BaseActivity {
 
         // editPosition must still point at the item the detail screen was opened for.
         if (resultCode == Activity.RESULT_OK && requestCode == 1111) {
-            Bundle b = data.getExtras();
-            int resultOption = b.getInt("OPTION");
+            Bundle extras = data.getExtras();
+            int resultOption = extras.getInt("OPTION");
             if (resultOption == FoodDetailMode.SAVE.getValue()) {
-                String mFoodItem = b.getString("FOOD_ITEM");
+                String foodJson = extras.getString("FOOD_ITEM");
                 Gson gson = new Gson();
-                FoodItem2 item = gson.fromJson(mFoodItem,
+                FoodItem2 item = gson.fromJson(foodJson,
                         new TypeToken<FoodItem2>() {
                         }.getType());
                 List<FoodItem2> current = viewModel.foods.d();

@@ -32,7 +32,7 @@ public final class MealAdapter extends RecyclerView.Adapter {
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        MealViewHolder myViewHolder = (MealViewHolder) holder;
+        MealViewHolder viewHolder = (MealViewHolder) holder;
         FoodItem2 item = items.get(position);
         float itemAmount = item.quantity;
         // Rows use the item's selected serving, scaled by quantity, e.g. 120 calories per 100 g at
@@ -40,17 +40,17 @@ public final class MealAdapter extends RecyclerView.Adapter {
         ServingInfo servingInfo = item.servings.get(item.selectedServing);
         float amount = servingInfo.calories.floatValue() * itemAmount;
         float unitAmount = servingInfo.amount.floatValue();
-        myViewHolder.nameView.setText(item.getName());
-        myViewHolder.detailView.setText(String.format("%.0f " + myViewHolder.contentView.getContext().getString(R.string.kcal) + " | %.1f %s", amount, unitAmount * itemAmount, servingInfo.unit));
+        viewHolder.nameView.setText(item.getName());
+        viewHolder.detailView.setText(String.format("%.0f " + viewHolder.contentView.getContext().getString(R.string.kcal) + " | %.1f %s", amount, unitAmount * itemAmount, servingInfo.unit));
 
         // Listeners are recreated on every bind so they capture the current position and quantity.
         // A rebind replaces the old ones.
         IncrementClickListener incrementClickListener = new IncrementClickListener(this, position, itemAmount);
-        myViewHolder.incrementButton.setOnClickListener(incrementClickListener);
+        viewHolder.incrementButton.setOnClickListener(incrementClickListener);
         DecrementOrRemoveClickListener decrementClickListener = new DecrementOrRemoveClickListener(this, itemAmount, position, item);
-        myViewHolder.decrementButton.setOnClickListener(decrementClickListener);
-        myViewHolder.contentView.setOnClickListener(new OpenFoodDetailClickListener(this, position, item));
-        myViewHolder.contentView.setOnLongClickListener(new RemoveItemLongClickListener(this, item));
+        viewHolder.decrementButton.setOnClickListener(decrementClickListener);
+        viewHolder.contentView.setOnClickListener(new OpenFoodDetailClickListener(this, position, item));
+        viewHolder.contentView.setOnLongClickListener(new RemoveItemLongClickListener(this, item));
     }
 
     @Override
@@ -59,14 +59,14 @@ public final class MealAdapter extends RecyclerView.Adapter {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.row_food_item, parent, false);
 
-        MealViewHolder viewhHolder = new MealViewHolder(view);
+        MealViewHolder viewHolder = new MealViewHolder(view);
         // Child views are looked up once per holder and reused on every bind.
-        viewhHolder.contentView = view.findViewById(R.id.food_item_ln);
-        viewhHolder.nameView = (TextView) view.findViewById(R.id.name_tv);
-        viewhHolder.detailView = (TextView) view.findViewById(R.id.detail_tv);
-        viewhHolder.decrementButton = (ImageView) view.findViewById(R.id.decrement_btn);
-        viewhHolder.incrementButton = (ImageView) view.findViewById(R.id.increment_btn);
-        return viewhHolder;
+        viewHolder.contentView = view.findViewById(R.id.food_item_ln);
+        viewHolder.nameView = (TextView) view.findViewById(R.id.name_tv);
+        viewHolder.detailView = (TextView) view.findViewById(R.id.detail_tv);
+        viewHolder.decrementButton = (ImageView) view.findViewById(R.id.decrement_btn);
+        viewHolder.incrementButton = (ImageView) view.findViewById(R.id.increment_btn);
+        return viewHolder;
     }
 
     public final class MealViewHolder extends RecyclerView.ViewHolder {

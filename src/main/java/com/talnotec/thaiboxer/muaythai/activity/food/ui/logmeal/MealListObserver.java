@@ -27,9 +27,9 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
         adapter.notifyDataSetChanged();
         // Totals are reset and rebuilt on every change, so nothing carries over between updates.
         activity.calorieTotal = 0f;
-        activity.carbTotal = 0f;
         activity.fatTotal = 0f;
         activity.proteinTotal = 0f;
+        activity.carbTotal = 0f;
         // Each nutrient is the first serving's value times the quantity, e.g. 200 calories at
         // quantity 1.5 adds 300. Null items and null nutrients are skipped.
         for (int i = 0; i < mealList.size(); i++) {
@@ -38,13 +38,13 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
             if (item == null) continue;
             ServingInfo servingInfo = item.servings.get(item.selectedServing);
             if (servingInfo.carbohydrate != null) {
-                activity.proteinTotal += servingInfo.carbohydrate.floatValue() * itemAmount;
+                activity.carbTotal += servingInfo.carbohydrate.floatValue() * itemAmount;
             }
             if (servingInfo.protein != null) {
-                activity.fatTotal += servingInfo.protein.floatValue() * itemAmount;
+                activity.proteinTotal += servingInfo.protein.floatValue() * itemAmount;
             }
             if (servingInfo.fat != null) {
-                activity.carbTotal += servingInfo.fat.floatValue() * itemAmount;
+                activity.fatTotal += servingInfo.fat.floatValue() * itemAmount;
             }
             if (servingInfo.calories != null) {
                 activity.calorieTotal += servingInfo.calories.floatValue() * itemAmount;
@@ -52,6 +52,6 @@ public final class MealListObserver implements Observer<List<FoodItem2>> {
         }
         // "%.0f" rounds to whole calories, e.g. 299.6 shows as "300 Cal".
         activity.mLogCalories.setText(activity.getText(R.string.txt_calories_total) + " : " + String.format("%.0f Cal", activity.calorieTotal));
-        activity.mNutritionLog.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.proteinTotal, activity.carbTotal, activity.fatTotal));
+        activity.mNutritionLog.setText(String.format("Carb: %.1fg | Fat: %.1fg | Protein: %.1fg", activity.carbTotal, activity.fatTotal, activity.proteinTotal));
     }
 }

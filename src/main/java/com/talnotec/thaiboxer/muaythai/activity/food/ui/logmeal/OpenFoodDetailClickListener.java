@@ -12,12 +12,12 @@ import model.FoodItem2;
 
 public final class OpenFoodDetailClickListener implements View.OnClickListener {
     public final MealAdapter adapter;
-    public final int i;
+    public final int position;
     public final FoodItem2 item;
 
-    public OpenFoodDetailClickListener(MealAdapter adapter, int i, FoodItem2 item) {
+    public OpenFoodDetailClickListener(MealAdapter adapter, int position, FoodItem2 item) {
         this.adapter = adapter;
-        this.i = i;
+        this.position = position;
         this.item = item;
     }
 
@@ -27,12 +27,12 @@ public final class OpenFoodDetailClickListener implements View.OnClickListener {
         // the row index for when request code 1111 returns.
         LogMealActivity activity = adapter.activity;
         Intent detailIntent = new Intent(activity, FoodDetailActivity.class);
-        Bundle b = new Bundle();
+        Bundle extras = new Bundle();
         Gson gson = new Gson();
-        b.putString("FOOD_ITEM", gson.toJson(item));
-        activity.editPosition = i;
-        b.putInt("OPTION", FoodDetailMode.EDIT.getValue());
-        detailIntent.putExtras(b);
+        extras.putString("FOOD_ITEM", gson.toJson(item));
+        activity.editPosition = position;
+        extras.putInt("OPTION", FoodDetailMode.EDIT.getValue());
+        detailIntent.putExtras(extras);
         activity.startActivityForResult(detailIntent, 1111);
     }
 }

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Replaces the favorites list as a whole and starts every row unselected.
  */
-public final class FoodFavoritesObserver implements Observer {
+public final class MealFavoritesObserver implements Observer {
 
     public final MealFavoriteFragment fragment;
 
-    public FoodFavoritesObserver(MealFavoriteFragment mealFavoriteFragment) {
+    public MealFavoritesObserver(MealFavoriteFragment mealFavoriteFragment) {
         this.fragment = mealFavoriteFragment;
     }
 

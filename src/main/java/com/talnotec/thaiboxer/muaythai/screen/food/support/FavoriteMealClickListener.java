@@ -13,12 +13,12 @@ import model.MealFavorite;
  * A saved meal's row or icon in the custom-meal tab: a tap checks the meal and adds its foods to
  * the meal being put together; a second tap unchecks it and takes them out again.
  */
-public final class RowClickListener implements View.OnClickListener {
+public final class FavoriteMealClickListener implements View.OnClickListener {
     public final MealFavoriteFragment.FavoriteAdapter adapter;
     public final int position;
     public final MealFavorite item;
 
-    public RowClickListener(MealFavoriteFragment.FavoriteAdapter adapter, int position, MealFavorite item) {
+    public FavoriteMealClickListener(MealFavoriteFragment.FavoriteAdapter adapter, int position, MealFavorite item) {
         this.adapter = adapter;
         this.position = position;
         this.item = item;

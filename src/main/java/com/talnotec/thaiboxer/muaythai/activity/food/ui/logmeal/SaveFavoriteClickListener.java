@@ -24,12 +24,12 @@ import java.util.Objects;
  * These listeners will be hooked up on Alert Dialog in order to prevent
  * its associated button from closing the dialog automatically.
  */
-public final class AddMealClickListener implements View.OnClickListener {
+public final class SaveFavoriteClickListener implements View.OnClickListener {
     public final LogMealActivity activity;
     public final EditText editText;
     public final AlertDialog dialog;
 
-    public AddMealClickListener(EditText nameEditText, AlertDialog dialog, LogMealActivity activity) {
+    public SaveFavoriteClickListener(EditText nameEditText, AlertDialog dialog, LogMealActivity activity) {
         this.activity = activity;
         editText = nameEditText;
         this.dialog = dialog;

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Passes each emitted list straight to the fragment's myFoodAdapter.
  */
-public final class FavoriteListObserver implements Observer {
+public final class CustomFoodsObserver implements Observer {
 
     public final MealFavoriteFragment fragment;
 
-    public FavoriteListObserver(MealFavoriteFragment mealFavoriteFragment) {
+    public CustomFoodsObserver(MealFavoriteFragment mealFavoriteFragment) {
         this.fragment = mealFavoriteFragment;
     }
 

@@ -7,10 +7,10 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodLibraryFragment;
 
 import java.util.List;
 
-public final class FoodListObserver implements Observer {
+public final class LibraryFoodsObserver implements Observer {
     public final FoodLibraryFragment libraryFragment;
 
-    public FoodListObserver(FoodLibraryFragment libraryFragment) {
+    public LibraryFoodsObserver(FoodLibraryFragment libraryFragment) {
         this.libraryFragment = libraryFragment;
     }
 

@@ -6,15 +6,15 @@ import java.util.List;
 
 import com.talnotec.thaiboxer.muaythai.activity.ui.food.FoodLibraryFragment;
 
-public final class MealListObserver implements Observer {
+public final class RecentFoodsObserver implements Observer {
     public final FoodLibraryFragment libraryFragment;
 
-    public MealListObserver(FoodLibraryFragment libraryFragment) {
+    public RecentFoodsObserver(FoodLibraryFragment libraryFragment) {
         this.libraryFragment = libraryFragment;
     }
 
     /**
-     * Each new list is passed straight to mealAdapter and replaces what it showed.
+     * Each new list is passed straight to recentAdapter and replaces what it showed.
      */
     @Override
     public final void onChanged(Object obj) {

@@ -9,10 +9,10 @@ import java.util.List;
 import model.MealFavorite;
 
 /** Shows the saved meals in the custom-meal tab, none of them checked. */
-public final class FavoriteFoodObserver implements Observer<List<MealFavorite>> {
+public final class FavoriteMealsObserver implements Observer<List<MealFavorite>> {
     public final MealFavoriteFragment fragment;
 
-    public FavoriteFoodObserver(MealFavoriteFragment fragment) {
+    public FavoriteMealsObserver(MealFavoriteFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -10,12 +10,12 @@ import androidx.appcompat.app.AlertDialog;
  * These listeners will be hooked up on Alert Dialog in order to prevent
  * its associated button from closing the dialog automatically.
  */
-public final class AddFoodDialogShowListener implements DialogInterface.OnShowListener {
+public final class SaveFavoriteDialogShowListener implements DialogInterface.OnShowListener {
     public final LogMealActivity activity;
     public final AlertDialog dialog;
     public final EditText editText;
 
-    public AddFoodDialogShowListener(EditText editText, AlertDialog dialog, LogMealActivity activity) {
+    public SaveFavoriteDialogShowListener(EditText editText, AlertDialog dialog, LogMealActivity activity) {
         this.activity = activity;
         this.dialog = dialog;
         this.editText = editText;
@@ -23,12 +23,12 @@ public final class AddFoodDialogShowListener implements DialogInterface.OnShowLi
 
     /**
      * Runs on show because the dialog's buttons only exist then. Replacing this button's listener
-     * stops the automatic dismiss and leaves that to AddMealClickListener.
+     * stops the automatic dismiss and leaves that to SaveFavoriteClickListener.
      */
     @Override
     public final void onShow(DialogInterface dialogInterface) {
         AlertDialog customDialog = dialog;
-        Button b = customDialog.getButton(AlertDialog.BUTTON_POSITIVE);
-        b.setOnClickListener(new AddMealClickListener(editText, customDialog, activity));
+        Button saveButton = customDialog.getButton(AlertDialog.BUTTON_POSITIVE);
+        saveButton.setOnClickListener(new SaveFavoriteClickListener(editText, customDialog, activity));
     }
 }

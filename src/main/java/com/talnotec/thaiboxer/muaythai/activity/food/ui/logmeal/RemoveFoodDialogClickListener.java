@@ -8,18 +8,18 @@ import model.FoodItem2;
  * Dialog button handler that removes the given item from the meal list and marks the activity
  * dirty.
  */
-public final class SaveCustomDialogClickListener implements DialogInterface.OnClickListener {
+public final class RemoveFoodDialogClickListener implements DialogInterface.OnClickListener {
     public final LogMealActivity activity;
-    public final FoodItem2 meal;
+    public final FoodItem2 food;
 
-    public SaveCustomDialogClickListener(LogMealActivity activity, FoodItem2 meal) {
+    public RemoveFoodDialogClickListener(LogMealActivity activity, FoodItem2 food) {
         this.activity = activity;
-        this.meal = meal;
+        this.food = food;
     }
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         activity.dirty = true;
-        activity.viewModel.removeFoodItem(meal);
+        activity.viewModel.removeFoodItem(food);
     }
 }

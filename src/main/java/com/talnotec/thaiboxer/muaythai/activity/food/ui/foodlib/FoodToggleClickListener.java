@@ -10,14 +10,14 @@ import java.util.List;
  * Toggles one food row between selected and not. The row is keyed by the adapter position captured
  * when the row was bound.
  */
-public final class FoodFavoriteClickListener implements View.OnClickListener {
+public final class FoodToggleClickListener implements View.OnClickListener {
 
     public final FoodAdapter adapter;
     public final FoodViewHolder holder;
     public final model.FoodItem2 food;
     public final int position;
 
-    public FoodFavoriteClickListener(FoodAdapter foodAdapter, int position, model.FoodItem2 food, FoodViewHolder foodViewHolder) {
+    public FoodToggleClickListener(FoodAdapter foodAdapter, int position, model.FoodItem2 food, FoodViewHolder foodViewHolder) {
         this.adapter = foodAdapter;
         this.position = position;
         this.food = food;
@@ -34,7 +34,7 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
             FoodSearchFragment foodSearchFragment = foodAdapter.fragment;
 
             long foodId = this.food.getId();
-            foodSearchFragment.foodAdapter.updateFavorite(foodId, false);
+            foodSearchFragment.foodAdapter.markSelected(foodId, false);
 
             viewmodel.FoodViewModel foodViewModel;
             B_2 selectedFoods;
