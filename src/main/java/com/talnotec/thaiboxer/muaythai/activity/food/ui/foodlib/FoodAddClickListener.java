@@ -26,7 +26,7 @@ public final class FoodAddClickListener implements View.OnClickListener {
         io.reactivex.Single single = source.observeOn(scheduler).subscribeOn(io.reactivex.schedulers.Schedulers.io());
         callback.FoodLoadedConsumer onSuccess = new callback.FoodLoadedConsumer(foodSearchFragment);
         // If the lookup fails, the food is requested by id through the search presenter.
-        FoodRemoveFailureConsumer onFailure = new FoodRemoveFailureConsumer(foodSearchFragment, foodId);
+        FoodAddFailureConsumer onFailure = new FoodAddFailureConsumer(foodSearchFragment, foodId);
         single.subscribe(onSuccess, onFailure);
     }
 }

@@ -212,7 +212,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
             // Listeners are rebuilt on every bind so they carry this position and item, not those
             // of an earlier use of a recycled holder.
             viewHolder.itemView.setOnClickListener(new MealFavoriteClickListener(this, position, item));
-            viewHolder.icon.setOnClickListener(new MealFavoriteToggleListener(this, position, item));
+            viewHolder.icon.setOnClickListener(new MealFavoriteClickListener(this, position, item));
         }
     }
 }
