@@ -43,7 +43,7 @@ public class FoodActivity_ViewBinding implements Unbinder {
         learnMoreView = Utils.findRequiredView(source, R.id.txt_learn_more, "method 'onClick'");
         learnMoreView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p) {
+            public void doClick(View view) {
                 target.onClick();
             }
         });

@@ -22,33 +22,33 @@ public final class UnitSelectedListener implements AdapterView.OnItemSelectedLis
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        FoodDetailActivity a = activity;
-        ServingInfo serving = a.foodItem.servings.get(position);
-        a.foodItem.selectedServing = position;
-        a.servingFactor = serving.amount == null || serving.amount.signum() == 0 ? 1f : serving.amount.floatValue();
-        a.calorieFactor = number(serving.calories);
-        a.mFoodName.setText(a.foodItem.getName());
-        a.mServingSize.setText(serving.description);
-        a.mCalories.setText(format(serving.calories));
-        a.mPowerFat.setText(format(serving.fat));
-        a.mTotalFatValue.setText(format(serving.fat));
-        a.mSaturatedFatValue.setText(format(serving.saturatedFat));
-        a.mTotalCarbohydrateValue.setText(format(serving.carbohydrate));
-        a.mFiberValue.setText(format(serving.fiber));
-        a.mSugarValue.setText(format(serving.sugar));
-        a.mTotalProteinValue.setText(format(serving.protein));
-        a.mCholesterolValue.setText(format(serving.cholesterol));
-        a.mSodiumValue.setText(format(serving.sodium));
-        a.mPotassiumValue.setText(format(serving.potassium));
-        a.mVitaminAValue.setText(format(serving.vitaminA));
-        a.mVitaminCValue.setText(format(serving.vitaminC));
-        a.mCalciumValue.setText(format(serving.calcium));
-        a.mIronValue.setText(format(serving.iron));
+        FoodDetailActivity detail = activity;
+        ServingInfo serving = detail.foodItem.servings.get(position);
+        detail.foodItem.selectedServing = position;
+        detail.servingFactor = serving.amount == null || serving.amount.signum() == 0 ? 1f : serving.amount.floatValue();
+        detail.calorieFactor = number(serving.calories);
+        detail.mFoodName.setText(detail.foodItem.getName());
+        detail.mServingSize.setText(serving.description);
+        detail.mCalories.setText(format(serving.calories));
+        detail.mPowerFat.setText(format(serving.fat));
+        detail.mTotalFatValue.setText(format(serving.fat));
+        detail.mSaturatedFatValue.setText(format(serving.saturatedFat));
+        detail.mTotalCarbohydrateValue.setText(format(serving.carbohydrate));
+        detail.mFiberValue.setText(format(serving.fiber));
+        detail.mSugarValue.setText(format(serving.sugar));
+        detail.mTotalProteinValue.setText(format(serving.protein));
+        detail.mCholesterolValue.setText(format(serving.cholesterol));
+        detail.mSodiumValue.setText(format(serving.sodium));
+        detail.mPotassiumValue.setText(format(serving.potassium));
+        detail.mVitaminAValue.setText(format(serving.vitaminA));
+        detail.mVitaminCValue.setText(format(serving.vitaminC));
+        detail.mCalciumValue.setText(format(serving.calcium));
+        detail.mIronValue.setText(format(serving.iron));
         float carbs = number(serving.carbohydrate) * 4, protein = number(serving.protein) * 4, fat = number(serving.fat) * 9;
         float kcal = carbs + protein + fat;
-        a.mBarChartNutrition.setProgress(kcal > 0 ? new Float[]{carbs / kcal, protein / kcal, fat / kcal} : new Float[]{0f, 0f, 0f});
-        a.mServingValue.setText(String.format("%.1f", a.foodItem.quantity * a.servingFactor));
-        a.mCalorieScale.setText(String.format("%.1f Cal", a.foodItem.quantity * a.calorieFactor));
+        detail.mBarChartNutrition.setProgress(kcal > 0 ? new Float[]{carbs / kcal, protein / kcal, fat / kcal} : new Float[]{0f, 0f, 0f});
+        detail.mServingValue.setText(String.format("%.1f", detail.foodItem.quantity * detail.servingFactor));
+        detail.mCalorieScale.setText(String.format("%.1f Cal", detail.foodItem.quantity * detail.calorieFactor));
     }
 
     @Override

@@ -25,12 +25,12 @@ public final class MealFavoriteClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         boolean[] selected = this.adapter.selected;
-        int i = this.position;
-        if (selected[i]) {
-            selected[i] = false;
+        int position = this.position;
+        if (selected[position]) {
+            selected[position] = false;
             this.adapter.fragment.removeFavorites(this.meal);
         } else {
-            selected[i] = true;
+            selected[position] = true;
 
             MealFavoriteFragment fragment = this.adapter.fragment;
             viewmodel.FoodViewModel viewModel = fragment.viewModel;

@@ -103,8 +103,8 @@ public class LogMealActivity extends BaseActivity {
 
     @Override
     public final void attachBaseContext(Context newBase) {
-        SharedPreferences p = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String lang = p.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(newBase);
+        String lang = preferences.getString("ST_LANGUAGE", "");
         // An empty or one-character stored value falls back to the device language; longer values keep two
         // characters, e.g. "en_US" becomes "en".
         if (lang.isEmpty() || lang.length() < 2)
