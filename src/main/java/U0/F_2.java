@@ -1,6 +1,6 @@
 package U0;
 
-/** Sets a food's favourite flag (RecipeDaoImpl.favoriteStatement: 1 = flag, 2 = id). */
+/** Sets a food's favourite flag (MealDao_Impl.favoriteStatement: 1 = flag, 2 = id). */
 public final class F_2 extends w0.s_2 {
     public F_2(w0.m_2 database, int kind) {
         super(database);

@@ -1,6 +1,6 @@
 package U0;
 
-/** Sets a day's totals (RecipeDaoImpl.dayMealStatement: 1..12 = totals, 13 = date). */
+/** Sets a day's totals (MealDao_Impl.dayMealStatement: 1..12 = totals, 13 = date). */
 public final class H_2 extends w0.s_2 {
     public H_2(w0.m_2 database, int kind) {
         super(database);

@@ -2,7 +2,7 @@ package U0;
 
 import model.DayMeal;
 
-/** Stores a day's totals, replacing the day's row (RecipeDaoImpl.dayMealInsertionAdapter). */
+/** Stores a day's totals, replacing the day's row (MealDao_Impl.dayMealInsertionAdapter). */
 public final class e_2 extends w0.f_2 {
     public e_2(w0.m_2 database, int kind) {
         super(database);

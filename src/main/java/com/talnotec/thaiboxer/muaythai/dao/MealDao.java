@@ -17,7 +17,7 @@ import model.Meal;
 import model.MealFavorite;
 
 /**
- * The food database's one DAO (RecipeDatabase.mealDao()), implemented by RecipeDaoImpl: foods,
+ * The food database's one DAO (RecipeDatabase.mealDao()), implemented by MealDao_Impl: foods,
  * logged meals, day totals and saved meals.
  */
 public interface MealDao {

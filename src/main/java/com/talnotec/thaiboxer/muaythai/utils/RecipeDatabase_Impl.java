@@ -11,7 +11,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.talnotec.thaiboxer.muaythai.dao.MealDao;
-import com.talnotec.thaiboxer.muaythai.activity.food.data.RecipeDaoImpl;
+import com.talnotec.thaiboxer.muaythai.activity.food.data.MealDao_Impl;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -246,7 +246,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
     } else {
       synchronized(this) {
         if(_mealDao == null) {
-          _mealDao = new RecipeDaoImpl(this);
+          _mealDao = new MealDao_Impl(this);
         }
         return _mealDao;
       }

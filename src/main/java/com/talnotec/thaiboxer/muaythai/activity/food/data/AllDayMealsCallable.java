@@ -12,10 +12,10 @@ import model.DayMeal;
 
 /** The DayMeal rows the query selects. */
 public final class AllDayMealsCallable implements Callable<List<DayMeal>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public AllDayMealsCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public AllDayMealsCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

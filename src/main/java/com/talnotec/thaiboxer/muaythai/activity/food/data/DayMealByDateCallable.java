@@ -11,10 +11,10 @@ import model.DayMeal;
 
 /** The DayMeal row of the bound day, or null; read() maps one DayMeal row. */
 public final class DayMealByDateCallable implements Callable<DayMeal> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public DayMealByDateCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public DayMealByDateCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

@@ -13,10 +13,10 @@ import model.Meal;
 
 /** The bound day's DayMeal row with that day's meals, or null when the day has no row. */
 public final class DayMealWithMealsCallable implements Callable<DayMeals> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public DayMealWithMealsCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public DayMealWithMealsCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

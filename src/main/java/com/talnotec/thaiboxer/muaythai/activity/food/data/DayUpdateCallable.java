@@ -8,10 +8,10 @@ import model.Meal;
 
 /** Sums the nutrients of the day's meals into the day's DayMeal row and gives that row. */
 public final class DayUpdateCallable implements Callable<DayMeal> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final long date;
 
-    public DayUpdateCallable(RecipeDaoImpl dao, long date) {
+    public DayUpdateCallable(MealDao_Impl dao, long date) {
         this.dao = dao;
         this.date = date;
     }

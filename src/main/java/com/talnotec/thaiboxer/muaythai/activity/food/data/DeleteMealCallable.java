@@ -6,10 +6,10 @@ import model.Meal;
 
 /** Deletes one logged meal (its day and meal type) in a transaction. */
 public final class DeleteMealCallable implements Callable<Object> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final Meal meal;
 
-    public DeleteMealCallable(RecipeDaoImpl dao, Meal meal) {
+    public DeleteMealCallable(MealDao_Impl dao, Meal meal) {
         this.dao = dao;
         this.meal = meal;
     }

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
 
 /** Whether the food with the bound id is a favourite; null when the food is not stored. */
 public final class FavoriteStateCallable implements Callable<Boolean> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public FavoriteStateCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public FavoriteStateCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

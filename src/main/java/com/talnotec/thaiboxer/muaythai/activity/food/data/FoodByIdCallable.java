@@ -17,10 +17,10 @@ import model.ServingInfo;
 
 /** The food with the bound id, or null; read() maps one Food row for the other food queries. */
 public final class FoodByIdCallable implements Callable<FoodItem2> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public FoodByIdCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public FoodByIdCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }
@@ -54,7 +54,7 @@ public final class FoodByIdCallable implements Callable<FoodItem2> {
         return food;
     }
 
-    static List<FoodItem2> readAll(RecipeDaoImpl dao, w0.o_2 query) {
+    static List<FoodItem2> readAll(MealDao_Impl dao, w0.o_2 query) {
         Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             List<FoodItem2> foods = new ArrayList<>(cursor.getCount());

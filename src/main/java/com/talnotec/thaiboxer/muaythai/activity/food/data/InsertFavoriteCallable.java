@@ -6,10 +6,10 @@ import model.MealFavorite;
 
 /** Stores a saved meal and gives its row id; a name already taken fails. */
 public final class InsertFavoriteCallable implements Callable<Long> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final MealFavorite meal;
 
-    public InsertFavoriteCallable(RecipeDaoImpl dao, MealFavorite meal) {
+    public InsertFavoriteCallable(MealDao_Impl dao, MealFavorite meal) {
         this.dao = dao;
         this.meal = meal;
     }

@@ -12,10 +12,10 @@ import model.MealFavorite;
  * Maps each MealFavorite row into a new list in cursor order; an empty result gives an empty list.
  */
 public final class MealFavoriteCallable implements Callable<List<MealFavorite>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public MealFavoriteCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public MealFavoriteCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

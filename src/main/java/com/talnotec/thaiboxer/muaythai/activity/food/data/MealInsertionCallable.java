@@ -7,10 +7,10 @@ import model.Meal;
 
 /** Stores the meals (replacing those of the same day and meal type) in a transaction. */
 public final class MealInsertionCallable implements Callable<Object> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final ArrayList<Meal> meals;
 
-    public MealInsertionCallable(RecipeDaoImpl dao, ArrayList<Meal> meals) {
+    public MealInsertionCallable(MealDao_Impl dao, ArrayList<Meal> meals) {
         this.dao = dao;
         this.meals = meals;
     }

@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 /** Marks the meal of the day and meal type as reminded. */
 public final class MealReminderCallable implements Callable<Object> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final Long date;
     public final int rep;
 
-    public MealReminderCallable(RecipeDaoImpl dao, Long date, int rep) {
+    public MealReminderCallable(MealDao_Impl dao, Long date, int rep) {
         this.dao = dao;
         this.date = date;
         this.rep = rep;

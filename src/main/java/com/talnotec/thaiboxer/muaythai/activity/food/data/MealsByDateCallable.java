@@ -13,10 +13,10 @@ import model.Meal;
 
 /** The meals of the bound day; read() maps one Meal row. */
 public final class MealsByDateCallable implements Callable<List<Meal>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public MealsByDateCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public MealsByDateCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

@@ -6,11 +6,11 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.Meal;
 
-/** Loads the meals of one piece of a large day map (see RecipeDaoImpl.loadMealsByDates). */
+/** Loads the meals of one piece of a large day map (see MealDao_Impl.loadMealsByDates). */
 public final class MealsRelationLoader implements Function1<s.d_2<ArrayList<Meal>>, Unit> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
 
-    public MealsRelationLoader(RecipeDaoImpl dao) {
+    public MealsRelationLoader(MealDao_Impl dao) {
         this.dao = dao;
     }
 

@@ -7,10 +7,10 @@ import model.FoodItem2;
 
 /** The foods the query selects, for a LiveData that reruns it when Food changes. */
 public final class NonFavoriteFoodsCallable implements Callable<List<FoodItem2>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public NonFavoriteFoodsCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public NonFavoriteFoodsCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }

@@ -15,10 +15,10 @@ import model.DayMeal;
 
 /** The DayMeal rows of the given days. */
 public final class NutritionCallable implements Callable<List<DayMeal>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final List<DayKey> days;
 
-    public NutritionCallable(RecipeDaoImpl dao, List<DayKey> days) {
+    public NutritionCallable(MealDao_Impl dao, List<DayKey> days) {
         this.dao = dao;
         this.days = days;
     }

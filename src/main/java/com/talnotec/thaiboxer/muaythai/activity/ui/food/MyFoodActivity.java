@@ -95,11 +95,11 @@ public class MyFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences utilsShared = j_2.a(base);
+        SharedPreferences preferences = j_2.a(base);
         // A stored value of two or more characters is cut to its first two, e.g. "en_US" becomes
         // "en", and a stored "fr" is used as is. An empty or one-character value falls back to
         // the device language.
-        String lang = utilsShared.getString("ST_LANGUAGE", "");
+        String lang = preferences.getString("ST_LANGUAGE", "");
         if(!lang.isEmpty() && (lang.length() >= 2))
             lang = lang.substring(0, 2);
         else

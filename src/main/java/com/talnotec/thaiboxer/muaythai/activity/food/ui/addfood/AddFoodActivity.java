@@ -71,7 +71,7 @@ public class AddFoodActivity extends BaseActivity
 
         View mNutrientLayout;
 
-        public AppSettings foodPreferences;
+        public AppSettings settings;
         public FoodViewModel viewModel;
 
         public FoodItem2 currentFood;
@@ -127,7 +127,7 @@ public class AddFoodActivity extends BaseActivity
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ButterKnife.bind(this);
 
-            foodPreferences = AppSettings.getInstance(this);
+            settings = AppSettings.getInstance(this);
 
             Bundle bundle = getIntent().getExtras();
             if (bundle != null){
@@ -270,8 +270,8 @@ public class AddFoodActivity extends BaseActivity
                 // The id is the stored counter before the increment: the first custom food gets 0,
                 // the next 1. Reading and writing must stay in this order, or two foods share an
                 // id.
-                currentFood.setId(foodPreferences.preferences.getLong("CURRENT_FOOD_ID", 0));
-                AppSettings activityHelper = foodPreferences;
+                currentFood.setId(settings.preferences.getLong("CURRENT_FOOD_ID", 0));
+                AppSettings activityHelper = settings;
                 long nextFoodId = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
                 SharedPreferences.Editor editor = activityHelper.editor;
                 editor.putLong("CURRENT_FOOD_ID", nextFoodId);

@@ -22,6 +22,6 @@ public final class FoodAddFailureConsumer implements io.reactivex.functions.Cons
         FoodSearchFragment foodSearchFragment = this.fragment;
         Log.d("HAHA", " get Food fail");
 
-        foodSearchFragment.searchPresenter.fetchFood(foodSearchFragment.requestContext, this.foodId);
+        foodSearchFragment.searchPresenter.fetchFood(foodSearchFragment.requestQueue, this.foodId);
     }
 }

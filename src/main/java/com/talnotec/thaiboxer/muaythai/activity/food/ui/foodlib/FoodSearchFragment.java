@@ -43,7 +43,7 @@ import java.util.List;
  * list replaces the rows in foodAdapter.
  */
 public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
-    public RequestQueue requestContext;
+    public RequestQueue requestQueue;
     @BindView(R.id.search_view) SearchView searchView;
     @BindView(R.id.rcListFood) RecyclerView mFoodSearch;
     public CallbackHolder searchPresenter;
@@ -125,9 +125,9 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         }
         Log.d("HAHA", "region=" + localeInfo[1] + " language =" + localeInfo[0]);
 
-        // requestContext and localeInfo are both read on submit, so they are set before the query
+        // requestQueue and localeInfo are both read on submit, so they are set before the query
         // listener is attached below.
-        requestContext = RequestQueueFactory.newRequestQueue(requireContext());
+        requestQueue = RequestQueueFactory.newRequestQueue(requireContext());
         searchPresenter = new CallbackHolder(clientId, appClientSecret, this);
 
         searchView.setOnQueryTextListener(this);
@@ -143,7 +143,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         // A failed send is only printed. The list is still cleared below, so the screen stays
         // empty until a response arrives.
         try {
-            searchPresenter.send(requestContext, searchPresenter.requests.searchFoods(query, region, language), 1);
+            searchPresenter.send(requestQueue, searchPresenter.requests.searchFoods(query, region, language), 1);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }

@@ -31,7 +31,7 @@ public final class RecipeClickListener implements View.OnClickListener {
         long recipeId = this.recipe.id;
         RecipeSearchFragment recipeSearchFragment = this.adapter.fragment;
         api.CallbackHolder searchPresenter = recipeSearchFragment.searchPresenter;
-        com.android.volley.RequestQueue requestQueue = recipeSearchFragment.requestContext;
+        com.android.volley.RequestQueue requestQueue = recipeSearchFragment.requestQueue;
 
         Long boxedRecipeId = recipeId;
         try {

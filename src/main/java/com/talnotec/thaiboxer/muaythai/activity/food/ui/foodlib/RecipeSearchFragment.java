@@ -31,7 +31,7 @@ import java.util.List;
  * print.
  */
 public class RecipeSearchFragment extends Fragment implements SearchView.OnQueryTextListener, ApiCallback {
-    public RequestQueue requestContext;
+    public RequestQueue requestQueue;
     @BindView(R.id.rcShowRecipeList)
     RecyclerView rcRecipe;
     @BindView(R.id.autoCompleteTextView)
@@ -65,7 +65,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
 
         // The client is created in onCreate, before any view exists, so it is ready by the time
         // the query listener is attached in onViewCreated.
-        requestContext = RequestQueueFactory.newRequestQueue(requireContext());
+        requestQueue = RequestQueueFactory.newRequestQueue(requireContext());
         searchPresenter = new CallbackHolder(clientId, appClientSecret, this);
 
     }
@@ -98,7 +98,7 @@ public class RecipeSearchFragment extends Fragment implements SearchView.OnQuery
     @Override
     public final boolean onQueryTextSubmit(String query) {
         try {
-            searchPresenter.send(requestContext, searchPresenter.requests.searchRecipes(query), 3);
+            searchPresenter.send(requestQueue, searchPresenter.requests.searchRecipes(query), 3);
         } catch (Exception e) {
             System.out.println("Exception: " + e.getMessage());
         }

@@ -23,7 +23,7 @@ import java.util.List;
  * between has returned. Query methods bind their arguments at call time and pass the statement to
  * a callable.
  */
-public final class RecipeDaoImpl implements MealDao {
+public final class MealDao_Impl implements MealDao {
     public final RecipeDatabase_Impl db;
     public final U0.e_2 dayMealInsertionAdapter;
     public final FoodInsertionAdapter foodInsertionAdapter;
@@ -37,7 +37,7 @@ public final class RecipeDaoImpl implements MealDao {
     public final G_2 mealReminderStatement;
     public final H_2 dayMealStatement;
 
-    public RecipeDaoImpl(RecipeDatabase_Impl database) {
+    public MealDao_Impl(RecipeDatabase_Impl database) {
         this.db = database;
         this.dayMealInsertionAdapter = new U0.e_2(database, 1);
         this.foodInsertionAdapter = new FoodInsertionAdapter(database);
