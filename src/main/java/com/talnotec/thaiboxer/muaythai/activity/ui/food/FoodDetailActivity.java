@@ -213,7 +213,7 @@ public class FoodDetailActivity extends AppCompatActivity implements SeekBar.OnS
     @SuppressLint("DefaultLocale")
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser){
-        float value = (float) progress / 20.0f;
+        float value = progress / 20.0f;
 
         foodItem.quantity = value / servingFactor;
         Log.d("HAHA", "serving scale =" + foodItem.quantity + " progress =" + progress);

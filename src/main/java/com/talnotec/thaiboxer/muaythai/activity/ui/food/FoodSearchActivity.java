@@ -106,7 +106,7 @@ public class FoodSearchActivity extends AppCompatActivity {
                 String foodJson = extras.getString("FOOD_ITEM");
                 // The parsed item is used only to find its match by id. Only servingValue and
                 // servingUnit are copied into the listed item.
-                FoodItem2 foodItem = (FoodItem2) new Gson().fromJson(foodJson, new TypeToken<FoodItem2>() {
+                FoodItem2 foodItem = new Gson().fromJson(foodJson, new TypeToken<FoodItem2>() {
                 }.getType());
                 FoodViewModel foodViewModel = this.viewModel;
                 List<FoodItem2> value = foodViewModel.foods.getValue();

@@ -62,10 +62,10 @@ public final class MealAdapter extends RecyclerView.Adapter {
         MealViewHolder viewHolder = new MealViewHolder(view);
         // Child views are looked up once per holder and reused on every bind.
         viewHolder.contentView = view.findViewById(R.id.food_item_ln);
-        viewHolder.nameView = (TextView) view.findViewById(R.id.name_tv);
-        viewHolder.detailView = (TextView) view.findViewById(R.id.detail_tv);
-        viewHolder.decrementButton = (ImageView) view.findViewById(R.id.decrement_btn);
-        viewHolder.incrementButton = (ImageView) view.findViewById(R.id.increment_btn);
+        viewHolder.nameView = view.findViewById(R.id.name_tv);
+        viewHolder.detailView = view.findViewById(R.id.detail_tv);
+        viewHolder.decrementButton = view.findViewById(R.id.decrement_btn);
+        viewHolder.incrementButton = view.findViewById(R.id.increment_btn);
         return viewHolder;
     }
 
