@@ -1,5 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.ui.food;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -113,7 +114,7 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 intent.putExtras(bundle);
                 // -1 is Activity.RESULT_OK, so a receiver that checks for RESULT_OK sees this
                 // delete.
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 // setResult must come before this call, because the result is taken when the
                 // activity finishes.
                 activity.onBackPressed();
@@ -133,7 +134,7 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 intent.putExtras(bundle);
                 // 0 is Activity.RESULT_CANCELED. A receiver that checks for RESULT_OK ignores this
                 // reply, even though the payload is attached.
-                activity.setResult(0, intent);
+                activity.setResult(Activity.RESULT_CANCELED, intent);
                 activity.onBackPressed();
             }
         });
@@ -151,7 +152,7 @@ public class FoodDetailActivity_ViewBinding implements Unbinder {
                 // FoodSearchActivity.onActivityResult applies to its list.
                 bundle.putInt("OPTION", FoodDetailMode.SAVE.value);
                 intent.putExtras(bundle);
-                activity.setResult(-1, intent);
+                activity.setResult(Activity.RESULT_OK, intent);
                 activity.onBackPressed();
             }
         });
