@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
-/** Sets a day's totals (RecipeDaoImpl.dayMealStatement: 1..12 = totals, 13 = date). */
+/** Sets a day's totals (MealDao_Impl.dayMealStatement: 1..12 = totals, 13 = date). */
 public final class DayMealTotalsStatement extends w0.s_2 {
     public DayMealTotalsStatement(w0.m_2 database, int kind) {
         super(database);

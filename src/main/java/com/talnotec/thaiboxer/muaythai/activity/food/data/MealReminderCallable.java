@@ -4,11 +4,11 @@ import java.util.concurrent.Callable;
 
 /** Marks the meal of the day and meal type as reminded. */
 public final class MealReminderCallable implements Callable<Object> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final Long date;
     public final int rep;
 
-    public MealReminderCallable(RecipeDaoImpl dao, Long date, int rep) {
+    public MealReminderCallable(MealDao_Impl dao, Long date, int rep) {
         this.dao = dao;
         this.date = date;
         this.rep = rep;
@@ -17,7 +17,7 @@ public final class MealReminderCallable implements Callable<Object> {
     @Override
     @SuppressWarnings("deprecation")
     public Object call() {
-        A0.f_2 statement = dao.sharedStatement.a();
+        A0.f_2 statement = dao.mealReminderStatement.a();
         statement.L(1, date);
         statement.L(2, rep);
         dao.db.beginTransaction();
@@ -27,7 +27,7 @@ public final class MealReminderCallable implements Callable<Object> {
             return null;
         } finally {
             dao.db.endTransaction();
-            dao.sharedStatement.d(statement);
+            dao.mealReminderStatement.d(statement);
         }
     }
 }

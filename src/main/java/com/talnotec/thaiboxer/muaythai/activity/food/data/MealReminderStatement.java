@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
-/** Marks a logged meal as reminded (RecipeDaoImpl.sharedStatement: 1 = date, 2 = meal type). */
+/** Marks a logged meal as reminded (MealDao_Impl.mealReminderStatement: 1 = date, 2 = meal type). */
 public final class MealReminderStatement extends w0.s_2 {
     public MealReminderStatement(w0.m_2 database, int kind) {
         super(database);

@@ -13,10 +13,10 @@ import model.Meal;
 
 /** The meals of the bound day; read() maps one Meal row. */
 public final class MealsByDateCallable implements Callable<List<Meal>> {
-    public final RecipeDaoImpl dao;
+    public final MealDao_Impl dao;
     public final w0.o_2 query;
 
-    public MealsByDateCallable(RecipeDaoImpl dao, w0.o_2 query) {
+    public MealsByDateCallable(MealDao_Impl dao, w0.o_2 query) {
         this.dao = dao;
         this.query = query;
     }
@@ -37,7 +37,7 @@ public final class MealsByDateCallable implements Callable<List<Meal>> {
     static Meal read(Cursor cursor) {
         Meal meal = new Meal(cursor.getLong(CursorUtil.getColumnIndexOrThrow(cursor, "date")),
                 cursor.getInt(CursorUtil.getColumnIndexOrThrow(cursor, "rep")),
-                ConverterFoodId.toFoodList(FoodByIdCallable.text(cursor, "foodList")),
+                FoodListConverter.toFoodList(FoodByIdCallable.text(cursor, "foodList")),
                 FoodByIdCallable.text(cursor, "time"));
         meal.energy = cursor.getFloat(CursorUtil.getColumnIndexOrThrow(cursor, "energy"));
         meal.descriptions = FoodByIdCallable.text(cursor, "descriptions");

@@ -60,14 +60,14 @@ public class MyFoodActivity extends k_2 {
 
         // A grid with one column, so it lays out as a single vertical list.
         mMealFavList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMealFavList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL), -1);
         mMealFavList.setNestedScrollingEnabled(false);
         MealAdapter mealAdapter = new MealAdapter();
         mMealFavList.setAdapter(mealAdapter);
 
         foodAdapter = new FoodAdapter();
         mMyFoodList.setLayoutManager(new GridLayoutManager(this, 1));
-        mMyFoodList.addItemDecoration(new DividerItemDecoration(this, 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL), -1);
         mMyFoodList.setNestedScrollingEnabled(false);
         mMyFoodList.setAdapter(foodAdapter);
 
@@ -95,11 +95,11 @@ public class MyFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences utilsShared = j_2.a(base);
+        SharedPreferences preferences = j_2.a(base);
         // A stored value of two or more characters is cut to its first two, e.g. "en_US" becomes
         // "en", and a stored "fr" is used as is. An empty or one-character value falls back to
         // the device language.
-        String lang = utilsShared.getString("ST_LANGUAGE", "");
+        String lang = preferences.getString("ST_LANGUAGE", "");
         if(!lang.isEmpty() && (lang.length() >= 2))
             lang = lang.substring(0, 2);
         else

@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.InputFilter;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -70,7 +71,7 @@ public class AddFoodActivity extends BaseActivity
 
         View mNutrientLayout;
 
-        public AppSettings foodPreferences;
+        public AppSettings settings;
         public FoodViewModel viewModel;
 
         public FoodItem currentFood;
@@ -123,10 +124,10 @@ public class AddFoodActivity extends BaseActivity
         {
             super.onCreate(savedInstanceState);
             setContentView(R.layout.activity_add_food);
-            getWindow().setSoftInputMode(20);
+            getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_VISIBLE | WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             ButterKnife.bind(this);
 
-            foodPreferences = AppSettings.getInstance(this);
+            settings = AppSettings.getInstance(this);
 
             Bundle bundle = getIntent().getExtras();
             if (bundle != null){
@@ -136,8 +137,8 @@ public class AddFoodActivity extends BaseActivity
             // Edit mode reads FOOD_ITEM from the same extras bundle. It needs a parseable
             // FoodEntry with at least one serving, since only servings.get(0) is shown.
             if (option == FoodDetailMode.EDIT.getValue()){
-                String itemFood = bundle.getString("FOOD_ITEM");
-                currentFood  = new Gson().fromJson(itemFood, new FoodItemTypeToken().getType());
+                String foodJson = bundle.getString("FOOD_ITEM");
+                currentFood  = new Gson().fromJson(foodJson, new FoodItemTypeToken().getType());
 
                 ServingInfo servingInfo = currentFood.servings.get(0);
 
@@ -237,7 +238,7 @@ public class AddFoodActivity extends BaseActivity
 
         @Override
         public final boolean onOptionsItemSelected(MenuItem item) {
-            if (item.getItemId() == 16908332){
+            if (item.getItemId() == android.R.id.home){
                 finish();
                 return true;
             }else{
@@ -269,11 +270,11 @@ public class AddFoodActivity extends BaseActivity
                 // The id is the stored counter before the increment: the first custom food gets 0,
                 // the next 1. Reading and writing must stay in this order, or two foods share an
                 // id.
-                currentFood.setId(foodPreferences.preferences.getLong("CURRENT_FOOD_ID", 0));
-                AppSettings activityHelper = foodPreferences;
-                long currentFoodID = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
+                currentFood.setId(settings.preferences.getLong("CURRENT_FOOD_ID", 0));
+                AppSettings activityHelper = settings;
+                long nextFoodId = activityHelper.preferences.getLong("CURRENT_FOOD_ID", 0) + 1;
                 SharedPreferences.Editor editor = activityHelper.editor;
-                editor.putLong("CURRENT_FOOD_ID", currentFoodID);
+                editor.putLong("CURRENT_FOOD_ID", nextFoodId);
                 // commit writes synchronously, so the advanced counter is stored before the food
                 // is queued.
                 editor.commit();

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 import java.util.ArrayList;
 
 /**
@@ -25,7 +27,7 @@ public final class FoodAdapter extends RecyclerView.Adapter {
     /**
      * Marks the first row whose id matches and redraws only that row. An unknown id does nothing.
      */
-    public void updateFavorite(long foodId, boolean selected) {
+    public void markSelected(long foodId, boolean selected) {
 
         int index = -1;
         for (int i = 0; i < this.foods.size(); i++) {
@@ -64,18 +66,18 @@ public final class FoodAdapter extends RecyclerView.Adapter {
             detailText.setText(food.getDescription());
             // The listener keeps the position from this bind, so it refers to the row as it was
             // then.
-            iconImage.setOnClickListener(new FoodFavoriteClickListener(this, i, food, foodViewHolder));
+            iconImage.setOnClickListener(new FoodToggleClickListener(this, i, food, foodViewHolder));
 
             View progress = foodViewHolder.progress;
             // Both branches hide the spinner, so any redraw ends a pending load indicator.
             if (this.selected[i]) {
                 progress.setVisibility(View.GONE);
-                iconImage.setImageResource(2131231088);
+                iconImage.setImageResource(R.drawable.ic_check);
                 detailText.setVisibility(View.VISIBLE);
             } else {
                 progress.setVisibility(View.GONE);
-                iconImage.setBackgroundResource(2131230968);
-                iconImage.setImageResource(2131231185);
+                iconImage.setBackgroundResource(R.drawable.bg_food_icon);
+                iconImage.setImageResource(R.drawable.ic_plus_grey);
                 detailText.setVisibility(View.GONE);
             }
 

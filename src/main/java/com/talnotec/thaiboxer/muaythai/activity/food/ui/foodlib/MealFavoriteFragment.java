@@ -41,8 +41,8 @@ import java.util.List;
  */
 public class MealFavoriteFragment extends Fragment implements FoodActionListener {
 
-    @BindView(2131362681) RecyclerView mMealFavList;
-    @BindView(2131362683) RecyclerView mMyFoodList;
+    @BindView(R.id.rcFavoriteMeal) RecyclerView mMealFavList;
+    @BindView(R.id.rcMyFood) RecyclerView mMyFoodList;
 
     public FoodViewModel viewModel;
 
@@ -103,13 +103,13 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
 
         FoodRepository foodRepository = viewModel.repository;
-        foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new FoodFavoritesObserver(this));
-        foodRepository.dao.getCustomFoods().observe(requireActivity(), new FavoriteListObserver(this));
+        foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new MealFavoritesObserver(this));
+        foodRepository.dao.getCustomFoods().observe(requireActivity(), new CustomFoodsObserver(this));
 
         EventLogger.logEvent("Launch", "MealFavoriteFragment");
     }
 
-    @OnClick(2131362928)
+    @OnClick(R.id.addNewMealBtn)
     public void addFood() {
         // Opens the form for creating a new food.
         Intent intent = new Intent(requireActivity(), AddFoodActivity.class);
@@ -173,7 +173,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         public final ArrayList items = new ArrayList<>();
 
         /**
-         * Starts at 100 flags; FoodFavoritesObserver replaces it with one flag per favorite each
+         * Starts at 100 flags; MealFavoritesObserver replaces it with one flag per favorite each
          * time it fills items.
          */
         public boolean[] selected = new boolean[100];
@@ -212,7 +212,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
             // Listeners are rebuilt on every bind so they carry this position and item, not those
             // of an earlier use of a recycled holder.
             viewHolder.itemView.setOnClickListener(new MealFavoriteClickListener(this, position, item));
-            viewHolder.icon.setOnClickListener(new MealFavoriteToggleListener(this, position, item));
+            viewHolder.icon.setOnClickListener(new MealFavoriteClickListener(this, position, item));
         }
     }
 }

@@ -5,6 +5,8 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.talnotec.thaiboxer.muaythai.R;
+
 import java.util.List;
 
 import callbacks.MealNameTakenCallback;
@@ -22,12 +24,12 @@ import java.util.Objects;
  * These listeners will be hooked up on Alert Dialog in order to prevent
  * its associated button from closing the dialog automatically.
  */
-public final class AddMealClickListener implements View.OnClickListener {
+public final class SaveFavoriteClickListener implements View.OnClickListener {
     public final LogMealActivity activity;
     public final EditText editText;
     public final AlertDialog dialog;
 
-    public AddMealClickListener(EditText nameEditText, AlertDialog dialog, LogMealActivity activity) {
+    public SaveFavoriteClickListener(EditText nameEditText, AlertDialog dialog, LogMealActivity activity) {
         this.activity = activity;
         editText = nameEditText;
         this.dialog = dialog;
@@ -39,7 +41,7 @@ public final class AddMealClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         if (editText.getText().toString().isEmpty()) {
-            editText.setError(activity.getString(2131952098));
+            editText.setError(activity.getString(R.string.missing_value));
             return;
         }
         String mealName = editText.getText().toString();
