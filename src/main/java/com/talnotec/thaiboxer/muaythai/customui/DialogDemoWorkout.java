@@ -56,7 +56,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NORMAL, 2132018444);
+        setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogDemoTheme);
         // The instance is retained across configuration changes, so exercise and viewModel survive
         // rotation and onConfigurationChanged can rebuild the content in place.
         setRetainInstance(true);
@@ -85,7 +85,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         // onConfigurationChanged swap that root's children without replacing the fragment's view.
         ViewGroup rootView = new FrameLayout(getActivity());
         rootView.removeAllViewsInLayout();
-        ButterKnife.bind(this, inflater.inflate(2131558518, rootView));
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_demo_workout, rootView));
         return rootView;
     }
 
@@ -144,7 +144,7 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         ViewGroup rootView = (ViewGroup) getView();
         rootView.removeAllViewsInLayout();
-        ButterKnife.bind(this, inflater.inflate(2131558518, rootView));
+        ButterKnife.bind(this, inflater.inflate(R.layout.dialog_demo_workout, rootView));
         DemoPagerAdapter adapter = new DemoPagerAdapter(getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mTabLayout.setupWithViewPager(mViewPager);
@@ -209,9 +209,9 @@ public class DialogDemoWorkout extends DialogFragment implements View.OnClickLis
         @Override
         public CharSequence getPageTitle(int position) {
             if (position == 0) {
-                return getString(2131952302);
+                return getString(R.string.txt_tab_demo);
             } else {
-                return getString(2131952517);
+                return getString(R.string.txt_tab_video);
             }
         }
     }

@@ -26,7 +26,7 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 /**
  * Edits an action's time with a NumberPicker. The host context must implement ActionEditListener
- * or onAttach throws. The "ACTION" argument is required, because onViewCreated reads action.time.
+ * or onAttach throws. The "ACTION" argument is required, because onViewCreated reads action.count.
  */
 public class DialogEditWorkout extends DialogFragment {
 
@@ -85,7 +85,7 @@ public class DialogEditWorkout extends DialogFragment {
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        // The picker accepts values from 10 to 300, in the same unit as action.time.
+        // The picker accepts values from 10 to 300, in the same unit as action.count.
         numberPicker.setMaxValue(300);
         numberPicker.setMinValue(10);
         numberPicker.setValue(action.count);
@@ -100,7 +100,7 @@ public class DialogEditWorkout extends DialogFragment {
                              @Nullable ViewGroup container,
                              @Nullable Bundle savedInstanceState) {
 
-        View rootView = inflater.inflate(2131558523, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_edit_workout, container, false);
 
         ButterKnife.bind(this, rootView);
         return rootView;

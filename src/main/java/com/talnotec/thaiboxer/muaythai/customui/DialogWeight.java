@@ -106,7 +106,7 @@ public class DialogWeight extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
-        View rootView = inflater.inflate(2131558528, container, false);
+        View rootView = inflater.inflate(R.layout.dialog_weight, container, false);
         ButterKnife.bind(this, rootView);
         this.viewModel = new ViewModelProvider(getActivity()).get(WeightViewModel.class);
         return rootView;
@@ -126,49 +126,49 @@ public class DialogWeight extends DialogFragment {
     public void updateDisplay() {
         this.prefs = AppSettings.getInstance(getActivity());
         if (prefs.isWeightInKg()) {
-            mKg.setBackgroundResource(2131099905);
-            mLbs.setBackgroundResource(2131099698);
+            mKg.setBackgroundResource(R.color.unit_selected);
+            mLbs.setBackgroundResource(R.color.unit_unselected);
         } else {
-            mKg.setBackgroundResource(2131099698);
-            mLbs.setBackgroundResource(2131099905);
+            mKg.setBackgroundResource(R.color.unit_unselected);
+            mLbs.setBackgroundResource(R.color.unit_selected);
         }
         // Height unit codes are 0 for cm, 1 for feet and 2 for inches, matching the factors in
         // onClick. Any other code leaves the highlights unchanged.
         switch (prefs.getHeightUnit()) {
             case 0: {
-                mCm.setBackgroundResource(2131099905);
-                mInc.setBackgroundResource(2131099698);
-                mFt.setBackgroundResource(2131099698);
+                mCm.setBackgroundResource(R.color.unit_selected);
+                mInc.setBackgroundResource(R.color.unit_unselected);
+                mFt.setBackgroundResource(R.color.unit_unselected);
                 break;
             }
             case 1: {
-                mCm.setBackgroundResource(2131099698);
-                mInc.setBackgroundResource(2131099698);
-                mFt.setBackgroundResource(2131099905);
+                mCm.setBackgroundResource(R.color.unit_unselected);
+                mInc.setBackgroundResource(R.color.unit_unselected);
+                mFt.setBackgroundResource(R.color.unit_selected);
                 break;
             }
             case 2: {
-                mCm.setBackgroundResource(2131099698);
-                mInc.setBackgroundResource(2131099905);
-                mFt.setBackgroundResource(2131099698);
+                mCm.setBackgroundResource(R.color.unit_unselected);
+                mInc.setBackgroundResource(R.color.unit_selected);
+                mFt.setBackgroundResource(R.color.unit_unselected);
                 break;
             }
         }
         // With the default locale, %.1f may write a decimal comma. Swapping it for a dot keeps the
         // text parseable by Float.valueOf, so "72,5" becomes "72.5".
-        String mWeight = String.format("%.1f", prefs.getDisplayWeight())
+        String weightText = String.format("%.1f", prefs.getDisplayWeight())
                 .replace(",", ".");
-        edtWeight.setText(mWeight);
+        edtWeight.setText(weightText);
 
-        String mHeight = String.format("%.1f", prefs.getDisplayHeight())
+        String heightText = String.format("%.1f", prefs.getDisplayHeight())
                 .replace(",", ".");
-        edtHeight.setText(mHeight);
+        edtHeight.setText(heightText);
     }
 
     @OnClick
     public void onClick(View v) {
         // Stays false for empty or unparseable input, so both cases show the "Invalid" toast.
-        boolean b = false;
+        boolean valid = false;
         switch (v.getId()) {
             case R.id.cancelButton:
                 dismiss();
@@ -183,19 +183,19 @@ public class DialogWeight extends DialogFragment {
                         // The check is done in kg and accepts 15 to 500. For example, 200 lbs ×
                         // 0.453592 ≈ 90.7 kg, which passes.
                         if (weight < 15 || weight > 500) {
-                            b = false;
+                            valid = false;
                         } else
-                            b = true;
+                            valid = true;
                     }
                 } catch (NumberFormatException ignored) {
 
                 }
-                if (!b) {
+                if (!valid) {
                     Toast.makeText(getActivity(), "Invalid weight", Toast.LENGTH_SHORT).show();
                     return;
                 }
                 // Reset so that height validation starts from failed.
-                b = false;
+                valid = false;
                 try {
                     if (!edtHeight.getText().toString().isEmpty()) {
                         float height = Float.valueOf(edtHeight.getText().toString());
@@ -207,14 +207,14 @@ public class DialogWeight extends DialogFragment {
                             height = (float) (height * 2.54);
                         }
                         if (height < 80 || height > 250) {
-                            b = false;
+                            valid = false;
                         } else {
-                            b = true;
+                            valid = true;
                         }
                     }
                 } catch (NumberFormatException ignored) {
                 }
-                if (!b) {
+                if (!valid) {
                     Toast.makeText(getActivity(), "Invalid height", Toast.LENGTH_SHORT).show();
                     return;
                 }
