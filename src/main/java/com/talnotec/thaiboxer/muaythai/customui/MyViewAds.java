@@ -12,7 +12,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
@@ -31,46 +30,37 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
 
     public MyViewAds(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        // The indices are positions in R.styleable.MyViewAds. Reordering that styleable changes
-        // which field gets which value. A missing attribute yields null, replacing the ""
-        // defaults.
+        // A missing attribute yields null, replacing the "" defaults.
         TypedArray typedArray = getContext().obtainStyledAttributes(attributeSet, R.styleable.MyViewAds, 0, 0);
-        this.appName = typedArray.getString(3);
-        this.adsPackageName = typedArray.getString(5);
-        this.appDescription = typedArray.getString(1);
-        this.appIcon = typedArray.getString(2);
-        this.appSale = typedArray.getString(4);
-        this.appAdsId = typedArray.getInt(0, 0);
+        this.appName = typedArray.getString(R.styleable.MyViewAds_adsName);
+        this.adsPackageName = typedArray.getString(R.styleable.MyViewAds_adsPackageName);
+        this.appDescription = typedArray.getString(R.styleable.MyViewAds_adsDescription);
+        this.appIcon = typedArray.getString(R.styleable.MyViewAds_adsIcon);
+        this.appSale = typedArray.getString(R.styleable.MyViewAds_adsSale);
+        this.appAdsId = typedArray.getInt(R.styleable.MyViewAds_adsId, 0);
         // Recycle only after the last read from typedArray.
         typedArray.recycle();
 
         // Inflated without a parent, so it only appears after addView at the end.
-        final View inflate = inflate(getContext(), R.layout.my_banner_ads, null);
-        ImageView imageViewIcon = inflate.findViewById(R.id.img_my_ads_icon);
-        ImageView imageViewSale = inflate.findViewById(R.id.img_my_ads_sale);
-        TextView textViewName = inflate.findViewById(R.id.txt_my_ads_app_name);
-        TextView textViewDescription = inflate.findViewById(R.id.txt_my_ads_description);
-        inflate.findViewById(R.id.btn_my_ads_install).setOnClickListener(this);
+        final View banner = inflate(getContext(), R.layout.my_banner_ads, null);
+        ImageView imageViewIcon = banner.findViewById(R.id.img_my_ads_icon);
+        ImageView imageViewSale = banner.findViewById(R.id.img_my_ads_sale);
+        TextView textViewName = banner.findViewById(R.id.txt_my_ads_app_name);
+        TextView textViewDescription = banner.findViewById(R.id.txt_my_ads_description);
+        banner.findViewById(R.id.btn_my_ads_install).setOnClickListener(this);
         textViewName.setText(getAppName());
         textViewDescription.setText(getAppDescription());
-        RequestManager with = Glide.with(getContext());
-        // The icon is read from assets/ads. If appIcon is null, StringBuilder appends the text
-        // "null" to the path.
-        StringBuilder start = new StringBuilder("file:///android_asset/ads/");
-        start.append(getAppIcon());
-        with.load(Uri.parse(start.toString())).into(imageViewIcon);
+        // The icon is read from assets/ads. If appIcon is null, the text "null" ends the path.
+        Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppIcon())).into(imageViewIcon);
         // The sale badge is shown only for a non-empty name. GONE, not INVISIBLE, so it takes no
         // space.
         if (getAppSale() != null && !getAppSale().isEmpty()){
             imageViewSale.setVisibility(VISIBLE);
-            RequestManager with2 = Glide.with(getContext());
-            StringBuilder start2 = new StringBuilder("file:///android_asset/ads/");
-            start2.append(getAppSale());
-            with2.load(Uri.parse(start2.toString())).into(imageViewSale);
+            Glide.with(getContext()).load(Uri.parse("file:///android_asset/ads/" + getAppSale())).into(imageViewSale);
         }else{
             imageViewSale.setVisibility(GONE);
         }
-        addView(inflate);
+        addView(banner);
     }
 
     @Override
@@ -90,7 +80,7 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
             try {
                 getContext().startActivity(intent);
             } catch (ActivityNotFoundException unused) {
-                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getAdsPackageName()).toString())));
+                getContext().startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getAdsPackageName())));
             }
         }
     }

@@ -26,8 +26,8 @@ public class ProgressStackedView extends View {
     public final int[] colors = {Color.RED, Color.BLUE, Color.GREEN};
     public final int trackColor = Color.parseColor("#C69F9F9F");
     public final TextPaint textPaint;
-    public ArrayList barRects;
-    public ArrayList overlayRects;
+    public ArrayList<RectF> barRects;
+    public ArrayList<RectF> overlayRects;
     public float maxValue = 150;
     public float firstValue = 56;
     public float secondValue = 100;
@@ -40,26 +40,25 @@ public class ProgressStackedView extends View {
     public ProgressStackedView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        // Attribute 4 feeds thirdValue while 5 and 6 feed firstValue and secondValue, so the
-        // styleable order is not the field order.
+        // barValue feeds thirdValue while barValueLimit1 and barValueLimit2 feed firstValue and
+        // secondValue.
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.stackedView, 0, 0);
         {
             // Attribute indices within the stacked view styleable
-            colors[0] = a.getColor(0, Color.RED);
-            colors[1] = a.getColor(1, Color.GREEN);
-            colors[2] = a.getColor(2, Color.YELLOW);
-            maxValue = a.getFloat(3, 100);
-            firstValue = a.getFloat(5, 0);
-            secondValue = a.getFloat(6, 0);
-            thirdValue = a.getFloat(4, 0);
-            showText = a.getBoolean(7, false);
+            colors[0] = a.getColor(R.styleable.stackedView_barColor1, Color.RED);
+            colors[1] = a.getColor(R.styleable.stackedView_barColor2, Color.GREEN);
+            colors[2] = a.getColor(R.styleable.stackedView_barColor3, Color.YELLOW);
+            maxValue = a.getFloat(R.styleable.stackedView_barMax, 100);
+            firstValue = a.getFloat(R.styleable.stackedView_barValueLimit1, 0);
+            secondValue = a.getFloat(R.styleable.stackedView_barValueLimit2, 0);
+            thirdValue = a.getFloat(R.styleable.stackedView_barValue, 0);
+            showText = a.getBoolean(R.styleable.stackedView_barValuesShown, false);
             a.recycle();
         }
 
         textPaint = new TextPaint();
         textPaint.setTextSize(36f);
         textPaint.setColor(Color.BLACK);
-        float mTextHeight = textPaint.getFontMetrics().bottom;
     }
 
     @Override
@@ -75,16 +74,14 @@ public class ProgressStackedView extends View {
         // firstValue 50 of maxValue 100 ends the first segment at 295.
         int drawableWidth = viewWidth - barSpace * 2;
 
-        barRects = new ArrayList();
-        overlayRects = new ArrayList();
+        barRects = new ArrayList<>();
+        overlayRects = new ArrayList<>();
 
         float left = 0;
 
         // End positions of the first and second segments on the scale
         float barWidth1 = (firstValue * drawableWidth) / maxValue;
         float barWidth2 = (secondValue * drawableWidth) / maxValue;
-
-        int[] trackColors = this.colors;
 
         // When both split points are set, the track has three segments. Otherwise only firstValue
         // splits it into two, and secondValue is ignored.
@@ -96,9 +93,9 @@ public class ProgressStackedView extends View {
             // Labels sit below the bar: the text baseline is 50 px under the padding top, while
             // bars are only 10 px tall.
             if(showText){
-                textPaint.setColor(trackColors[1]);
+                textPaint.setColor(colors[1]);
                 canvas.drawText(String.format("%2.0f", firstValue), barWidth1, textTop, textPaint);
-                textPaint.setColor(trackColors[2]);
+                textPaint.setColor(colors[2]);
                 canvas.drawText(String.format("%2.0f", secondValue), barWidth2, textTop , textPaint);
             }
 
@@ -118,7 +115,7 @@ public class ProgressStackedView extends View {
         }
         else{
             if(showText){
-                textPaint.setColor(trackColors[1]);
+                textPaint.setColor(colors[1]);
                 canvas.drawText(String.format ("%2.0f", firstValue), barWidth1, textTop , textPaint);
             }
             barRects.add(new RectF(left, top ,barWidth1, bottom));
@@ -138,13 +135,13 @@ public class ProgressStackedView extends View {
         // Tracks are painted first so the overlays drawn after them cover them.
         for (int i = 0; i < barRects.size(); i++) {
             paint.setColor(trackColor);
-            canvas.drawRoundRect((RectF) barRects.get(i), 10, 10, paint);
+            canvas.drawRoundRect(barRects.get(i), 10, 10, paint);
         }
         for (int i = 0; i < overlayRects.size(); i++) {
             // Overlay i takes colors[i]. At most three overlays are built, so the index stays
             // within the array.
             paint.setColor(this.colors[i]);
-            canvas.drawRoundRect((RectF) overlayRects.get(i), 10, 10, paint);
+            canvas.drawRoundRect(overlayRects.get(i), 10, 10, paint);
         }
     }
 

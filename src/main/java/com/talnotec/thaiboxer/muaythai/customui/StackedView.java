@@ -38,9 +38,9 @@ public class StackedView extends View {
         final TypedArray a = getContext().obtainStyledAttributes(attrs, R.styleable.stackedView, 0, 0);
         {
             // Attribute indices within the stacked view styleable
-            primaryColor = a.getColor(0, Color.RED);
-            secondaryColor = a.getColor(1, Color.GREEN);
-            tertiaryColor = a.getColor(2, Color.YELLOW);
+            primaryColor = a.getColor(R.styleable.stackedView_barColor1, Color.RED);
+            secondaryColor = a.getColor(R.styleable.stackedView_barColor2, Color.GREEN);
+            tertiaryColor = a.getColor(R.styleable.stackedView_barColor3, Color.YELLOW);
         }
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
@@ -56,15 +56,11 @@ public class StackedView extends View {
         textPaint.setTextAlign(Paint.Align.LEFT);
         textPaint.setTextSize(36f);
         textPaint.setColor(Color.BLACK);
-
-        float mTextHeight = textPaint.getFontMetrics().bottom;
     }
 
     @Override
     @SuppressLint({"DrawAllocation", "DefaultLocale"})
     public final void onDraw(Canvas canvas) {
-        // The second segment and its label share this colour.
-        int _overlappedColor = secondaryColor;
         super.onDraw(canvas);
 
         int top = getPaddingTop();
@@ -79,7 +75,6 @@ public class StackedView extends View {
         float percent2 = progresses[1] * 100;
         float percent3 = progresses[2] * 100;
 
-        paint.getStyle();
         paint.setStyle(Paint.Style.FILL);
         //Full-width background track
         paint.setColor(tertiaryColor);
@@ -103,14 +98,14 @@ public class StackedView extends View {
             canvas.drawRect(20, top, barLength1, bottom, paint);
 
         //Second Percent Display
-        textPaint.setColor(_overlappedColor);
+        textPaint.setColor(secondaryColor);
         percentString = String.format("%.0f", percent2);
         if (percent2 > 5)
             percentString += "%";
         canvas.drawText(percentString, barLength1 + barLength2 / 2f - 25, textTop, textPaint);
 
         //Second Segment
-        paint.setColor(_overlappedColor);
+        paint.setColor(secondaryColor);
         // Square edges below 98% so it butts against both neighbours; only a near-full segment
         // gets rounded ends.
         if (percent2 < 98)
