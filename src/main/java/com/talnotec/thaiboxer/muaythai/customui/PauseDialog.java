@@ -59,7 +59,7 @@ public class PauseDialog extends DialogFragment {
 
     @Override
     public void onResume() {
-        // The banner is hidden when n0.f1() returns true. It is re-checked on every resume.
+        // The banner is hidden for premium users. It is re-checked on every resume.
         bannerAdContainer.setVisibility(AppSettings.getInstance(getContext()).isPremium() ? View.GONE : View.VISIBLE);
         super.onResume();
     }
@@ -95,7 +95,7 @@ public class PauseDialog extends DialogFragment {
         setStyle(DialogFragment.STYLE_NORMAL, R.style.DialogTheme);
         downloader = Downloader.getInstance(getContext());
 
-        // Scoped to the activity, so the activity sees the same PauseViewModel and learns about
+        // Scoped to the activity, so the activity sees the same WorkoutViewModel and learns about
         // the dismissal through it.
         viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
     }
@@ -149,11 +149,9 @@ public class PauseDialog extends DialogFragment {
         super.onStart();
         Dialog dialog = getDialog();
         if(dialog != null) {
-            int width = LinearLayout.LayoutParams.MATCH_PARENT;
-            int height = LinearLayout.LayoutParams.MATCH_PARENT;
             // Runs after super.onStart, so the dialog window exists, and stretches it to full
             // screen.
-            dialog.getWindow().setLayout(width, height);
+            dialog.getWindow().setLayout(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
         }
     }
 

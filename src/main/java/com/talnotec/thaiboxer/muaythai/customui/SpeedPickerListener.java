@@ -23,8 +23,6 @@ public final class SpeedPickerListener implements NumberPicker.OnValueChangeList
 
     @Override
     public final void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        String str = this.videoUri;
-
         // newVal indexes speedValues directly, so the picker range must stay within the array
         // bounds.
         dialog.selectedSpeed = dialog.speedValues[newVal];
@@ -35,11 +33,11 @@ public final class SpeedPickerListener implements NumberPicker.OnValueChangeList
         // A failed data source is only logged; the video view below is restarted regardless.
         try {
             dialog.mediaPlayer = new MediaPlayer();
-            dialog.mediaPlayer.setDataSource(dialog.getContext(), Uri.parse(str));
+            dialog.mediaPlayer.setDataSource(dialog.getContext(), Uri.parse(videoUri));
         } catch (IOException e) {
             e.printStackTrace();
         }
-        dialog.mVideoView.setVideoURI(Uri.parse(str));
+        dialog.mVideoView.setVideoURI(Uri.parse(videoUri));
         dialog.mVideoView.setOnPreparedListener(new VideoPreparedListener(dialog));
         dialog.mVideoView.start();
 
