@@ -346,7 +346,7 @@ public class MainActivity extends AppCompatActivity
     }
 
     @Override
-    public void onExerciseSelected(PlanInfo plan) {
+    public void onPlanSelected(PlanInfo plan) {
         selectedPlan = plan;
         // With an ad loaded, opening the plan waits until the ad closes; pendingAction 1 also lets
         // onResume open it on return.
@@ -522,7 +522,7 @@ public class MainActivity extends AppCompatActivity
 
         @Override
         protected void onPostExecute(Object s) {
-            super.onPostExecute((String) s);
+            super.onPostExecute(s);
             String newVersion = (String) s;
             if (newVersion != null && !newVersion.isEmpty()) {
                 // With two or more dots the version can't be parsed as a float,

@@ -148,13 +148,13 @@ public class HistoryFragment extends Fragment {
             historyAdapter.notifyDataSetChanged();
             int hour, min, sec;
             // Example: 3725 seconds gives 01:02:05s.
-            hour = (int) (totalSeconds / 3600);
-            min = (int) (totalSeconds % 3600 / 60);
-            sec = (int) (totalSeconds % 60);
+            hour = totalSeconds / 3600;
+            min = totalSeconds % 3600 / 60;
+            sec = totalSeconds % 60;
             mDuration.setText(String.format("%02d:%02d:%02ds", hour, min, sec));
             // %4d pads the number to at least four characters.
             mCalories.setText(String.format("%4d kcal", totalCalories));
-            mMonth.setText(monthFormat.format(new Date(calendar.getTimeInMillis())).toString());
+            mMonth.setText(monthFormat.format(new Date(calendar.getTimeInMillis())));
             mHistoryRc.setVisibility(View.VISIBLE);
             mLoadingPrg.setVisibility(View.GONE);
         }
@@ -192,12 +192,12 @@ public class HistoryFragment extends Fragment {
             try {
                 // Date's deprecated getters count years from 1900 and months from 0. The month is
                 // shifted to 1-based for the check below; CalendarDay.from takes it 0-based.
-                int y = date.getYear() + 1900;
-                int d = date.getDate();
-                int m = date.getMonth() + 1;
+                int year = date.getYear() + 1900;
+                int day = date.getDate();
+                int month = date.getMonth() + 1;
                 // Out-of-range dates are not highlighted. Each one only shows a toast.
-                if (y < 3000 && m > 0 && m <= 12 && d > 0 && d < 32) {
-                    calendarDays.add(CalendarDay.from(y, m - 1, d));
+                if (year < 3000 && month > 0 && month <= 12 && day > 0 && day < 32) {
+                    calendarDays.add(CalendarDay.from(year, month - 1, day));
                 } else {
                     Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                 }
@@ -216,10 +216,10 @@ public class HistoryFragment extends Fragment {
         historyAdapter = new HistoryAdapter();
         mHistoryRc.setAdapter(historyAdapter) ;
         mHistoryRc.setLayoutManager(new GridLayoutManager(getContext(), 1));
-        DividerItemDecoration mDividerItemDecoration = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
-        mDividerItemDecoration.setDrawable(getResources().getDrawable(R.drawable.custom_divider));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), DividerItemDecoration.VERTICAL);
+        divider.setDrawable(getResources().getDrawable(R.drawable.custom_divider));
         // Index -1 appends the divider after any existing decorations.
-        mHistoryRc.addItemDecoration(mDividerItemDecoration, -1);
+        mHistoryRc.addItemDecoration(divider, -1);
         mHistoryRc.setNestedScrollingEnabled(false);
 
         //LoadWorkout
@@ -257,7 +257,7 @@ public class HistoryFragment extends Fragment {
         }
         loadTask = new LoadWorkoutsTask();
         // CalendarDay months are 0-based, as Calendar's are.
-        Integer[] params = {(int) calendarDay.getDay(), (int) calendarDay.getDay(), calendarDay.getMonth(), calendarDay.getYear()};
+        Integer[] params = {calendarDay.getDay(), calendarDay.getDay(), calendarDay.getMonth(), calendarDay.getYear()};
         loadTask.execute(params);
     }
 
@@ -317,8 +317,8 @@ public class HistoryFragment extends Fragment {
 
             viewHolder.timeText.setText(dateFormat.format(new Date(history.start)));
             // Whole hours are dropped. Example: 3725 seconds shows as 02:05.
-            int min = (int) (workout.getWorkout().getWorkoutTime() % 3600 / 60);
-            int sec = (int) (workout.getWorkout().getWorkoutTime() % 60);
+            int min = workout.getWorkout().getWorkoutTime() % 3600 / 60;
+            int sec = workout.getWorkout().getWorkoutTime() % 60;
             String time = String.format("%02d:%02d", min, sec);
             viewHolder.durationText.setText(time);
             viewHolder.caloriesText.setText(String.format("%d kcal", workout.calories));

@@ -109,10 +109,10 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         adapter = new SectionedRecyclerViewAdapter();
 
         PlanSection challenge = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_challenge),
-                loadExercises(mListChallenge), this);
+                loadPlans(mListChallenge), this);
         adapter.addSection(challenge);
         PlanSection daily = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_daily),
-                loadExercises(mListDaily), this);
+                loadPlans(mListDaily), this);
         adapter.addSection(daily);
 
         mPlanRc.setAdapter(adapter);
@@ -139,7 +139,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         if (listener != null) {
             int position = adapter.getPositionInSection(itemRelativePosition);
             // The adapter maps the position before it indexes the section's plan list.
-            listener.onExerciseSelected(planSection.planList.get(position));
+            listener.onPlanSelected(planSection.planList.get(position));
         }
     }
 
@@ -168,40 +168,40 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         calendar.set(Calendar.SECOND, 59);
         Date weekEnd = calendar.getTime();
 
-        int t = 0, hours, minutes, seconds, c = 0, w = 0;
+        int totalSeconds = 0, hours, minutes, seconds, calories = 0, workouts = 0;
         for (SaveHistoryTask history : histories) {
             Date entry = new Date(Long.valueOf(history.time));
             // The range includes weekStart and excludes weekEnd, so an entry stamped exactly at
             // weekEnd is not counted.
             if (entry.compareTo(weekStart) >= 0 && entry.compareTo(weekEnd) < 0) {
-                t += history.getWorkout().getWorkoutTime();
-                c += history.calories;
-                w++;
+                totalSeconds += history.getWorkout().getWorkoutTime();
+                calories += history.calories;
+                workouts++;
             }
         }
 
         // Seconds are split into h:m:s; 3725 s gives 01:02:05. Hours are not capped at 24.
-        hours = t / 3600;
-        minutes = (t % 3600) / 60;
-        seconds = t % 60;
+        hours = totalSeconds / 3600;
+        minutes = (totalSeconds % 3600) / 60;
+        seconds = totalSeconds % 60;
 
-        String string = String.format("%02d:%02d:%02d", hours, minutes, seconds);
+        String time = String.format("%02d:%02d:%02d", hours, minutes, seconds);
         // The whole hh:mm:ss string goes into mMinutes. mSeconds is not set here.
-        mMinutes.setText(string);
-        mCalories.setText(String.format("%d", c));
-        mWorkouts.setText("" + w);
+        mMinutes.setText(time);
+        mCalories.setText(String.format("%d", calories));
+        mWorkouts.setText("" + workouts);
 
         List<CalendarDay> calendarDays = new ArrayList<>();
         int year, month, day;
         // Every history entry is marked, not just this week's.
         for (SaveHistoryTask history : histories) {
-                    Date date1 = new Date(Long.valueOf(history.time));
+                    Date entry = new Date(Long.valueOf(history.time));
                     try {
                         // Date's legacy getters count years from 1900 and months from 0, so both
                         // are shifted to calendar values.
-                        year = date1.getYear() + 1900;
-                        month = date1.getMonth() + 1;
-                        day = date1.getDate();
+                        year = entry.getYear() + 1900;
+                        month = entry.getMonth() + 1;
+                        day = entry.getDate();
                         // An out-of-range date is skipped and shows a toast. Each bad entry shows
                         // its own toast.
                         if (year >= 3000 || month <= 0 || month > 12 || day <= 0 || day >= 32)
@@ -247,12 +247,12 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
      * Looks up plan ids in resource-array order. Ids missing from the plan map are dropped, and
      * duplicate ids give duplicate entries.
      */
-    public final List<PlanInfo> loadExercises(int[] id) {
-        HashMap<Integer, PlanInfo> i = FitnessApplication.get(o()).dataRepository.getPlanMap();
+    public final List<PlanInfo> loadPlans(int[] ids) {
+        HashMap<Integer, PlanInfo> planMap = FitnessApplication.get(o()).dataRepository.getPlanMap();
         PlanInfo info;
         List<PlanInfo> data = new ArrayList<>();
-        for (int item : id) {
-            info = i.get(item);
+        for (int item : ids) {
+            info = planMap.get(item);
             if (info != null)
             data.add(info);
         }
@@ -285,7 +285,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
 
     public interface OnPlanFragmentInteractionListener {
 
-        void onExerciseSelected(PlanInfo exercise);
+        void onPlanSelected(PlanInfo plan);
     }
 
 }

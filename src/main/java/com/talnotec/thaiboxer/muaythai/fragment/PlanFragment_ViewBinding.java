@@ -56,7 +56,7 @@ public class PlanFragment_ViewBinding implements Unbinder {
     });
 
     // The plan id arrays come from resources rather than the layout. Until binding runs they stay
-    // unset, so loadExercises must not run before it.
+    // unset, so loadPlans must not run before it.
     Resources res = source.getContext().getResources();
     target.mListChallenge = res.getIntArray(R.array.arr_challenge);
     target.mListDaily = res.getIntArray(R.array.arr_daily);

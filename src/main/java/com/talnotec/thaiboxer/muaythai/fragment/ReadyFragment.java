@@ -340,12 +340,12 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             case R.id.img_pause: {
                 viewModel.isPaused.i(true);
                 // exerciseProgress is zero-based, so the first of 8 exercises shows "1/8".
-                String totalExcercises = getString(R.string.txt_next_of_exercise) + " " + (exerciseProgress + 1) + "/" +totalExercises;
+                String progressText = getString(R.string.txt_next_of_exercise) + " " + (exerciseProgress + 1) + "/" +totalExercises;
                 PauseDialog pauseDialog = new PauseDialog();
                 Bundle pauseArgs = new Bundle();
                 pauseArgs.putParcelable("EXERCISE", exercise);
                 pauseArgs.putParcelable("action_object", action);
-                pauseArgs.putString("progress", totalExcercises);
+                pauseArgs.putString("progress", progressText);
                 pauseDialog.setArguments(pauseArgs);
                 pauseDialog.show(getParentFragmentManager(), "Pause");
                 break;
@@ -449,7 +449,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         mBottomProgressBar.setMax(totalSeconds*1000);
         // Example: total 60, remaining 45 puts the bar at 15000 of 60000.
-        mBottomProgressBar.setProgress((int) ((totalSeconds - remainingSeconds)*1000));
+        mBottomProgressBar.setProgress((totalSeconds - remainingSeconds)*1000);
 
         // Ticks every 10 ms so the bar moves smoothly, while the text and host callbacks change
         // only once per whole second.

@@ -90,7 +90,7 @@ public class ReminderFragment extends Fragment {
         // unchecked.
         for (int i = 0; i < checkBoxIds.length; i++) {
             // Final copy of the loop index for the listener, so each box toggles only its own bit.
-            final int id = i;
+            final int bit = i;
             ((CheckBox) view.findViewById(checkBoxIds[i])).setChecked(((dayMask >> i) & 1) == 1);
             ((CheckBox) view.findViewById(checkBoxIds[i])).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                 @Override
@@ -98,9 +98,9 @@ public class ReminderFragment extends Fragment {
                     // Example: mask 5, checking box 1 gives 5 | 2 = 7; then unchecking box 0 gives
                     // 7 & ~1 = 6.
                     if (isChecked) {
-                        dayMask = dayMask | (1 << id);
+                        dayMask = dayMask | (1 << bit);
                     } else {
-                        dayMask = dayMask & ~(1 << id);
+                        dayMask = dayMask & ~(1 << bit);
                     }
                 }
             });
@@ -129,11 +129,10 @@ public class ReminderFragment extends Fragment {
 
                     // The list is reloaded from the database instead of patched in place, so it
                     // shows saved state, including a newly added row.
-                    ReminderAdapter re = adapter;
-                    List<ReminderData> listReminder = database.getReminders();
-                    re.reminders.clear();
-                    re.reminders.addAll(listReminder);
-                    re.notifyDataSetChanged();
+                    List<ReminderData> reminders = database.getReminders();
+                    adapter.reminders.clear();
+                    adapter.reminders.addAll(reminders);
+                    adapter.notifyDataSetChanged();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -153,8 +152,6 @@ public class ReminderFragment extends Fragment {
         // first.
         database = WorkoutDatabase.getInstance(getContext(), "workout.db");
         context = getContext();
-
-        @SuppressLint("SimpleDateFormat") SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
 
         SharedPreferences sharedPref = c.t.j.a(context);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -178,11 +175,10 @@ public class ReminderFragment extends Fragment {
 
         // Refills the adapter from every stored reminder each time the view is built. An empty
         // table gives an empty list.
-        List<ReminderData> listReminder = database.getReminders();
-        ReminderAdapter re = adapter;
-        re.reminders.clear();
-        re.reminders.addAll(listReminder);
-        re.notifyDataSetChanged();
+        List<ReminderData> reminders = database.getReminders();
+        adapter.reminders.clear();
+        adapter.reminders.addAll(reminders);
+        adapter.notifyDataSetChanged();
     }
 
 
@@ -200,12 +196,12 @@ public class ReminderFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-            ReminderViewHolder reHolder = (ReminderViewHolder) holder;
+            ReminderViewHolder viewHolder = (ReminderViewHolder) holder;
             ReminderData reminder = reminders.get(position);
-            reHolder.timeText.setText(reminder.time);
+            viewHolder.timeText.setText(reminder.time);
             // A reused row still holds the former reminder's listener, so it is dropped first.
-            reHolder.activeSwitch.setOnCheckedChangeListener(null);
-            reHolder.activeSwitch.setChecked(reminder.enabled == 1);
+            viewHolder.activeSwitch.setOnCheckedChangeListener(null);
+            viewHolder.activeSwitch.setChecked(reminder.enabled == 1);
 
             StringBuilder days = new StringBuilder();
 
@@ -217,18 +213,18 @@ public class ReminderFragment extends Fragment {
                     days.append(weekSimple[i]).append(", ");
                 }
             }
-            reHolder.daysText.setText(days.toString());
+            viewHolder.daysText.setText(days.toString());
 
             // The full mask 127 replaces the day list with the every-day text. A mask of 0 leaves
             // the text empty.
             if (reminder.daysOfWeek == 127)
-                reHolder.daysText.setText(ReminderFragment.this.getString(R.string.txt_rm_everyday));
+                viewHolder.daysText.setText(ReminderFragment.this.getString(R.string.txt_rm_everyday));
 
             // Rows are reused, so every bind attaches new listeners tied to this position's
             // reminder.
-            reHolder.repeatText.setOnClickListener(new RepeatClickListener(this, reminder));
-            reHolder.activeSwitch.setOnCheckedChangeListener(new ActiveCheckListener(this, reminder));
-            reHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, reminder));
+            viewHolder.repeatText.setOnClickListener(new RepeatClickListener(this, reminder));
+            viewHolder.activeSwitch.setOnCheckedChangeListener(new ActiveCheckListener(this, reminder));
+            viewHolder.deleteButton.setOnClickListener(new DeleteClickListener(this, reminder));
         }
 
         @NonNull
