@@ -259,7 +259,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
             if (editMode) {
                 copyAllItem.setVisible(false);
                 item.setTitle(R.string.txt_edit);
-                repository.savePlan(plan.planKey, exerciseData.getPlanList());
+                repository.savePlan(plan.planKey, exerciseData.getPlanJson());
                 Toast.makeText(this, "Update plan " + plan.name, Toast.LENGTH_SHORT).show();
             } else {
                 copyAllItem.setVisible(true);

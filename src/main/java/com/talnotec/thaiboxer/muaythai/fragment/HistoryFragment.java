@@ -92,16 +92,16 @@ public class HistoryFragment extends Fragment {
         }
 
         @Override
-        public Void doInBackground(Integer... integers) {
+        public Void doInBackground(Integer... params) {
             // Day 1 is set before the month. Otherwise a current day like the 31st would roll the
             // label into the next month when the target month is shorter.
             calendar.set(Calendar.DAY_OF_MONTH, 1);
-            calendar.set(Calendar.YEAR, integers[3]);
-            calendar.set(Calendar.MONTH, integers[2]);
-            int fromDay = integers[0];
-            int toDay = integers[1];
-            int month = integers[2];
-            int year = integers[3];
+            calendar.set(Calendar.YEAR, params[3]);
+            calendar.set(Calendar.MONTH, params[2]);
+            int fromDay = params[0];
+            int toDay = params[1];
+            int month = params[2];
+            int year = params[3];
 
             List<SaveHistoryTask> result = new ArrayList<>();
             Calendar fromCalendar = Calendar.getInstance();
@@ -128,7 +128,7 @@ public class HistoryFragment extends Fragment {
             totalCalories = 0;
             for (SaveHistoryTask item : workouts) {
                 Calendar itemCalendar = Calendar.getInstance();
-                itemCalendar.setTimeInMillis(Long.valueOf(item.time));
+                itemCalendar.setTimeInMillis(item.time);
                 // Both ends are inclusive. The range is fromDay 00:00:00.000 to toDay 23:59:59.999.
                 if (itemCalendar.compareTo(fromCalendar) >= 0 && itemCalendar.compareTo(toCalendar) <= 0) {
                     totalSeconds += item.getWorkout().getWorkoutTime();
@@ -188,7 +188,7 @@ public class HistoryFragment extends Fragment {
         //Calendar
         List<CalendarDay> calendarDays = new ArrayList<>();
         for (SaveHistoryTask item : workouts) {
-            Date date = new Date(Long.valueOf(item.time));
+            Date date = new Date(item.time);
             try {
                 // Date's deprecated getters count years from 1900 and months from 0. The month is
                 // shifted to 1-based for the check below; CalendarDay.from takes it 0-based.
@@ -250,7 +250,7 @@ public class HistoryFragment extends Fragment {
     /**
      * Narrows the list and totals to the single tapped day.
      */
-    public void onDateChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean b) {
+    public void onDateChanged(MaterialCalendarView materialCalendarView, CalendarDay calendarDay, boolean selected) {
         if (loadTask != null && loadTask.getStatus() == AsyncTask.Status.RUNNING) {
             loadTask.cancel(true);
             loadTask = null;

@@ -170,7 +170,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
 
         int totalSeconds = 0, hours, minutes, seconds, calories = 0, workouts = 0;
         for (SaveHistoryTask history : histories) {
-            Date entry = new Date(Long.valueOf(history.time));
+            Date entry = new Date(history.time);
             // The range includes weekStart and excludes weekEnd, so an entry stamped exactly at
             // weekEnd is not counted.
             if (entry.compareTo(weekStart) >= 0 && entry.compareTo(weekEnd) < 0) {
@@ -195,7 +195,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         int year, month, day;
         // Every history entry is marked, not just this week's.
         for (SaveHistoryTask history : histories) {
-                    Date entry = new Date(Long.valueOf(history.time));
+                    Date entry = new Date(history.time);
                     try {
                         // Date's legacy getters count years from 1900 and months from 0, so both
                         // are shifted to calendar values.

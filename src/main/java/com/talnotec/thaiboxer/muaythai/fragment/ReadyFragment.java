@@ -206,7 +206,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // counted one repetitions.
         remainingSeconds = action.count;
         totalSeconds = remainingSeconds;
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
 
         // A unit containing "s" marks a timed exercise; anything else is treated as a repetition
         // count.
@@ -399,7 +399,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         mExerciseName.setText(text);
 
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
 
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new ConfigPreparedListener(this));
@@ -498,7 +498,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     // counted ones wait for the done click or for video completion in auto-next mode.
     public void loadExerciseVideo()
     {
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
         String text = exercise.name + "  x" + action.count + exercise.unit;
 
         mExerciseName.setText(text);

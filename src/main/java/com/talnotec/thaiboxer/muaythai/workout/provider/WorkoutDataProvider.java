@@ -13,7 +13,7 @@ public class WorkoutDataProvider {
     public final List<PlanObject> plans = new ArrayList<>();
 
     /** The days in the format of the days files, for DataRepository.savePlan. */
-    public String getPlanList() {
+    public String getPlanJson() {
         return PlanHolder.toJson(plans);
     }
 }
