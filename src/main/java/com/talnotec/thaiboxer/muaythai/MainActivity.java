@@ -521,9 +521,9 @@ public class MainActivity extends AppCompatActivity
         }
 
         @Override
-        protected void onPostExecute(Object s) {
-            super.onPostExecute(s);
-            String newVersion = (String) s;
+        protected void onPostExecute(Object result) {
+            super.onPostExecute(result);
+            String newVersion = (String) result;
             if (newVersion != null && !newVersion.isEmpty()) {
                 // With two or more dots the version can't be parsed as a float,
                 // so the parts after the second are dropped

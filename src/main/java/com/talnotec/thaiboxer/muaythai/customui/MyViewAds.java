@@ -109,28 +109,28 @@ public class MyViewAds extends FrameLayout implements View.OnClickListener {
         return this.appSale;
     }
 
-    public void setAdsPackageName(String str) {
-        this.adsPackageName = str;
+    public void setAdsPackageName(String adsPackageName) {
+        this.adsPackageName = adsPackageName;
     }
 
-    public void setAppAdsId(int i) {
-        this.appAdsId = i;
+    public void setAppAdsId(int appAdsId) {
+        this.appAdsId = appAdsId;
     }
 
-    public void setAppDescription(String str) {
-        this.appDescription = str;
+    public void setAppDescription(String appDescription) {
+        this.appDescription = appDescription;
     }
 
-    public void setAppIcon(String str) {
-        this.appIcon = str;
+    public void setAppIcon(String appIcon) {
+        this.appIcon = appIcon;
     }
 
-    public void setAppName(String str) {
-        this.appName = str;
+    public void setAppName(String appName) {
+        this.appName = appName;
     }
 
-    public void setAppSale(String str) {
-        this.appSale = str;
+    public void setAppSale(String appSale) {
+        this.appSale = appSale;
     }
 
 }

@@ -152,12 +152,12 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         Date date = new Date();
         calendar.setTime(date);
         calendar.setFirstDayOfWeek(Calendar.MONDAY);
-        int d = calendar.get(Calendar.DAY_OF_WEEK);
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         // DAY_OF_WEEK counts Sunday as 1, which would put Sunday at the start of a Sunday-first
         // week. Mapping it to 8 makes Sunday the last day of the Monday week. Wednesday (4) goes
         // back 2 days and Sunday (8) goes back 6.
-        if (d == Calendar.SUNDAY) d = 8;
-        calendar.add(Calendar.DATE, -(d - calendar.getFirstDayOfWeek()));
+        if (dayOfWeek == Calendar.SUNDAY) dayOfWeek = 8;
+        calendar.add(Calendar.DATE, -(dayOfWeek - calendar.getFirstDayOfWeek()));
         calendar.set(Calendar.HOUR_OF_DAY, 0);
         calendar.set(Calendar.MINUTE, 0);
         calendar.set(Calendar.SECOND, 1);

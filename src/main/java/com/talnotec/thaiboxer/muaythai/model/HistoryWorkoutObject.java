@@ -43,18 +43,18 @@ public class HistoryWorkoutObject implements Parcelable {
      * 50000 ms, which is 50 s.
      */
     public int getWorkoutTime() {
-        long t = 0L;
+        long total = 0L;
         for (int i = 0; i < exercises.size(); i++) {
             Exercise e = exercises.get(i);
             // A segment whose pause is at least as long as its span counts as a flat 20 ms instead
             // of a zero or negative value.
             if (e.pause < (e.end - e.start)) {
-                t += (e.end - e.start) - e.pause;
+                total += (e.end - e.start) - e.pause;
             } else {
-                t += 20;
+                total += 20;
             }
         }
-        return (int) t / 1000;
+        return (int) total / 1000;
     }
 
     @Override
