@@ -206,7 +206,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
         // counted one repetitions.
         remainingSeconds = action.count;
         totalSeconds = remainingSeconds;
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
 
         // A unit containing "s" marks a timed exercise; anything else is treated as a repetition
         // count.
@@ -340,12 +340,12 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
             case R.id.img_pause: {
                 viewModel.isPaused.i(true);
                 // exerciseProgress is zero-based, so the first of 8 exercises shows "1/8".
-                String totalExcercises = getString(R.string.txt_next_of_exercise) + " " + (exerciseProgress + 1) + "/" +totalExercises;
+                String progressText = getString(R.string.txt_next_of_exercise) + " " + (exerciseProgress + 1) + "/" +totalExercises;
                 PauseDialog pauseDialog = new PauseDialog();
                 Bundle pauseArgs = new Bundle();
                 pauseArgs.putParcelable("EXERCISE", exercise);
                 pauseArgs.putParcelable("action_object", action);
-                pauseArgs.putString("progress", totalExcercises);
+                pauseArgs.putString("progress", progressText);
                 pauseDialog.setArguments(pauseArgs);
                 pauseDialog.show(getParentFragmentManager(), "Pause");
                 break;
@@ -399,7 +399,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         mExerciseName.setText(text);
 
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
 
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new ConfigPreparedListener(this));
@@ -449,7 +449,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
 
         mBottomProgressBar.setMax(totalSeconds*1000);
         // Example: total 60, remaining 45 puts the bar at 15000 of 60000.
-        mBottomProgressBar.setProgress((int) ((totalSeconds - remainingSeconds)*1000));
+        mBottomProgressBar.setProgress((totalSeconds - remainingSeconds)*1000);
 
         // Ticks every 10 ms so the bar moves smoothly, while the text and host callbacks change
         // only once per whole second.
@@ -498,7 +498,7 @@ public class ReadyFragment extends Fragment implements View.OnClickListener, Com
     // counted ones wait for the done click or for video completion in auto-next mode.
     public void loadExerciseVideo()
     {
-        mSpeed.setText(String.valueOf("") + settings.getSpeed() + "x");
+        mSpeed.setText(settings.getSpeed() + "x");
         String text = exercise.name + "  x" + action.count + exercise.unit;
 
         mExerciseName.setText(text);
