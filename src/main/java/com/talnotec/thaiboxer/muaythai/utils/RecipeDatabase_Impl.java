@@ -239,7 +239,7 @@ public final class RecipeDatabase_Impl extends RecipeDatabase {
 
   @Override
   public MealDao mealDao() {
-    // Double-checked locking on the volatile field ensures only one RecipeDaoImpl is created per
+    // Double-checked locking on the volatile field ensures only one MealDao_Impl is created per
     // database instance, even with concurrent callers.
     if (_mealDao != null) {
       return _mealDao;
