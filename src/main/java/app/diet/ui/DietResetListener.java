@@ -20,7 +20,7 @@ public final class DietResetListener implements DialogInterface.OnClickListener 
         // committed synchronously before onRestart reloads the screen from them.
         for (int i2 = 0; i2 <= 30; i2++) {
             DietActivity o = this.activity;
-            AppSettings helper = o.mealPlan;
+            AppSettings helper = o.settings;
             helper.getClass();
             SharedPreferences.Editor edit = helper.editor;
             edit.putBoolean("IS_DONE_DIET" + i2, false);

@@ -18,7 +18,7 @@ public final class MealCompleteListener implements DialogInterface.OnClickListen
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MealDetailActivity mealDetailActivity = this.activity;
-        AppSettings helper = mealDetailActivity.activityHelper;
+        AppSettings helper = mealDetailActivity.settings;
         SharedPreferences.Editor edit = helper.editor;
         // This uses the same "IS_DONE_DIET" plus day key that DietResetListener clears. The commit
         // is synchronous, so refreshView below already reads the new flag.

@@ -29,7 +29,7 @@ public final class ShoppingPagerListener implements ViewPager.OnPageChangeListen
      */
     @Override
     public final void onPageSelected(int i) {
-        AppSettings helper = this.activity.adHelper;
+        AppSettings helper = this.activity.settings;
         SharedPreferences.Editor edit = helper.editor;
         edit.putInt("PAGER_SAVED", i);
         edit.commit();

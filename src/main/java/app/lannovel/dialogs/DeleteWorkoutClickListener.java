@@ -24,11 +24,11 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
         LannoVelActivity activity = this.activity;
-        activity.store.db.delete("my_workout", "id = " + this.workoutId, null);
+        activity.database.db.delete("my_workout", "id = " + this.workoutId, null);
         LannoVelAdapter lannoVelAdapter = activity.adapter;
         // The adapter's own list is refilled in place, so the adapter keeps reading the same list
         // object.
-        ArrayList workouts = activity.store.getMyWorkouts();
+        ArrayList workouts = activity.database.getMyWorkouts();
         ArrayList arrayList = lannoVelAdapter.items;
         arrayList.clear();
         arrayList.addAll(workouts);

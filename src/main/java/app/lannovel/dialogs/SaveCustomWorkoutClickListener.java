@@ -91,7 +91,7 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
         // This is the same picker value used for the day count above.
         programObject.dayCount = numberPicker.getValue();
         programObject.image = "custom_workout.jpg";
-        WorkoutDatabase store = activity.store;
+        WorkoutDatabase store = activity.database;
         store.getClass();
         ContentValues contentValues = new ContentValues();
         contentValues.put("time", programObject.time);
@@ -107,7 +107,7 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
         // The plan file is named after the id of the new row.
         programObject.planKey = Strings.surround(insert, "custom_plan_", ".json");
         programObject.id = insert;
-        WorkoutDatabase store2 = activity.store;
+        WorkoutDatabase store2 = activity.database;
         store2.getClass();
         ContentValues contentValues2 = new ContentValues();
         contentValues2.put("time", programObject.time);
@@ -116,11 +116,11 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
         // returned.
         store2.db.update("my_workout", contentValues2, "id = " + programObject.id, null);
         // The plan saved here holds the days built at the top of this method.
-        activity.planStorage.savePlan(programObject.planKey, activity.planHolder.build());
+        activity.repository.savePlan(programObject.planKey, activity.planHolder.build());
         activity.hasChanges = true;
         Intent intent = new Intent(activity, CustomLannoVelActivity.class);
         // Progress for the new id starts at 0 before the editor opens.
-        activity.preferences.setPlanProgress(insert, 0);
+        activity.settings.setPlanProgress(insert, 0);
         Bundle bundle = new Bundle();
         bundle.putInt("CUSTOM_ID", insert);
         intent.putExtras(bundle);

@@ -56,11 +56,10 @@ public class DietActivity extends k {
 
     @BindView(R.id.txt_plan_progress)
     public TextView mProgressTxt;
-    public static final int DEFAULT_VALUE = 0;
 
     public int completedDays;
 
-    public AppSettings mealPlan;
+    public AppSettings settings;
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -74,8 +73,8 @@ public class DietActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences pre = j.a(newBase);
-        String language = pre.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String language = prefs.getString("ST_LANGUAGE", "");
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
         super.attachBaseContext(c.r.y.Y0(newBase, language));
     }
@@ -89,11 +88,11 @@ public class DietActivity extends k {
         Toolbar toolbar = findViewById(R.id.toolbar);
         c0(toolbar);
         W().setDisplayHomeAsUpEnabled(true);
-        mealPlan = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
         int completed = 0;
         for (int i = 0; i <= 30; i++)
-            if (mealPlan.isDietDayDone(i))
+            if (settings.isDietDayDone(i))
                 completed++;
         completedDays = completed;
 
@@ -122,7 +121,7 @@ public class DietActivity extends k {
         }
 
         mAdBanner.setVisibility(View.GONE);
-        if (mealPlan.isShowAd() && mealPlan.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new BannerAdListener(this));
@@ -174,15 +173,15 @@ public class DietActivity extends k {
         @SuppressLint("SetTextI18n")
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            DietViewHolder mealViewHolder = (DietViewHolder) holder;
-            mealViewHolder.mDay.setText(getString(R.string.txt_day) + " " + (position + 1));
+            DietViewHolder dayHolder = (DietViewHolder) holder;
+            dayHolder.mDay.setText(getString(R.string.txt_day) + " " + (position + 1));
             // Position 0 is day 1, so the done check uses the same 1-based day as the label.
-            if (mealPlan.isDietDayDone(position + 1)) {
-                mealViewHolder.mIconDone.setVisibility(View.VISIBLE);
-                mealViewHolder.bg.setBackgroundResource(R.drawable.background_diet_done);
+            if (settings.isDietDayDone(position + 1)) {
+                dayHolder.mIconDone.setVisibility(View.VISIBLE);
+                dayHolder.bg.setBackgroundResource(R.drawable.background_diet_done);
             } else {
-                mealViewHolder.bg.setBackgroundResource(R.drawable.background_diet_none);
-                mealViewHolder.mIconDone.setVisibility(View.INVISIBLE);
+                dayHolder.bg.setBackgroundResource(R.drawable.background_diet_none);
+                dayHolder.mIconDone.setVisibility(View.INVISIBLE);
             }
         }
 

@@ -26,9 +26,9 @@ import plan.PlanHolder;
  */
 public class LannoVelActivity extends AppCompatActivity {
 
-    public WorkoutDatabase store;
-    public DataRepository planStorage;
-    public AppSettings preferences;
+    public WorkoutDatabase database;
+    public DataRepository repository;
+    public AppSettings settings;
     public PlanHolder planHolder = new PlanHolder();
     public LannoVelAdapter adapter;
     /** Set once a workout was created here. */
@@ -40,9 +40,9 @@ public class LannoVelActivity extends AppCompatActivity {
         setContentView(R.layout.activity_my_workout);
         setTitle(R.string.txt_my_workouts);
         FitnessApplication app = FitnessApplication.get(this);
-        store = app.historyManager;
-        planStorage = app.dataRepository;
-        preferences = AppSettings.getInstance(this);
+        database = app.historyManager;
+        repository = app.dataRepository;
+        settings = AppSettings.getInstance(this);
 
         RecyclerView list = findViewById(R.id.rc_my_workout);
         list.setLayoutManager(new LinearLayoutManager(this));
@@ -54,7 +54,7 @@ public class LannoVelActivity extends AppCompatActivity {
 
     private void reload() {
         adapter.items.clear();
-        adapter.items.addAll(store.getMyWorkouts());
+        adapter.items.addAll(database.getMyWorkouts());
         adapter.notifyDataSetChanged();
     }
 

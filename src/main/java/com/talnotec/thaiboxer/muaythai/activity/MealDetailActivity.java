@@ -27,14 +27,14 @@ import app.diet.ui.MealConfirmClickListener;
 public class MealDetailActivity extends AppCompatActivity {
 
     public int day;
-    public AppSettings activityHelper;
+    public AppSettings settings;
     public Button completeButton;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_meal_detail);
-        activityHelper = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
         day = getIntent().getIntExtra("DAY", 1);
         setTitle(getString(R.string.txt_day) + " " + day);
 
@@ -59,7 +59,7 @@ public class MealDetailActivity extends AppCompatActivity {
 
     /** Shows whether the day is done; a done day can't be confirmed again. */
     public void refreshView() {
-        boolean done = activityHelper.isDietDayDone(day);
+        boolean done = settings.isDietDayDone(day);
         completeButton.setEnabled(!done);
         completeButton.setText(done ? R.string.txt_day_completed : R.string.txt_complete_day);
     }

@@ -15,7 +15,7 @@ public class RestartProgressListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        activity.adConfig.setPlanProgress(activity.plan.id, 0);
+        activity.settings.setPlanProgress(activity.plan.id, 0);
         activity.loadPlan();
     }
 }

@@ -43,7 +43,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
     public RecyclerView exerciseList;
     public SelectAdapter exerciseAdapter;
     public AdView adBanner;
-    public AppSettings adHelper;
+    public AppSettings settings;
     public List<ExerciseObject> exercises;
     public ArrayList<Integer> addedActions;
     public Bundle extras;
@@ -71,13 +71,13 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = j.a(newBase);
-        String savedLang = settings.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
-        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+        String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
@@ -85,7 +85,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_select_exercise);
 
-        adHelper = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
         actionBar = W();
 
         addedActions = new ArrayList<>();
@@ -97,11 +97,11 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         extras = getIntent().getExtras();
         // Without extras, no title, repository, exercise list or adapter is set up here.
         if(extras != null){
-            int exercise_pos = extras.getInt("PARENT");
+            int parent = extras.getInt("PARENT");
             // PARENT of 0 picks the "select exercise" title; any other value picks the plain
             // exercise title.
-            int txtAction = exercise_pos == 0 ? R.string.txt_select_exercise : R.string.txt_exercise;
-            setTitle(getString(txtAction));
+            int titleId = parent == 0 ? R.string.txt_select_exercise : R.string.txt_exercise;
+            setTitle(getString(titleId));
 
             repository = ((FitnessApplication)getApplicationContext()).dataRepository;
             exercises = repository.getExercises();
@@ -115,7 +115,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
 
         adBanner = findViewById(R.id.adView);
         adBanner.setVisibility(View.GONE);
-        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+        if(settings.isShowAd() && settings.isAdEnabled()){
             AdRequest adRequest = new AdRequest.Builder().build();
             adBanner.loadAd(adRequest);
             adBanner.setAdListener(new SelectExerciseBannerListener(this));
@@ -123,30 +123,30 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
     }
 
     public void filterExercises(int category){
-        ArrayList<ExerciseObject> exercises_tmp = new ArrayList<>();
+        ArrayList<ExerciseObject> filtered = new ArrayList<>();
         // Matching uses contains, so one exercise can match every category name that appears in
         // its category string.
         if(category > 6){
-            exercises_tmp.addAll(exercises);
+            filtered.addAll(exercises);
         } else {
-            String sCategory = categories[category];
+            String categoryName = categories[category];
             for (ExerciseObject exercise : exercises){
-                if(exercise.category.contains(sCategory))
-                    exercises_tmp.add(exercise);
+                if(exercise.category.contains(categoryName))
+                    filtered.add(exercise);
             }
         }
-        Collections.sort(exercises_tmp, new Comparator<ExerciseObject>() {
+        Collections.sort(filtered, new Comparator<ExerciseObject>() {
             @Override
             public int compare(ExerciseObject o1, ExerciseObject o2) {
-                int cmp = o1.category.compareTo(o2.category);
-                int cmp2 = o1.sortGroup - o2.sortGroup;
+                int categoryCmp = o1.category.compareTo(o2.category);
+                int groupCmp = o1.sortGroup - o2.sortGroup;
                 // Orders by category in descending order, then by sortGroup ascending, then by
                 // sortIndex ascending.
-                return cmp != 0 ? -cmp : cmp2 == 0 ? (o1.sortIndex - o2.sortIndex) : cmp2;
+                return categoryCmp != 0 ? -categoryCmp : groupCmp == 0 ? (o1.sortIndex - o2.sortIndex) : groupCmp;
             }
         });
         exerciseAdapter.items.clear();
-        exerciseAdapter.items.addAll(exercises_tmp);
+        exerciseAdapter.items.addAll(filtered);
         exerciseAdapter.notifyDataSetChanged();
     }
 

@@ -39,9 +39,8 @@ import java.util.Locale;
 public class SelectFoodActivity extends k
         implements NutritionFoodAdapter.Listener
 {
-    public static final int defaultFilter = 0;
 
-    public AppSettings adHelper;
+    public AppSettings settings;
     public AdView adBanner;
     public NutritionFoodAdapter foodAdapter;
     public RecyclerView foodList;
@@ -69,13 +68,13 @@ public class SelectFoodActivity extends k
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = j.a(newBase);
-        String savedLang = settings.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
-        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+        String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
@@ -84,7 +83,7 @@ public class SelectFoodActivity extends k
         setContentView(R.layout.activity_select_food);
 
         foodList = findViewById(R.id.rc_select_food);
-        adHelper = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
         WorkoutDatabase.getInstance(this, "workout.db");
         extras = getIntent().getExtras();
         foods = ((FitnessApplication)getApplicationContext()).dataRepository.getFoods();
@@ -116,7 +115,7 @@ public class SelectFoodActivity extends k
 
         adBanner = findViewById(R.id.adView);
         adBanner.setVisibility(View.GONE);
-        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+        if(settings.isShowAd() && settings.isAdEnabled()){
             AdRequest adRequest = new AdRequest.Builder().build();
             adBanner.loadAd(adRequest);
             adBanner.setAdListener(new BannerAdListener(this));
@@ -136,47 +135,47 @@ public class SelectFoodActivity extends k
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        int amd = 0;
+        int categoryBit = 0;
         switch (item.getItemId()){
             case android.R.id.home:
                 this.onBackPressed();
                 return true;
             case R.id.mn_calcium:
-                amd = 1;
+                categoryBit = 1;
                 break;
             case R.id.mn_protein:
-                amd = 2;
+                categoryBit = 2;
                 break;
             case R.id.mn_vitamin:
-                amd = 4;
+                categoryBit = 4;
                 break;
             case R.id.mn_additional:
-                amd = 8;
+                categoryBit = 8;
                 break;
             default:
                 return super.onOptionsItemSelected(item);
         }
         // filterFoods reads the item's checked state before it is flipped below. Moving setChecked
         // above this call would invert every toggle.
-        filterFoods(item, amd);
+        filterFoods(item, categoryBit);
         item.setChecked(!item.isChecked());
         return super.onOptionsItemSelected(item);
     }
 
-    private void filterFoods(MenuItem item, int amd){
+    private void filterFoods(MenuItem item, int categoryBit){
         // An unchecked item turns its bit on, and a checked one clears it. Example: unchecking
-        // protein (amd 2) from 15 gives 15 & ~2 = 13.
-        filterFlags = item.isChecked() == false ? (filterFlags | amd): (filterFlags & ~amd);
-        ArrayList<FoodItem> filters = new ArrayList<>();
-        for (FoodItem upEntity: foods){
+        // protein (categoryBit 2) from 15 gives 15 & ~2 = 13.
+        filterFlags = !item.isChecked() ? (filterFlags | categoryBit): (filterFlags & ~categoryBit);
+        ArrayList<FoodItem> filtered = new ArrayList<>();
+        for (FoodItem food: foods){
             // Category c reads bit c-1. With flags at 13, category 2 gives (13 >> 1) & 1 = 0, so
             // its foods are left out.
-            int cat = (filterFlags >> (upEntity.category - 1)) & 1;
-            if(cat == 1)
-                filters.add(upEntity);
+            int shown = (filterFlags >> (food.category - 1)) & 1;
+            if(shown == 1)
+                filtered.add(food);
         }
         this.foodAdapter.items.clear();
-        this.foodAdapter.items.addAll(filters);
+        this.foodAdapter.items.addAll(filtered);
         this.foodAdapter.notifyDataSetChanged();
     }
 

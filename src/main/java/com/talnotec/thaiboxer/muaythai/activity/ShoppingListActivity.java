@@ -37,7 +37,7 @@ public class ShoppingListActivity extends k {
     public List<ProductObject> vegetarianProducts;
     public ViewPager viewPager;
     public TabLayout tabLayout;
-    public AppSettings adHelper;
+    public AppSettings settings;
 
     @Override
     public void applyOverrideConfiguration(Configuration overrideConfiguration) {
@@ -53,20 +53,20 @@ public class ShoppingListActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = j.a(newBase);
-        String savedLang = settings.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
-        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+        String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shopping_list);
-        adHelper = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
         repository = ((FitnessApplication)this.getApplicationContext()).dataRepository;
         viewPager = findViewById(R.id.vp_products);
         tabLayout = findViewById(R.id.tab_products);
@@ -77,9 +77,9 @@ public class ShoppingListActivity extends k {
         viewPager.setAdapter(new ShoppingPagerAdapter(R()));
         tabLayout.setupWithViewPager(viewPager);
 
-        SharedPreferences settings = adHelper.preferences;
+        SharedPreferences prefs = settings.preferences;
         // Opens on the page stored under PAGER_SAVED, or on the first page when nothing is stored.
-        int page = settings.getInt("PAGER_SAVED", 0);
+        int page = prefs.getInt("PAGER_SAVED", 0);
         viewPager.setCurrentItem(page, true);
         viewPager.addOnPageChangeListener(new ShoppingPagerListener(this));
     }
@@ -116,9 +116,9 @@ public class ShoppingListActivity extends k {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            String dayName = getString(R.string.txt_week_count);
+            String titleFormat = getString(R.string.txt_week_count);
             // Pages are zero-based but titles are not: page 0 is shown as week 1.
-            return String.format(dayName, position + 1);
+            return String.format(titleFormat, position + 1);
         }
     }
 }

@@ -48,7 +48,7 @@ public class TipActivity extends k {
     public RecyclerView tipList;
     public AdView adBanner;
     public InterstitialAd interstitialAd;
-    public AppSettings adHelper;
+    public AppSettings settings;
     /**
      * Set when leaving waits on the interstitial; onResume then finishes the activity.
      */
@@ -68,13 +68,13 @@ public class TipActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = j.a(newBase);
-        String savedLang = settings.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
-        String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
+        String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
+        super.attachBaseContext(c.r.y.Y0(newBase, lang));
     }
 
     @Override
@@ -87,7 +87,7 @@ public class TipActivity extends k {
         ActionBar actionBar = W();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        adHelper = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
         ImageView imgBanner = findViewById(R.id.img_banner);
         Glide.with(getApplicationContext())
@@ -102,7 +102,7 @@ public class TipActivity extends k {
             DataRepository repository = ((FitnessApplication)getApplicationContext()).dataRepository;
             ArrayList<Tip> tips = new ArrayList<>();
             try {
-                String language = adHelper.preferences.getString("ST_LANGUAGE", "");
+                String language = settings.preferences.getString("ST_LANGUAGE", "");
                 String path;
                 // A setting such as "de_DE" gives food/tip_de.json, "de" too. A setting of fewer than
                 // two characters is ignored in favour of the lowercased device language.
@@ -139,14 +139,14 @@ public class TipActivity extends k {
         // The banner starts hidden and is requested only when both ad checks pass.
         adBanner.setVisibility(View.GONE);
 
-        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+        if(settings.isShowAd() && settings.isAdEnabled()){
             AdRequest adRequest = new AdRequest.Builder().build();
             adBanner.loadAd(adRequest);
             adBanner.setAdListener(new BannerAdListener(this));
         }
 
         interstitialAd = new InterstitialAd(this);
-        if(adHelper.isShowAd() && adHelper.isAdEnabled()){
+        if(settings.isShowAd() && settings.isAdEnabled()){
             interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(new AdListener());

@@ -37,10 +37,10 @@ public class TipDetailActivity extends AppCompatActivity {
 
     @BindView(R.id.txt_tip_title) public TextView mTipTitle;
     @BindView(R.id.txt_tip_content) public TextView mTipContent;
-    @BindView(R.id.adView) public com.google.android.gms.ads.AdView mAdBanner;
+    @BindView(R.id.adView) public AdView mAdBanner;
 
     public Tip tip;
-    public AppSettings adConfig;
+    public AppSettings settings;
     public InterstitialAd interstitialAd;
     public boolean pendingFinish = false;
 
@@ -81,13 +81,13 @@ public class TipDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_tip_detail);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        adConfig = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
         // Without extras or a "TIP_OBJECT" parcelable, the title, text and image keep their layout
         // defaults.
-        Bundle bd = getIntent().getExtras();
-        if (bd != null) {
-            tip = bd.getParcelable("TIP_OBJECT");
+        Bundle extras = getIntent().getExtras();
+        if (extras != null) {
+            tip = extras.getParcelable("TIP_OBJECT");
             if(tip != null) {
                 mTipContent.setText(tip.content);
                 mTipTitle.setText(tip.title);
@@ -105,7 +105,7 @@ public class TipDetailActivity extends AppCompatActivity {
 
         // The banner stays GONE unless both settings allow ads.
         mAdBanner.setVisibility(View.GONE);
-        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
             mAdBanner.setAdListener(new BannerAdListener(this));
@@ -114,7 +114,7 @@ public class TipDetailActivity extends AppCompatActivity {
         // Always constructed so onBackPressed can query it, while the unit id and request are set
         // only when ads are allowed.
         interstitialAd = new InterstitialAd(this);
-        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }

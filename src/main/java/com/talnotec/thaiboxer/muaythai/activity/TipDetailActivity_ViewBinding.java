@@ -19,7 +19,7 @@ public class TipDetailActivity_ViewBinding implements Unbinder {
         target.mTipDemo = Utils.castView(Utils.findRequiredView(source, R.id.img_tip, "field 'mTipDemo'"), R.id.img_tip, "field 'mTipDemo'", ImageView.class);
         target.mTipTitle = Utils.castView(Utils.findRequiredView(source, R.id.txt_tip_title, "field 'mTipTitle'"), R.id.txt_tip_title, "field 'mTipTitle'", TextView.class);
         target.mTipContent = Utils.castView(Utils.findRequiredView(source, R.id.txt_tip_content, "field 'mTipContent'"), R.id.txt_tip_content, "field 'mTipContent'", TextView.class);
-        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", com.google.android.gms.ads.AdView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     @BindView(R.id.adView) public AdView mAdBanner;
 
     public PlanInfo plan;
-    public AppSettings adConfig;
+    public AppSettings settings;
     public boolean needsReload = false;
     public List<PlanObject> days;
     public WeekAdapter adapter;
@@ -79,13 +79,13 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
         setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
-        // Must run before the ad check, because loadPlan assigns adConfig.
+        // Must run before the ad check, because loadPlan assigns settings.
         loadPlan();
 
         mAdBanner = findViewById(R.id.adView);
         mAdBanner.setVisibility(View.GONE);
 
-        if (adConfig.isShowAd() && adConfig.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
 
@@ -139,15 +139,15 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     @SuppressLint("SetTextI18n")
     public final void loadPlan() {
         try {
-            adConfig = AppSettings.getInstance(this);
+            settings = AppSettings.getInstance(this);
             args = getIntent().getExtras();
             if (args != null)
                 plan = args.getParcelable("PLAN");
-            FitnessApplication myApp = (FitnessApplication) getApplicationContext();
+            FitnessApplication app = (FitnessApplication) getApplicationContext();
 
-            days = myApp.dataRepository.getPlans(plan.planKey);
+            days = app.dataRepository.getPlans(plan.planKey);
              totalDays = days.size();
-             completedDays = adConfig.getPlanProgress(plan.id);
+             completedDays = settings.getPlanProgress(plan.id);
 
             setTitle(plan.name.toUpperCase());
             mWeekRc.setLayoutManager(new GridLayoutManager(this, 1));
@@ -203,9 +203,9 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
                 return true;
             case R.id.action_edit:
                 Intent intent = new Intent(this, CustomLannoVelActivity.class);
-                Bundle bd = new Bundle();
-                bd.putParcelable("PLAN", plan);
-                intent.putExtras(bd);
+                Bundle extras = new Bundle();
+                extras.putParcelable("PLAN", plan);
+                intent.putExtras(extras);
                 startActivity(intent);
                 return true;
             case R.id.action_reset:
