@@ -51,14 +51,14 @@ import java.util.Locale;
  */
 public class CustomLannoVelActivity extends k implements DialogEditWorkout.ActionEditListener {
 
-    public WorkoutDatabase dbHelper;
+    public WorkoutDatabase database;
 
     @BindView(R.id.rc_custom_workout)
     public RecyclerView mRecyclerView;
 
     public PlanInfo plan;
-    public List<PlanObject> exercises;
-    public List<ExerciseObject> customPlans;
+    public List<PlanObject> days;
+    public List<ExerciseObject> exercises;
     public WorkoutDataProvider exerciseData;
     public CustomWorkoutAdapter adapter;
     public boolean editMode = false;
@@ -85,8 +85,8 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences pre = j.a(newBase);
-        String language = pre.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(newBase);
+        String language = prefs.getString("ST_LANGUAGE", "");
         // A stored language is used only when it has two or more characters, and then cut to
         // its first two, e.g. "th_TH" gives "th" and "th" stays "th". An empty or one-character
         // value falls back to the device's default language.
@@ -110,18 +110,18 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 1212) {
             // Request 1212 returns the chosen exercise ids under "ADD_ACTIONS".
-            ArrayList<Integer> arrayList = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
+            ArrayList<Integer> exerciseIds = data.getExtras().getIntegerArrayList("ADD_ACTIONS");
 
             // A missing or empty list leaves the plans unchanged and skips the list refresh.
-            if (arrayList == null || arrayList.size() <= 0)
+            if (exerciseIds == null || exerciseIds.size() <= 0)
                 return;
 
             // Each id becomes a 30-unit action added to plan targetIndex in selection order. Its
             // index is the list size before the add, e.g. a plan with 4 actions and ids [7, 9]
             // gets indexes 4 and 5.
-            for (Integer i : arrayList) {
+            for (Integer exerciseId : exerciseIds) {
                 PlanObject.ActionObject action = new PlanObject.ActionObject();
-                action.actionId = i;
+                action.actionId = exerciseId;
                 action.count = 30;
                 // append the new action at the end of the target plan
                 int position = action.id = exerciseData.plans.get(targetIndex).actions.size();
@@ -138,11 +138,11 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
         setContentView(R.layout.activity_custom_my_workout);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
 
         extras = getIntent().getExtras();
         WorkoutDatabase workoutDatabase = ((FitnessApplication) getApplicationContext()).historyManager;
-        this.dbHelper = workoutDatabase;
+        this.database = workoutDatabase;
 
         // Reset on every creation, so added exercises go to the first plan.
         targetIndex = 0;
@@ -177,38 +177,37 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
                 }
                 plan = planInfo;
             }
-            customPlans = repository.getExercises();
-            // plan.planData is the key for both loading here and saving in the save action.
-            exercises = repository.getPlans(plan.planKey);
+            exercises = repository.getExercises();
+            // plan.planKey is the key for both loading here and saving in the save action.
+            days = repository.getPlans(plan.planKey);
 
             exerciseData = new WorkoutDataProvider();
-            // The provider keeps its own list but holds the same WorkoutPlan objects, so an edit
+            // The provider keeps its own list but holds the same PlanObject objects, so an edit
             // to a plan is visible through both lists.
-            List data = exercises;
             exerciseData.plans.clear();
-            exerciseData.plans.addAll(data);
+            exerciseData.plans.addAll(days);
 
             DraggableItemAnimator itemAnimator = new DraggableItemAnimator();
-            RecyclerViewDragDropManager layoutManager = new RecyclerViewDragDropManager();
-            RecyclerViewExpandableItemManager recyclerViewTouchActionGuardManager = new RecyclerViewExpandableItemManager(null);
-            recyclerViewTouchActionGuardManager.setDefaultGroupsExpandedState(true);
+            RecyclerViewDragDropManager dragDropManager = new RecyclerViewDragDropManager();
+            RecyclerViewExpandableItemManager expandableItemManager = new RecyclerViewExpandableItemManager(null);
+            expandableItemManager.setDefaultGroupsExpandedState(true);
             adapter = new CustomWorkoutAdapter(this, exerciseData,
-                    recyclerViewTouchActionGuardManager, customPlans, editMode);
+                    expandableItemManager, exercises, editMode);
             adapter.listener = new CustomWorkoutAdapterListener(this);
 
             // wrap the adapter for the expandable item manager
-            RecyclerView.Adapter wa = recyclerViewTouchActionGuardManager.createWrappedAdapter(adapter);
+            RecyclerView.Adapter expandableAdapter = expandableItemManager.createWrappedAdapter(adapter);
 
             // wrap it again for the drag and drop manager
-            RecyclerView.Adapter wrappedAdapter = layoutManager.createWrappedAdapter(wa);
+            RecyclerView.Adapter wrappedAdapter = dragDropManager.createWrappedAdapter(expandableAdapter);
             mRecyclerView.setAdapter(wrappedAdapter);
             mRecyclerView.setItemAnimator(itemAnimator);
 
             // attach the drag and drop manager to the list
-            layoutManager.attachRecyclerView(mRecyclerView);
+            dragDropManager.attachRecyclerView(mRecyclerView);
 
             // attach the expandable item manager to the list
-            recyclerViewTouchActionGuardManager.attachRecyclerView(mRecyclerView);
+            expandableItemManager.attachRecyclerView(mRecyclerView);
         }
 
         // The banner stays hidden and no request is made unless ads are both enabled and allowed.
@@ -253,7 +252,7 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
 
         } else if (id == R.id.action_save) {
             // Each tap flips editMode, which starts false, so the first tap saves all plans under
-            // plan.planData and hides copy-to-all. The next tap shows copy-to-all again without
+            // plan.planKey and hides copy-to-all. The next tap shows copy-to-all again without
             // saving.
             editMode = !editMode;
             if (editMode) {

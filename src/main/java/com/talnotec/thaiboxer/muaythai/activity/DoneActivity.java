@@ -68,11 +68,11 @@ import java.util.concurrent.TimeUnit;
 public class DoneActivity extends k
         implements BMIFragment.BmiCallback {
 
-    public static final int DEFAULT_VALUE = 0;
+    public static final int TYPE_RAW = 0;
     public PlanObject workoutPlan;
     public HistoryItem history;
     public MediaPlayer mediaPlayer;
-    public AppSettings preferences;
+    public AppSettings settings;
     // 0 means nothing pending; 1 or 2 means finish on the next onResume.
     public int pendingAction;
 
@@ -98,8 +98,8 @@ public class DoneActivity extends k
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences preferences = j.a(base);
-        String lang = preferences.getString("ST_LANGUAGE", "");
+        SharedPreferences prefs = j.a(base);
+        String lang = prefs.getString("ST_LANGUAGE", "");
         // Stored values of two or more characters are cut to their first two, e.g. "en_US"
         // becomes "en". Empty or shorter values use the device language.
         if (lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
@@ -128,9 +128,9 @@ public class DoneActivity extends k
         c0((Toolbar) findViewById(R.id.toolbar));
         W().setDisplayHomeAsUpEnabled(true);
 
-        preferences = AppSettings.getInstance(this);
+        settings = AppSettings.getInstance(this);
 
-        mSWGoogleFit.setChecked(preferences.isSyncGoogleFit());
+        mSWGoogleFit.setChecked(settings.isSyncGoogleFit());
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -152,7 +152,7 @@ public class DoneActivity extends k
                 txtTimeCount.setText(String.format("%2d:%02d", min, sec));
             }
 
-            if(preferences.isSyncGoogleFit()){
+            if(settings.isSyncGoogleFit()){
 
                 e.d.b.a.f.b_2.a builder = e.d.b.a.f.b_2.a();
                 builder.a(DataType.o, 1);
@@ -164,7 +164,7 @@ public class DoneActivity extends k
                 // Google Fit is switched off before request 999 is sent; onActivityResult turns it
                 // back on and inserts the session only when the result is RESULT_OK.
                 if (!e.d.b.a.a.n.a.A(e.d.b.a.a.n.a.y(this), fitnessOptions)) {
-                    preferences.setSyncGoogleFit(false);
+                    settings.setSyncGoogleFit(false);
 
                     e.d.b.a.a.n.a.O(this, 999, e.d.b.a.a.n.a.y(this), fitnessOptions);
                 } else {
@@ -178,22 +178,22 @@ public class DoneActivity extends k
             mediaPlayer.release();
         }
 
-        if (preferences.isVoiceOn()) {
+        if (settings.isVoiceOn()) {
             mediaPlayer = MediaPlayer.create(this, R.raw.cheer);
             mediaPlayer.setLooping(false);
             mediaPlayer.start();
         }
 
-        boolean isRated = preferences.preferences.getBoolean("IS_RATED", false);
+        boolean isRated = settings.preferences.getBoolean("IS_RATED", false);
         // Shown on counter values 1, 4, 7 and so on, and only while not yet rated and rating is
         // enabled.
-        if (!isRated && preferences.isShowRate() && preferences.getOpenCount() % 3 == 1) {
+        if (!isRated && settings.isShowRate() && settings.getOpenCount() % 3 == 1) {
             RateDialog rateDialog = new RateDialog();
             rateDialog.show(R(), "rate");
         }
 
         // Shown on every visit until IS_SET_REMINDER is stored as true.
-        if (!preferences.preferences.getBoolean("IS_SET_REMINDER", false)) {
+        if (!settings.preferences.getBoolean("IS_SET_REMINDER", false)) {
             SelectReminderDialog reminderDialog = new SelectReminderDialog();
             reminderDialog.show(R(), "SelectReminder");
         }
@@ -202,7 +202,7 @@ public class DoneActivity extends k
         // Hidden unless both ads settings are on; only then is a banner request made and the
         // listener set.
         mAdBanner.setVisibility(View.GONE);
-        if (preferences.isShowAd() && preferences.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdBanner.loadAd(adRequest);
 
@@ -212,7 +212,7 @@ public class DoneActivity extends k
         // without a null check.
         interstitialAd = new InterstitialAd(this);
 
-        if (preferences.isShowAd() && preferences.isAdEnabled()) {
+        if (settings.isShowAd() && settings.isAdEnabled()) {
             interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.loadAd(new AdRequest.Builder().build());
         }
@@ -220,7 +220,7 @@ public class DoneActivity extends k
 
     @Override
     public void onBackPressed() {
-        if (preferences.isAdEnabled() && interstitialAd.isLoaded()) {
+        if (settings.isAdEnabled() && interstitialAd.isLoaded()) {
             // Set before showing the interstitial, so the next onResume, after it closes, finishes
             // this screen.
             pendingAction = 1;
@@ -319,16 +319,16 @@ public class DoneActivity extends k
         }
         f_2 session = new f_2(builder, null);
 
-        e.d.b.a.f.d.a.a_2 dataSourceBuilder1 = new e.d.b.a.f.d.a.a_2();
-        dataSourceBuilder1.a(getPackageName());
-        dataSourceBuilder1.a = DataType.r;
-        dataSourceBuilder1.a(getApplicationContext().getPackageName());
+        e.d.b.a.f.d.a.a_2 dataSourceBuilder = new e.d.b.a.f.d.a.a_2();
+        dataSourceBuilder.a(getPackageName());
+        dataSourceBuilder.a = DataType.r;
+        dataSourceBuilder.a(getApplicationContext().getPackageName());
         // 0 is passed as the data source type and meets the >= 0 check below.
-        dataSourceBuilder1.b = DEFAULT_VALUE;
-        e.d.b.a.a.n.a.k(dataSourceBuilder1.a != null, "Must set data type");
-        e.d.b.a.a.n.a.k(dataSourceBuilder1.b >= 0, "Must set data source type");
-        e.d.b.a.f.d.a derivedDataSource = new e.d.b.a.f.d.a(dataSourceBuilder1, null);
-        float cl = history.getCalories();
+        dataSourceBuilder.b = TYPE_RAW;
+        e.d.b.a.a.n.a.k(dataSourceBuilder.a != null, "Must set data type");
+        e.d.b.a.a.n.a.k(dataSourceBuilder.b >= 0, "Must set data source type");
+        e.d.b.a.f.d.a derivedDataSource = new e.d.b.a.f.d.a(dataSourceBuilder, null);
+        float calories = history.getCalories();
         e.d.b.a.a.n.a.i(derivedDataSource, "DataSource should be specified");
         DataSet dataSet = new DataSet(derivedDataSource);
         DataPoint point = new DataPoint(dataSet.e_4);
@@ -349,7 +349,7 @@ public class DoneActivity extends k
         // the field as set for the checks below.
         e.d.b.a.a.n.a.k(value.d == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
         value.e_4 = true;
-        value.f = cl;
+        value.f = calories;
 
         e.d.b.a.f.d.a pointSource = point.d;
         e.d.b.a.a.n.a.c(pointSource.k_2.equals(dataSet.e_4.k_2), "Conflicting data sources found %s vs %s", pointSource, dataSet.e_4);
@@ -358,10 +358,10 @@ public class DoneActivity extends k
         // The point needs a positive end timestamp, and its start may not be after its end.
         e.d.b.a.a.n.a.c(point.e_4 > 0L, "Data point does not have the timestamp set: %s", (Object) point);
         e.d.b.a.a.n.a.c(point.f <= point.e_4, "Data point with start time greater than end time found: %s", (Object) point);
-        String string_repr = point.d.d.d;
+        String dataTypeName = point.d.d.d;
         DataType dataType = null;
         // Maps the type name to a DataType constant. A null result means no range checks below.
-        switch (string_repr) {
+        switch (dataTypeName) {
             case "com.google.accelerometer":
                 dataType = DataType.w;
                 break;
@@ -655,17 +655,17 @@ public class DoneActivity extends k
             error = null;
         }
         if (error != null) {
-            String valueOf = String.valueOf(point);
-            Log.w("Fitness", new StringBuilder(20 + valueOf.length()).append("Invalid data point: ").append(valueOf).toString());
+            String pointText = String.valueOf(point);
+            Log.w("Fitness", new StringBuilder(20 + pointText.length()).append("Invalid data point: ").append(pointText).toString());
             // Nothing in this class catches this, so an invalid point aborts insertWorkoutSession
             // and the onCreate or onActivityResult that called it.
             throw new IllegalArgumentException(error);
         }
         dataSet.f.add(point);
-        e.d.b.a.f.d.a h_ = point.f();
+        e.d.b.a.f.d.a source = point.f();
         // Each data source is recorded in the set only once.
-        if (h_ != null && !dataSet.g.contains(h_)) {
-            dataSet.g.add(h_);
+        if (source != null && !dataSet.g.contains(source)) {
+            dataSet.g.add(source);
         }
 
         e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
@@ -683,8 +683,8 @@ public class DoneActivity extends k
         // A session whose f(MILLISECONDS) is 0 is refused here.
         e.d.b.a.a.n.a.k(requestBuilder.a_4.f(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
 
-        for (DataSet dataSet_house : requestBuilder.b) {
-            for (Object dp : Collections.unmodifiableList(dataSet_house.f)) {
+        for (DataSet requestSet : requestBuilder.b) {
+            for (Object dp : Collections.unmodifiableList(requestSet.f)) {
                 requestBuilder.a((DataPoint) dp);
             }
         }
@@ -693,32 +693,32 @@ public class DoneActivity extends k
             requestBuilder.a(dp);
         }
 
-        e.d.b.a.f.e.a inst = new e.d.b.a.f.e.a(requestBuilder, null);
+        e.d.b.a.f.e.a insertRequest = new e.d.b.a.f.e.a(requestBuilder, null);
 
         GoogleSignInAccount account = e.d.b.a.a.n.a.y(this);
 
         // Throws NullPointerException with "null reference" when no signed-in account is returned.
         Objects.requireNonNull(account, "null reference");
-        SparseArray sca = new SparseArray<>();
+        SparseArray types = new SparseArray<>();
 
-        e.d.b.a.f.b_2 op = new e.d.b.a.f.b_2(sca, account, null);
-        e_2 apiClient = new e.d.b.a.f.c_2(this, op).g;
-        BasePendingResult pendingResult = apiClient.h(new m0(apiClient, inst));
-        c0 c0_man = new c0();
-        q.b_2 bv0 = q.a;
+        e.d.b.a.f.b_2 options = new e.d.b.a.f.b_2(types, account, null);
+        e_2 apiClient = new e.d.b.a.f.c_2(this, options).g;
+        BasePendingResult pendingResult = apiClient.h(new m0(apiClient, insertRequest));
+        c0 resultHolder = new c0();
+        q.b_2 resultConverter = q.a;
         e.d.b.a.j.d_2 taskSource = new e.d.b.a.j.d_2<>();
-        pendingResult.addStatusListener(new b0(pendingResult, taskSource, c0_man, bv0));
-        e.d.b.a.j.l t = taskSource.a_4;
+        pendingResult.addStatusListener(new b0(pendingResult, taskSource, resultHolder, resultConverter));
+        e.d.b.a.j.l task = taskSource.a_4;
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
         Executor executor = e.d.b.a.j.e_2.a;
         // Success and failure listeners are attached separately, each run on the same executor.
-        t.b.a(new h_2<>(executor, successListener));
-        t.c();
+        task.b.a(new h_2<>(executor, successListener));
+        task.c();
 
 
         SessionInsertFailureListener failureListener = SessionInsertFailureListener.INSTANCE;
-        t.b.a(new e.d.b.a.j.f_2<>(executor, failureListener));
-        t.c();
+        task.b.a(new e.d.b.a.j.f_2<>(executor, failureListener));
+        task.c();
 
     }
 
@@ -730,11 +730,11 @@ public class DoneActivity extends k
         // switch stay off and nothing is inserted.
         if (requestCode == 999) {
             if (resultCode == RESULT_OK) {
-                preferences.setSyncGoogleFit(true);
+                settings.setSyncGoogleFit(true);
                 mSWGoogleFit.setChecked(true);
                 insertWorkoutSession();
             } else {
-                preferences.setSyncGoogleFit(false);
+                settings.setSyncGoogleFit(false);
                 mSWGoogleFit.setChecked(false);
             }
         }

@@ -36,10 +36,10 @@ public class DoneActivity_ViewBinding implements Unbinder {
 
         // The switch is looked up once and used for both the field and the listener, so the
         // handler is attached to the same view the activity holds.
-        View view2 = c_2.b(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
-        target.mSWGoogleFit = c_2.a(view2, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
-        googleFitSwitchView = view2;
-        ((CompoundButton) view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        View switchView = c_2.b(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
+        target.mSWGoogleFit = c_2.a(switchView, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
+        googleFitSwitchView = switchView;
+        ((CompoundButton) switchView).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 DoneActivity activity = target;
@@ -52,24 +52,24 @@ public class DoneActivity_ViewBinding implements Unbinder {
                         optionsBuilder.a(DataType.o, 1);
                         optionsBuilder.a(DataType.o, 0);
                         optionsBuilder.a(DataType.r, 1);
-                        b_2 fitOption = optionsBuilder.b();
+                        b_2 fitnessOptions = optionsBuilder.b();
                         // With access already granted the setting is stored as on; with access
                         // missing it stays off until request 999 returns OK.
-                        if (!a.A(a.y(activity), fitOption)){
-                            activity.preferences.setSyncGoogleFit(false);
-                            a.O(activity, 999, a.y(activity), fitOption);
-                        } else activity.preferences.setSyncGoogleFit(true);
+                        if (!a.A(a.y(activity), fitnessOptions)){
+                            activity.settings.setSyncGoogleFit(false);
+                            a.O(activity, 999, a.y(activity), fitnessOptions);
+                        } else activity.settings.setSyncGoogleFit(true);
                     }
                     else {
-                        activity.preferences.setSyncGoogleFit(false);
+                        activity.settings.setSyncGoogleFit(false);
                     }
 
                 }
             }
         });
-        View view3 = c_2.b(view, R.id.btn_share, "method 'onClick'");
-        shareButtonView = view3;
-        view3.setOnClickListener(new d.b.b_2() {
+        View shareView = c_2.b(view, R.id.btn_share, "method 'onClick'");
+        shareButtonView = shareView;
+        shareView.setOnClickListener(new d.b.b_2() {
             @Override
             public void a(View clicked) {
                 Activity activity = target;

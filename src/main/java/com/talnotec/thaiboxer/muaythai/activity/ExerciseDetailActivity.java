@@ -153,22 +153,22 @@ public class ExerciseDetailActivity extends k {
     public void loadNativeAd() {
         if (adSettings.isAdEnabled()) {
             if (adSettings.isShowAd()) {
-                String ad_id = getString(R.string.ad_native_unit_id);
+                String adUnitId = getString(R.string.ad_native_unit_id);
 
                 e.d.b.a.a.n.a.i(this, "context cannot be null");
                 r20 clientFactory = c30.i.b;
                 wg0 adapterCreator = new wg0();
-                m30 adLoaderBuilder = (m30) new w20(clientFactory, this, ad_id, adapterCreator).b(this, false);
+                m30 adLoaderBuilder = (m30) new w20(clientFactory, this, adUnitId, adapterCreator).b(this, false);
 
-                j.a listNative = new j.a() {
+                j.a nativeAdListener = new j.a() {
                     @Override
-                    public void a(j nativeAdd) {
+                    public void a(j loadedAd) {
                         // The previous native ad is released before it is replaced, so only one is
                         // held at a time.
                         if (nativeAd != null) {
                             nativeAd.a();
                         }
-                        nativeAd = nativeAdd;
+                        nativeAd = loadedAd;
                         frameNativeAds = findViewById(R.id.fl_adplaceholder);
                         UnifiedNativeAdView adView = (UnifiedNativeAdView) getLayoutInflater()
                                 .inflate(R.layout.ad_unified, null);
@@ -179,7 +179,7 @@ public class ExerciseDetailActivity extends k {
                     }
                 };
                 try {
-                    adLoaderBuilder.Q2(new eb0(listNative));
+                    adLoaderBuilder.Q2(new eb0(nativeAdListener));
                 } catch (RemoteException ex) {
                     e.d.b.a.a.n.a.j1("Failed to add google native ad listener", ex);
                 }

@@ -63,11 +63,11 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
     }
 
     @Override
-    public void onPlanClick(ExploreSection detailExploreAdapter, int pos) {
+    public void onPlanClick(ExploreSection section, int pos) {
         // pos counts across the whole adapter, so it is converted to a position within this
         // section before indexing its plans.
         int actualPos = adapter.getPositionInSection(pos);
-        PlanInfo planInfo = detailExploreAdapter.plans.get(actualPos);
+        PlanInfo planInfo = section.plans.get(actualPos);
         Intent intent;
         Bundle bundle;
         // 1 opens the week overview, 2 a single workout preview

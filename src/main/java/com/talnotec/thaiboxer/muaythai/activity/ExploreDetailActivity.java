@@ -42,8 +42,8 @@ public class ExploreDetailActivity extends k implements DetailExploreSection.OnP
             adapter = new SectionedRecyclerViewAdapter();
             // All plans from "PLAN_MORE" go into one section, and this activity handles its plan
             // clicks.
-            DetailExploreSection detailExploreAdapter = new DetailExploreSection("d", plans, this);
-            adapter.addSection(detailExploreAdapter);
+            DetailExploreSection section = new DetailExploreSection("d", plans, this);
+            adapter.addSection(section);
             mDetailExploreRc.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL,false));
             mDetailExploreRc.setAdapter(adapter);
         }

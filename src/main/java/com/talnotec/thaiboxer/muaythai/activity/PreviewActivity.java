@@ -124,7 +124,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     public e.d.b.a.a.q.a rewardAd;
 
-    public DataRepository dataStore;
+    public DataRepository repository;
 
     @Override
     public void onRewardAdClosed() {
@@ -256,7 +256,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             plan = extras.getParcelable("PLAN");
             dayNumber = extras.getInt("DAY_NUMBER");
 
-            dataStore = ((FitnessApplication) getApplicationContext()).dataRepository;
+            repository = ((FitnessApplication) getApplicationContext()).dataRepository;
 
             Glide.with(PreviewActivity.this).load(Uri.parse("file:///android_asset/demo/" + plan.demoFileName)).into(mBanner);
 
@@ -274,10 +274,10 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             setTitle(plan.name.toUpperCase());
 
 
-            workoutState = new PlanState(dataStore);
+            workoutState = new PlanState(repository);
 
             // Load the day's actions and keep copies of them
-            workoutState.plans = dataStore.getPlans(plan.planKey);
+            workoutState.plans = repository.getPlans(plan.planKey);
             workoutState.dayIndex = dayNumber;
             workoutState.backupActions = new ArrayList<>();
             for (ActionObject action : workoutState.plans.get(workoutState.dayIndex).actions) {
@@ -310,13 +310,13 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             // Plans with premiumLevel 2 open the unlock dialog for non-premium users. The
             // first-training reminder is never shown in that case.
             if (plan.premiumLevel == 2 && !settings.isPremium()) {
-                UnlockDialog dialogFragment = new UnlockDialog();
-                dialogFragment.show(R(), "UnlockTraining");
+                UnlockDialog unlockDialog = new UnlockDialog();
+                unlockDialog.show(R(), "UnlockTraining");
             } else {
                 // Defaults to true, so the reminder appears on every visit until the user picks
                 // the "not remind" button.
-                boolean firstEnter = settings.preferences.getBoolean("FIRST_REMIND", true);
-                if (firstEnter) {
+                boolean remindFirstTraining = settings.preferences.getBoolean("FIRST_REMIND", true);
+                if (remindFirstTraining) {
                     ExerciseObject exercise = workoutState.exercises.get(85);
                     final CustomVideoView videoView;
                     final TextView txtName, txtDescription;
@@ -474,7 +474,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
                     }
                     // Saving happens only when leaving edit mode. Adds, replacements and resets
                     // made while editing live only in workoutState until then.
-                    dataStore.savePlan(plan.planKey, planArray.toString());
+                    repository.savePlan(plan.planKey, planArray.toString());
                     updateStats();
                     Toast.makeText(this, "Save!!!", Toast.LENGTH_SHORT).show();
                 } else {
@@ -489,7 +489,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
                 return true;
             case R.id.action_add:
-                // Start SelectActivity to select new action;
+                // Start SelectExerciseActivity to select new action;
 
                 Intent intent = new Intent(PreviewActivity.this, SelectExerciseActivity.class);
                 // PARENT 0 is put into the shared extras bundle, so it is also present when the
@@ -544,13 +544,13 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
     // Update stats to the bottom
     @SuppressLint("DefaultLocale")
     public final void updateStats() {
-        mTotal.setText(String.valueOf("" + workoutState.getActionCount()));
+        mTotal.setText(String.valueOf(workoutState.getActionCount()));
 
         // Total time is extra seconds plus one fixed slot per exercise. For example, 130 + 10 × 20
         // = 330 s, shown as " 5:30", with minutes space-padded to width 2.
-        int seconds1 = workoutState.getTotalTime();
-        int seconds2 = workoutState.getActionCount() * Integer.parseInt(settings.preferences.getString("REST_TIME", "20"));
-        int seconds = seconds1 + seconds2;
+        int exerciseSeconds = workoutState.getTotalTime();
+        int restSeconds = workoutState.getActionCount() * Integer.parseInt(settings.preferences.getString("REST_TIME", "20"));
+        int seconds = exerciseSeconds + restSeconds;
         int minutes = seconds / 60;
         seconds = seconds % 60;
 

@@ -174,21 +174,21 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         prefs = AppSettings.getInstance(this);
         database = WorkoutDatabase.getInstance(this, "workout.db");
 
-        chartYLabel = (TextView) findViewById(R.id.txt_chart_y);
-        goodWeightText = (TextView) findViewById(R.id.txt_good_weight);
-        recentWeightText = (TextView) findViewById(R.id.txt_recent_weight);
-        lowestWeightText = (TextView) findViewById(R.id.txt_lowest_weight);
-        highestWeightText = (TextView) findViewById(R.id.txt_highest_weight);
-        TextView txt_minute = (TextView) findViewById(R.id.txt_minute);
-        TextView txt_workout_n = (TextView) findViewById(R.id.txt_workout_n);
-        TextView txt_calories = (TextView) findViewById(R.id.txt_calories);
-        TextView txt_seconds = (TextView) findViewById(R.id.txt_seconds);
+        chartYLabel = findViewById(R.id.txt_chart_y);
+        goodWeightText = findViewById(R.id.txt_good_weight);
+        recentWeightText = findViewById(R.id.txt_recent_weight);
+        lowestWeightText = findViewById(R.id.txt_lowest_weight);
+        highestWeightText = findViewById(R.id.txt_highest_weight);
+        TextView totalTimeText = findViewById(R.id.txt_minute);
+        TextView workoutCountText = findViewById(R.id.txt_workout_n);
+        TextView caloriesText = findViewById(R.id.txt_calories);
+        TextView secondsText = findViewById(R.id.txt_seconds);
 
         workouts = database.getAllWorkouts();
-        int workout_count = 0, calo_count = 0, second_count = 0;
-        Date mydate = new Date();
+        int workoutCount = 0, totalCalories = 0, totalSeconds = 0;
+        Date now = new Date();
         Calendar cal = Calendar.getInstance();
-        cal.setTime(mydate);
+        cal.setTime(now);
         // This moves back to the locale's first day of the week. For example, a Wednesday (4) with
         // a Sunday start (1) moves back 3 days.
         cal.add(Calendar.DAY_OF_MONTH, - (cal.get(Calendar.DAY_OF_WEEK) - cal.getFirstDayOfWeek()));
@@ -198,19 +198,19 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         // The totals count every stored history, not only this week's.
         for (SaveHistoryTask task : workouts){
             Date d = new Date(Long.valueOf(task.time));
-            second_count += task.getWorkout().getWorkoutTime();
-            calo_count += task.calories;
-            workout_count += 1;
+            totalSeconds += task.getWorkout().getWorkoutTime();
+            totalCalories += task.calories;
+            workoutCount += 1;
         }
         // For example, 3725 seconds shows as 01:02:05s.
-        int hours = second_count / 3600;
-        int minutes = (second_count % 3600) / 60;
-        int seconds = second_count % 60;
-        txt_minute.setText(String.format("%02d:%02d:%02ds", hours, minutes, seconds));
-        txt_calories.setText(String.format("%d", calo_count));
-        txt_workout_n.setText("" + workout_count);
+        int hours = totalSeconds / 3600;
+        int minutes = (totalSeconds % 3600) / 60;
+        int seconds = totalSeconds % 60;
+        totalTimeText.setText(String.format("%02d:%02d:%02ds", hours, minutes, seconds));
+        caloriesText.setText(String.format("%d", totalCalories));
+        workoutCountText.setText("" + workoutCount);
 
-        lineChart = (LineChart) findViewById(R.id.line_chart);
+        lineChart = findViewById(R.id.line_chart);
         lineChart.getDescription().a_4 = false;
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
@@ -249,7 +249,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         // writes all of them.
         refreshReport();
 
-        adView = (AdView) findViewById(R.id.adView);
+        adView = findViewById(R.id.adView);
         // The banner stays hidden unless both the banner and ads flags are on.
         adView.setVisibility(View.GONE);
         if(prefs.isShowAd() && prefs.isAdEnabled()) {

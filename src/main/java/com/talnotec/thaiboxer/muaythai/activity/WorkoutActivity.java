@@ -198,8 +198,8 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 // already points at it, because completeExercise advances before showing the rest.
                 // QUEUE_FLUSH drops any countdown speech still queued.
                 if (seconds == 15) {
-                    ExerciseObject nextObj = getExerciseFor(planObject.actions.get(currentIndex));
-                    tts.speak(String.format(speechTexts.get(1), nextObj.name), TextToSpeech.QUEUE_FLUSH, null);
+                    ExerciseObject nextExercise = getExerciseFor(planObject.actions.get(currentIndex));
+                    tts.speak(String.format(speechTexts.get(1), nextExercise.name), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
 
@@ -307,9 +307,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         int restTime = 123;
 
         k fm = (k) Y();
-        c.l.a.a transaction1 = new c.l.a.a(fm);
-        transaction1.d(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
-        transaction1.c();
+        c.l.a.a transaction = new c.l.a.a(fm);
+        transaction.d(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
+        transaction.c();
 
         playBackgroundMusic();
 
@@ -333,7 +333,6 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         // Every dismissal, including through either button, resumes the timer.
         quitDialog.setOnDismissListener(dialogInterface -> resumeTimer());
 
-        DialogDemoWorkout dia = new DialogDemoWorkout();
         // The ready fragment and the dialogs it opens stop and restart the clock through this.
         new ViewModelProvider(this).get(WorkoutViewModel.class).isPaused.observe(this, new PauseStateObserver(this));
 
@@ -451,10 +450,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         } else {
             workoutHistory.end = Calendar.getInstance().getTimeInMillis();
             // Calorie estimate scaled by body weight relative to 65.
-            float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+            float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
             float weightFactor = settings.getWeight() / 65f;
-            float calPerHr = weightFactor * workoutTimeHr;
-            workoutHistory.calories = (int) calPerHr;
+            float calories = weightFactor * baseCalories;
+            workoutHistory.calories = (int) calories;
 
             database.save(new SaveHistoryTask(workoutHistory));
 
@@ -545,10 +544,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, elapsedTime);
             workoutHistory.exercises.add(exercise);
 
-            float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+            float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
             float weightFactor = settings.getWeight() / 65f;
-            float calPerHr = weightFactor * workoutTimeHr;
-            workoutHistory.calories = (int) calPerHr;
+            float calories = weightFactor * baseCalories;
+            workoutHistory.calories = (int) calories;
 
             // Clears the timing so the next exercise starts with no paused time.
             resumeTime = 0;
@@ -650,10 +649,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 quitDialog.dismiss();
                 workoutHistory.end = Calendar.getInstance().getTimeInMillis();
                 saveCurrentExercise();
-                float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+                float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
                 float weightFactor = settings.getWeight() / 65f;
-                float calPerHr = weightFactor * workoutTimeHr;
-                workoutHistory.calories = (int) calPerHr;
+                float calories = weightFactor * baseCalories;
+                workoutHistory.calories = (int) calories;
 
                 database.save(new SaveHistoryTask(workoutHistory));
 
@@ -718,15 +717,15 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     @Override
     public void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String mLangCode = prefs.getString("ST_LANGUAGE", "");
+        String lang = prefs.getString("ST_LANGUAGE", "");
         // Only a stored code of two or more characters is used, cut to its first two, so "pt_BR"
         // becomes "pt". An empty or one-character code falls back to the device language.
-        if (!mLangCode.isEmpty() && mLangCode.length() >= 2) {
-            mLangCode = mLangCode.substring(0, 2);
+        if (!lang.isEmpty() && lang.length() >= 2) {
+            lang = lang.substring(0, 2);
         } else {
-            mLangCode = Locale.getDefault().getLanguage();
+            lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(y.Y0(newBase, mLangCode));
+        super.attachBaseContext(y.Y0(newBase, lang));
     }
 
 
