@@ -29,7 +29,7 @@ public final class PauseStateObserver implements Observer<Boolean> {
         ReadyFragment ready = (ReadyFragment) activity.Y().b("Ready");
         RestFragment rest = (RestFragment) activity.Y().b("Rest");
         if (paused) {
-            activity.startTime = Calendar.getInstance().getTimeInMillis();
+            activity.pauseStartTime = Calendar.getInstance().getTimeInMillis();
             if (ready != null && ready.getView() != null) ready.pauseCountdown();
             if (rest != null && rest.restTimer != null) rest.restTimer.cancel();
         } else if (activity.inExercise) {

@@ -77,11 +77,11 @@ public class DoneActivity_ViewBinding implements Unbinder {
                     // A failure to start the chooser is only logged, and the tap has no visible
                     // effect.
                     try {
-                        Intent intent = new Intent("android.intent.action.SEND");
+                        Intent intent = new Intent(Intent.ACTION_SEND);
                         intent.setType("text/plain");
                         // The shared text is a store link built from the running package name, so
                         // it always points at the installed app id.
-                        intent.putExtra("android.intent.extra.TEXT",
+                        intent.putExtra(Intent.EXTRA_TEXT,
                                 "https://play.google.com/store/apps/details?id=" + activity.getPackageName());
                         activity.startActivity(Intent.createChooser(intent, "Share via"));
                     } catch (Exception ex) {

@@ -65,7 +65,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public ImageView workoutImage;
     public boolean ttsReady = false, inExercise = false;
     public HistoryWorkoutObject workoutHistory;
-    public long resumeTime, startTime, elapsedTime, exerciseStartTime, exerciseEndTime;
+    public long resumeTime, pauseStartTime, pausedTime, exerciseStartTime, exerciseEndTime;
     public View progressView;
     public WorkoutDatabase database;
     public String language;
@@ -82,9 +82,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
 
     public void showSpeedDialog() {
-        // Marks the start of a pause. The resume handlers add the time since then to elapsedTime,
-        // so elapsedTime holds paused time, not exercise time.
-        startTime = Calendar.getInstance().getTimeInMillis();
+        // Marks the start of a pause. The resume handlers add the time since then to pausedTime,
+        // so pausedTime holds paused time, not exercise time.
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
         try {
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
@@ -105,7 +105,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public void showPauseDialog() {
         // The action lookup below needs currentIndex inside the plan.
         if (currentIndex < totalExercises) {
-            startTime = Calendar.getInstance().getTimeInMillis();
+            pauseStartTime = Calendar.getInstance().getTimeInMillis();
             try {
                 ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
                 if (fragment != null) {
@@ -350,7 +350,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         super.onPause();
         // Starts pause timing. The music player is released here because onResume and resumeTimer
         // create a new one.
-        startTime = Calendar.getInstance().getTimeInMillis();
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
 
         if (musicPlayer != null) musicPlayer.release();
 
@@ -381,7 +381,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         inExercise = true;
         // A new exercise begins with no paused time. Its countdown length comes from the plan
         // action.
-        elapsedTime = 0;
+        pausedTime = 0;
         exerciseStartTime = Calendar.getInstance().getTimeInMillis();
         ExerciseObject exerciseInfo = exercises.get(planObject.actions.get(currentIndex).actionId);
         remainingSeconds = planObject.actions.get(currentIndex).count;
@@ -403,7 +403,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
 
     public void showDemoWorkout() {
-        startTime = Calendar.getInstance().getTimeInMillis();
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
         try {
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
@@ -473,7 +473,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     @Override
     public void onNextExercise() {
         // With an older SDK, ads off, or no ready ad, the step completes at once.
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             // With adInterval 5 the ad shows when currentIndex is 1, 6, 11 and so on. The step is
             // then finished in onResume through pendingAction 2 instead of here.
             if (currentIndex % adInterval == 1) {
@@ -495,9 +495,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             resumeTime = Calendar.getInstance().getTimeInMillis();
             // The paused span is added once, and both stamps are cleared so the next pause starts
             // fresh.
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             resumeTime = 0;
-            startTime = 0;
+            pauseStartTime = 0;
 
             try {
                 ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
@@ -518,7 +518,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
     @Override
     public void onPreviousExercise() {
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingAction = 1;
             interstitialAd.show();
         } else {
@@ -538,10 +538,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         if (inExercise) {
             exerciseEndTime = Calendar.getInstance().getTimeInMillis();
             // Discard an implausibly long paused time.
-            if (elapsedTime > 10000000) elapsedTime = 0;
+            if (pausedTime > 10000000) pausedTime = 0;
 
             // Each record holds the exercise start, its end and the time spent paused.
-            Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, elapsedTime);
+            Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, pausedTime);
             workoutHistory.exercises.add(exercise);
 
             float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
@@ -551,8 +551,8 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
             // Clears the timing so the next exercise starts with no paused time.
             resumeTime = 0;
-            startTime = 0;
-            elapsedTime = 0;
+            pauseStartTime = 0;
+            pausedTime = 0;
         }
     }
 
@@ -603,7 +603,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             try {
                 if (inExercise) {
                     resumeTime = Calendar.getInstance().getTimeInMillis();
-                    elapsedTime += resumeTime - startTime;
+                    pausedTime += resumeTime - pauseStartTime;
                     ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
                     if (fragment != null) {
                         fragment.resumeCountdown();
@@ -630,7 +630,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public void resumeAfterDialog() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
@@ -729,10 +729,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     }
 
 
-    public void recordElapsedTimeOnDismiss() {
+    public void recordPausedTimeOnDismiss() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
