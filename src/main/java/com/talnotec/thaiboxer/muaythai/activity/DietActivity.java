@@ -99,9 +99,9 @@ public class DietActivity extends k {
         Glide.with(getApplicationContext()).load(Uri.parse("file:///android_asset/demo/diet_banner.jpg"))
                 .into(mBanner);
 
-        mealAdapter = new DietAdapter();
+        dietAdapter = new DietAdapter();
         mMealRc.setLayoutManager(new GridLayoutManager(this, 3));
-        mMealRc.setAdapter(mealAdapter);
+        mMealRc.setAdapter(dietAdapter);
         mMealRc.setNestedScrollingEnabled(false);
 
         // The bar maximum, the days-left text and the grid size all assume 30 days, e.g. 12
@@ -158,7 +158,7 @@ public class DietActivity extends k {
         startActivity(getIntent());
     }
 
-    public DietAdapter mealAdapter;
+    public DietAdapter dietAdapter;
 
     public class DietAdapter extends RecyclerView.Adapter {
 

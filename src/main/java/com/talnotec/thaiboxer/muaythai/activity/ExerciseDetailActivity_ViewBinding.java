@@ -29,7 +29,7 @@ public class ExerciseDetailActivity_ViewBinding implements Unbinder {
         target.mFocus = c_2.a(c_2.b(view, R.id.txt_focus, "field 'mFocus'"), R.id.txt_focus, "field 'mFocus'", TextView.class);
         // txt_sanskrit_name is looked up and type-checked like the others but only held in a
         // local; the activity keeps no field for it.
-        TextView mSanskritName = c_2.a(c_2.b(view, R.id.txt_sanskrit_name, "field 'mSanskritName'"), R.id.txt_sanskrit_name, "field 'mSanskritName'", TextView.class);
+        TextView sanskritName = c_2.a(c_2.b(view, R.id.txt_sanskrit_name, "field 'mSanskritName'"), R.id.txt_sanskrit_name, "field 'mSanskritName'", TextView.class);
         target.mGroup = c_2.a(c_2.b(view, R.id.txt_group, "field 'mGroup'"), R.id.txt_group, "field 'mGroup'", TextView.class);
         target.mLevel = c_2.a(c_2.b(view, R.id.txt_level, "field 'mLevel'"), R.id.txt_level, "field 'mLevel'", TextView.class);
         target.mType = c_2.a(c_2.b(view, R.id.txt_type, "field 'mType'"), R.id.txt_type, "field 'mType'", TextView.class);
