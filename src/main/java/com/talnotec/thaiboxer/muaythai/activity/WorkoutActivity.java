@@ -65,7 +65,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public ImageView workoutImage;
     public boolean ttsReady = false, inExercise = false;
     public HistoryWorkoutObject workoutHistory;
-    public long resumeTime, startTime, elapsedTime, exerciseStartTime, exerciseEndTime;
+    public long resumeTime, pauseStartTime, pausedTime, exerciseStartTime, exerciseEndTime;
     public View progressView;
     public WorkoutDatabase database;
     public String language;
@@ -82,9 +82,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
 
     public void showSpeedDialog() {
-        // Marks the start of a pause. The resume handlers add the time since then to elapsedTime,
-        // so elapsedTime holds paused time, not exercise time.
-        startTime = Calendar.getInstance().getTimeInMillis();
+        // Marks the start of a pause. The resume handlers add the time since then to pausedTime,
+        // so pausedTime holds paused time, not exercise time.
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
         try {
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
@@ -105,7 +105,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public void showPauseDialog() {
         // The action lookup below needs currentIndex inside the plan.
         if (currentIndex < totalExercises) {
-            startTime = Calendar.getInstance().getTimeInMillis();
+            pauseStartTime = Calendar.getInstance().getTimeInMillis();
             try {
                 ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
                 if (fragment != null) {
@@ -198,8 +198,8 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 // already points at it, because completeExercise advances before showing the rest.
                 // QUEUE_FLUSH drops any countdown speech still queued.
                 if (seconds == 15) {
-                    ExerciseObject nextObj = getExerciseFor(planObject.actions.get(currentIndex));
-                    tts.speak(String.format(speechTexts.get(1), nextObj.name), TextToSpeech.QUEUE_FLUSH, null);
+                    ExerciseObject nextExercise = getExerciseFor(planObject.actions.get(currentIndex));
+                    tts.speak(String.format(speechTexts.get(1), nextExercise.name), TextToSpeech.QUEUE_FLUSH, null);
                 }
             }
 
@@ -307,9 +307,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         int restTime = 123;
 
         k fm = (k) Y();
-        c.l.a.a transaction1 = new c.l.a.a(fm);
-        transaction1.d(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
-        transaction1.c();
+        c.l.a.a transaction = new c.l.a.a(fm);
+        transaction.d(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
+        transaction.c();
 
         playBackgroundMusic();
 
@@ -333,7 +333,6 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         // Every dismissal, including through either button, resumes the timer.
         quitDialog.setOnDismissListener(dialogInterface -> resumeTimer());
 
-        DialogDemoWorkout dia = new DialogDemoWorkout();
         // The ready fragment and the dialogs it opens stop and restart the clock through this.
         new ViewModelProvider(this).get(WorkoutViewModel.class).isPaused.observe(this, new PauseStateObserver(this));
 
@@ -351,7 +350,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         super.onPause();
         // Starts pause timing. The music player is released here because onResume and resumeTimer
         // create a new one.
-        startTime = Calendar.getInstance().getTimeInMillis();
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
 
         if (musicPlayer != null) musicPlayer.release();
 
@@ -382,7 +381,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         inExercise = true;
         // A new exercise begins with no paused time. Its countdown length comes from the plan
         // action.
-        elapsedTime = 0;
+        pausedTime = 0;
         exerciseStartTime = Calendar.getInstance().getTimeInMillis();
         ExerciseObject exerciseInfo = exercises.get(planObject.actions.get(currentIndex).actionId);
         remainingSeconds = planObject.actions.get(currentIndex).count;
@@ -404,7 +403,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
 
     public void showDemoWorkout() {
-        startTime = Calendar.getInstance().getTimeInMillis();
+        pauseStartTime = Calendar.getInstance().getTimeInMillis();
         try {
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
@@ -451,10 +450,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         } else {
             workoutHistory.end = Calendar.getInstance().getTimeInMillis();
             // Calorie estimate scaled by body weight relative to 65.
-            float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+            float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
             float weightFactor = settings.getWeight() / 65f;
-            float calPerHr = weightFactor * workoutTimeHr;
-            workoutHistory.calories = (int) calPerHr;
+            float calories = weightFactor * baseCalories;
+            workoutHistory.calories = (int) calories;
 
             database.save(new SaveHistoryTask(workoutHistory));
 
@@ -474,7 +473,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     @Override
     public void onNextExercise() {
         // With an older SDK, ads off, or no ready ad, the step completes at once.
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             // With adInterval 5 the ad shows when currentIndex is 1, 6, 11 and so on. The step is
             // then finished in onResume through pendingAction 2 instead of here.
             if (currentIndex % adInterval == 1) {
@@ -496,9 +495,9 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             resumeTime = Calendar.getInstance().getTimeInMillis();
             // The paused span is added once, and both stamps are cleared so the next pause starts
             // fresh.
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             resumeTime = 0;
-            startTime = 0;
+            pauseStartTime = 0;
 
             try {
                 ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
@@ -519,7 +518,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
     @Override
     public void onPreviousExercise() {
-        if (Build.VERSION.SDK_INT >= 21 && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && settings.isAdEnabled() && interstitialAd != null && interstitialAd.isLoaded()) {
             pendingAction = 1;
             interstitialAd.show();
         } else {
@@ -539,21 +538,21 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         if (inExercise) {
             exerciseEndTime = Calendar.getInstance().getTimeInMillis();
             // Discard an implausibly long paused time.
-            if (elapsedTime > 10000000) elapsedTime = 0;
+            if (pausedTime > 10000000) pausedTime = 0;
 
             // Each record holds the exercise start, its end and the time spent paused.
-            Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, elapsedTime);
+            Exercise exercise = new Exercise(exerciseStartTime, exerciseEndTime, pausedTime);
             workoutHistory.exercises.add(exercise);
 
-            float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+            float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
             float weightFactor = settings.getWeight() / 65f;
-            float calPerHr = weightFactor * workoutTimeHr;
-            workoutHistory.calories = (int) calPerHr;
+            float calories = weightFactor * baseCalories;
+            workoutHistory.calories = (int) calories;
 
             // Clears the timing so the next exercise starts with no paused time.
             resumeTime = 0;
-            startTime = 0;
-            elapsedTime = 0;
+            pauseStartTime = 0;
+            pausedTime = 0;
         }
     }
 
@@ -604,7 +603,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             try {
                 if (inExercise) {
                     resumeTime = Calendar.getInstance().getTimeInMillis();
-                    elapsedTime += resumeTime - startTime;
+                    pausedTime += resumeTime - pauseStartTime;
                     ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
                     if (fragment != null) {
                         fragment.resumeCountdown();
@@ -631,7 +630,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     public void resumeAfterDialog() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
@@ -650,10 +649,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 quitDialog.dismiss();
                 workoutHistory.end = Calendar.getInstance().getTimeInMillis();
                 saveCurrentExercise();
-                float workoutTimeHr = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
+                float baseCalories = workoutHistory.getWorkoutTime() / 3600.0f * 800.0f;
                 float weightFactor = settings.getWeight() / 65f;
-                float calPerHr = weightFactor * workoutTimeHr;
-                workoutHistory.calories = (int) calPerHr;
+                float calories = weightFactor * baseCalories;
+                workoutHistory.calories = (int) calories;
 
                 database.save(new SaveHistoryTask(workoutHistory));
 
@@ -718,22 +717,22 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
     @Override
     public void attachBaseContext(Context newBase) {
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
-        String mLangCode = prefs.getString("ST_LANGUAGE", "");
+        String lang = prefs.getString("ST_LANGUAGE", "");
         // Only a stored code of two or more characters is used, cut to its first two, so "pt_BR"
         // becomes "pt". An empty or one-character code falls back to the device language.
-        if (!mLangCode.isEmpty() && mLangCode.length() >= 2) {
-            mLangCode = mLangCode.substring(0, 2);
+        if (!lang.isEmpty() && lang.length() >= 2) {
+            lang = lang.substring(0, 2);
         } else {
-            mLangCode = Locale.getDefault().getLanguage();
+            lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(y.Y0(newBase, mLangCode));
+        super.attachBaseContext(y.Y0(newBase, lang));
     }
 
 
-    public void recordElapsedTimeOnDismiss() {
+    public void recordPausedTimeOnDismiss() {
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
-            elapsedTime += resumeTime - startTime;
+            pausedTime += resumeTime - pauseStartTime;
             ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
