@@ -2,6 +2,8 @@ package app.compat;
 
 import N9.a_2;
 
+import android.os.Build;
+
 import T9.l_2;
 
 public class SuppressedExceptionStrategy extends a_2 {
@@ -39,7 +41,7 @@ public class SuppressedExceptionStrategy extends a_2 {
         Integer sdkInt = AndroidSdkVersion.sdkInt;
 
         // On devices below API 19, [addSuppressed] is not available.
-        if (sdkInt != null && sdkInt.intValue() < 19) {
+        if (sdkInt != null && sdkInt.intValue() < Build.VERSION_CODES.KITKAT) {
             super.a(cause, exception);
         } else {
             // An unknown SDK (null) also takes this branch, as on a plain JVM.

@@ -80,7 +80,7 @@ public abstract class PageScroller {
             @Override
             public final float h(DisplayMetrics displayMetrics) {
                 l_2.f(displayMetrics, "displayMetrics");
-                float densityDpi = (float) displayMetrics.densityDpi;
+                float densityDpi = displayMetrics.densityDpi;
                 return millisecondsPerInch / densityDpi;
             }
 

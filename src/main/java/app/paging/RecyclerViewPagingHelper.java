@@ -33,9 +33,9 @@ public final class RecyclerViewPagingHelper {
                     // whether the list can still move toward its end. Any other orientation counts
                     // as unable to continue.
                     boolean canContinue =
-                            orientation != null && orientation.intValue() == 0
+                            orientation != null && orientation.intValue() == RecyclerView.HORIZONTAL
                                     ? recyclerView.canScrollHorizontally(1)
-                                    : (orientation != null && orientation.intValue() == 1
+                                    : (orientation != null && orientation.intValue() == RecyclerView.VERTICAL
                                     ? recyclerView.canScrollVertically(1)
                                     : false);
                     if (canContinue) {

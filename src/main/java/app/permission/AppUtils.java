@@ -4,6 +4,7 @@ import J9.f_2;
 
 import T9.l_2;
 
+import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Environment;
 
@@ -83,7 +84,7 @@ public final class AppUtils implements f3.b_2, i_2 {
         }
 
         // Every other permission, and WRITE_EXTERNAL_STORAGE below API 29, reaches this check.
-        return F.a_2.a(activity, permission) == 0;
+        return F.a_2.a(activity, permission) == PackageManager.PERMISSION_GRANTED;
     }
     public static final byte[] readAllBytes(InputStream stream) throws IOException {
         // The buffer starts at no less than 8192 bytes. The loop runs until read returns -1, so a

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 
+import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.MealDetailActivity;
 
 public final class MealConfirmClickListener implements View.OnClickListener {
@@ -22,15 +23,15 @@ public final class MealConfirmClickListener implements View.OnClickListener {
         // For day 5 that gives the first string, " 5 ", then the second. The dialog is handed a
         // MealCompleteListener for this activity, which marks that day done.
         StringBuilder sb = new StringBuilder();
-        sb.append(mealDetailActivity.getString(2131952079));
+        sb.append(mealDetailActivity.getString(R.string.txt_mark_day));
         sb.append(" ");
         sb.append(mealDetailActivity.day);
         sb.append(" ");
-        sb.append(mealDetailActivity.getString(2131952069));
+        sb.append(mealDetailActivity.getString(R.string.txt_as_completed));
         builder.setMessage(sb.toString());
         MealCompleteListener mealCompleteListener = new MealCompleteListener(mealDetailActivity);
-        builder.setPositiveButton(17039370, mealCompleteListener);
-        builder.setNegativeButton(17039360, null);
+        builder.setPositiveButton(android.R.string.ok, mealCompleteListener);
+        builder.setNegativeButton(android.R.string.cancel, null);
         builder.show();
     }
 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.talnotec.thaiboxer.muaythai.activity.diet.model.ProductObject;
@@ -73,7 +74,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
         @Override
         public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-            return new ProductViewHolder(LayoutInflater.from(ShoppingListFragment.this.getContext()).inflate(2131558704, viewGroup, false));
+            return new ProductViewHolder(LayoutInflater.from(ShoppingListFragment.this.getContext()).inflate(R.layout.item_shopping_product, viewGroup, false));
         }
 
         public final class ProductViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
@@ -81,7 +82,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
             public ProductViewHolder(View view) {
                 super(view);
-                this.checkBox = (CheckBox) view.findViewById(2131362067);
+                this.checkBox = view.findViewById(R.id.cb_product);
                 this.checkBox.setOnClickListener(this);
             }
 
@@ -89,10 +90,10 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
             public final void onClick(View view) {
                 // -1 is RecyclerView.NO_POSITION, which occurs when the holder has no current
                 // position. Nothing is stored then.
-                if (getAdapterPosition() == -1) {
+                if (getAdapterPosition() == RecyclerView.NO_POSITION) {
                     return;
                 }
-                if (view.getId() == 2131362067) {
+                if (view.getId() == R.id.cb_product) {
                     int adapterPosition = (ProductAdapter.this.product.id * 100) + getAdapterPosition();
                     AppSettings helper = ShoppingListFragment.this.preferenceStore;
                     // This toggles the stored value, not the box's own state. It then re-reads the
@@ -120,10 +121,10 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = layoutInflater.inflate(2131558548, viewGroup, false);
-        this.recyclerView = (RecyclerView) inflate.findViewById(2131362441);
-        this.standardRadio = (RadioButton) inflate.findViewById(2131362667);
-        this.vegetarianRadio = (RadioButton) inflate.findViewById(2131362668);
+        View inflate = layoutInflater.inflate(R.layout.fragment_shopping_list, viewGroup, false);
+        this.recyclerView = inflate.findViewById(R.id.rc_products);
+        this.standardRadio = inflate.findViewById(R.id.rb_standard);
+        this.vegetarianRadio = inflate.findViewById(R.id.rb_vegetarian);
         return inflate;
     }
 
@@ -151,7 +152,7 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
      */
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        if (compoundButton.getId() == 2131362667) {
+        if (compoundButton.getId() == R.id.rb_standard) {
             if (z) {
                 this.preferenceStore.setStandardSelected(this.weekNo, true);
                 this.productAdapter.setProduct(this.standardProduct);

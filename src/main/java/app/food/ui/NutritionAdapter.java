@@ -51,8 +51,8 @@ public final class NutritionAdapter extends RecyclerView.Adapter {
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_nutrition, viewGroup, false);
         NutritionViewHolder holder = new NutritionViewHolder(inflate);
-        holder.titleView = (TextView) inflate.findViewById(R.id.tvNutritionTitle);
-        holder.progressView = (ProgressStackedView) inflate.findViewById(R.id.pgStackedView);
+        holder.titleView = inflate.findViewById(R.id.tvNutritionTitle);
+        holder.progressView = inflate.findViewById(R.id.pgStackedView);
         return holder;
     }
 

@@ -11,7 +11,7 @@ public final class HistoryItemDeleteAdapter extends w0.e_2 {
 
     @Override
     public final void e(A0.f_2 item, Object value) {
-        item.L(1, (long) ((HistoryItem) value).id);
+        item.L(1, ((HistoryItem) value).id);
     }
 
     public HistoryItemDeleteAdapter(w0.m_2 database) {

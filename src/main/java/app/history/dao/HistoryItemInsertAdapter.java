@@ -63,7 +63,7 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
                     number = 0;
                 }
 
-                item.L(9, (long) number);
+                item.L(9, number);
                 item.L(10, historyItem.programId);
                 item.L(11, historyItem.dayIndex);
                 break;

@@ -13,7 +13,7 @@ public final class HistoryItemUpdateAdapter extends w0.e_2 {
     public final void e(A0.f_2 statement, Object value) {
         int passedValue = 0;
         HistoryItem historyItem = (HistoryItem) value;
-        statement.L(1, (long) historyItem.id);
+        statement.L(1, historyItem.id);
         statement.L(2, historyItem.startTime);
         statement.L(3, historyItem.endTime);
         String text = historyItem.name;
@@ -23,11 +23,11 @@ public final class HistoryItemUpdateAdapter extends w0.e_2 {
             statement.h(4, text);
         }
 
-        statement.L(5, (long) historyItem.getCalories());
+        statement.L(5, historyItem.getCalories());
         // Duration is stored as recorded
         int duration = historyItem.duration;
 
-        statement.L(6, (long) duration);
+        statement.L(6, duration);
         statement.L(7, historyItem.dateId);
         text = historyItem.start;
         if (text == null) {
@@ -40,11 +40,11 @@ public final class HistoryItemUpdateAdapter extends w0.e_2 {
             passedValue = 1;
         }
 
-        statement.L(9, (long) passedValue);
-        statement.L(10, (long) historyItem.programId);
-        statement.L(11, (long) historyItem.dayIndex);
+        statement.L(9, passedValue);
+        statement.L(10, historyItem.programId);
+        statement.L(11, historyItem.dayIndex);
         // Binds the WHERE id; a different value here would update another row.
-        statement.L(12, (long) historyItem.id);
+        statement.L(12, historyItem.id);
     }
 
     public HistoryItemUpdateAdapter(w0.m_2 database) {

@@ -2,6 +2,7 @@ package app.lannovel.dialogs;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.NumberPicker;
 
@@ -23,7 +24,7 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
         activity.getClass();
         AlertDialog.Builder builder = new AlertDialog.Builder(activity);
         View inflate = LayoutInflater.from(activity).inflate(R.layout.dialog_prepare, null);
-        NumberPicker numberPicker = (NumberPicker) inflate.findViewById(R.id.time_picker);
+        NumberPicker numberPicker = inflate.findViewById(R.id.time_picker);
         numberPicker.setSaveFromParentEnabled(false);
         numberPicker.setSaveEnabled(true);
         // The chosen value, from 1 to 60, becomes the number of plan days when the workout is
@@ -31,9 +32,9 @@ public final class AddCustomWorkoutClickListener implements View.OnClickListener
         numberPicker.setMinValue(1);
         numberPicker.setMaxValue(60);
         numberPicker.setValue(28);
-        numberPicker.setDescendantFocusability(393216);
+        numberPicker.setDescendantFocusability(ViewGroup.FOCUS_BLOCK_DESCENDANTS);
         numberPicker.setWrapSelectorWheel(true);
-        EditText editText = (EditText) inflate.findViewById(R.id.txt_name);
+        EditText editText = inflate.findViewById(R.id.txt_name);
         builder.setView(inflate);
         builder.setNegativeButton(activity.getString(R.string.cancel), new NoOpClickListener());
         // No handler is attached here. The show listener installs one later, so the add button can

@@ -33,6 +33,6 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
         arrayList.clear();
         arrayList.addAll(workouts);
         lannoVelAdapter.notifyDataSetChanged();
-        Toast.makeText(activity, activity.getString(R.string.deleted), 0).show();
+        Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
     }
 }

@@ -42,12 +42,12 @@ public final class ScaledDrawable extends Drawable implements Animatable {
     public final int getIntrinsicHeight() {
         // A child value of -1, meaning no intrinsic size, is passed on unscaled. For example, a
         // height of 24 at scale 1.5 reports 36.
-        return this.child.getIntrinsicHeight() == -1 ? -1 : NumberUtils.round(((float) this.child.getIntrinsicHeight()) * this.scaleY);
+        return this.child.getIntrinsicHeight() == -1 ? -1 : NumberUtils.round(this.child.getIntrinsicHeight() * this.scaleY);
     }
 
     @Override
     public final int getIntrinsicWidth() {
-        return this.child.getIntrinsicWidth() == -1 ? -1 : NumberUtils.round(((float) this.child.getIntrinsicWidth()) * this.scaleX);
+        return this.child.getIntrinsicWidth() == -1 ? -1 : NumberUtils.round(this.child.getIntrinsicWidth() * this.scaleX);
     }
 
     @Override
