@@ -29,10 +29,10 @@ import com.talnotec.thaiboxer.muaythai.customui.CustomVideoView;
 import com.talnotec.thaiboxer.muaythai.customui.DialogDemoWorkout;
 
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-import app.muaythai.core.common.listener.ReminderVideoPreparedListener;
+import app.muaythai.core.common.listener.RestShownVideoListener;
 import app.muaythai.core.common.listener.RestConfigurationListener;
-import app.muaythai.core.common.listener.RestVideoPreparedListener;
-import app.muaythai.core.common.listener.WorkoutVideoPreparedListener;
+import app.muaythai.core.common.listener.RestSetUpVideoListener;
+import app.muaythai.core.common.listener.RestResumedVideoListener;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
@@ -148,7 +148,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         // id 0.
         videoUri = "android.resource://" + s().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
-        mVideoView.setOnPreparedListener(RestVideoPreparedListener.INSTANCE);
+        mVideoView.setOnPreparedListener(RestSetUpVideoListener.INSTANCE);
         mVideoView.start();
 
         mExerciseName.setText(exercise.name);
@@ -228,7 +228,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         int id = s().getResources().getIdentifier("" + exercise.video, "raw", s().getPackageName());
         videoUri = "android.resource://" + s().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
-        mVideoView.setOnPreparedListener(WorkoutVideoPreparedListener.INSTANCE);
+        mVideoView.setOnPreparedListener(RestResumedVideoListener.INSTANCE);
         mVideoView.start();
     }
 
@@ -244,7 +244,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         int id = s().getResources().getIdentifier("" + exercise.video, "raw", s().getPackageName());
         videoUri = "android.resource://" + s().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
-        mVideoView.setOnPreparedListener(ReminderVideoPreparedListener.INSTANCE);
+        mVideoView.setOnPreparedListener(RestShownVideoListener.INSTANCE);
         mVideoView.start();
 
         mExerciseName.setText(exercise.name);

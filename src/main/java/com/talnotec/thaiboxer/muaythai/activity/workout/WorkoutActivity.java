@@ -1,8 +1,8 @@
 package com.talnotec.thaiboxer.muaythai.activity.workout;
 
-import app.history.dao.DaoActionRunnable;
+import app.history.dao.InsertHistoryDateRunnable;
 import app.history.dao.HistoryDatabaseHolder;
-import app.history.dao.TaskRunnable;
+import app.history.dao.InsertHistoryItemRunnable;
 
 import T9.y_2;
 
@@ -361,11 +361,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         HistoryDatabaseHolder holder = viewModel.holder;
         Executor ex = HistoryDatabase.databaseWriteExecutor;
         // Both writes run on the shared database executor, in submission order, off the UI thread.
-        ex.execute(new TaskRunnable(holder, 0, item));
+        ex.execute(new InsertHistoryItemRunnable(holder, 0, item));
         WorkoutViewModel workoutVm = viewModel;
         HistoryDate sr = new HistoryDate(historyItem.dateId);
         HistoryDatabaseHolder holder2 = workoutVm.holder;
-        ex.execute(new DaoActionRunnable(holder2, 0, sr));
+        ex.execute(new InsertHistoryDateRunnable(holder2, 0, sr));
 
         // Day progress only moves forward, so repeating an earlier day never lowers it.
         if (dayNumber + 1 > preferences.getPlanProgress(program.id)) {
@@ -476,11 +476,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
             HistoryDatabaseHolder holder = viewModel.holder;
             Executor ex = HistoryDatabase.databaseWriteExecutor;
-            ex.execute(new TaskRunnable(holder, 0, item2));
+            ex.execute(new InsertHistoryItemRunnable(holder, 0, item2));
             WorkoutViewModel workoutVm = viewModel;
             HistoryDate sr = new HistoryDate(historyItem.dateId);
             HistoryDatabaseHolder holder2 = workoutVm.holder;
-            ex.execute(new DaoActionRunnable(holder2, 0, sr));
+            ex.execute(new InsertHistoryDateRunnable(holder2, 0, sr));
 
             AdsHelper.handleExit(this);
             finish();

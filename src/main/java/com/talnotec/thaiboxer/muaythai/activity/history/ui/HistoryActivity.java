@@ -8,7 +8,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 
 import app.history.dao.HistoryDatabaseHolder;
-import app.history.dao.TraceRunnable;
+import app.history.dao.ClearHistoryRunnable;
 import base.BaseActivity;
 
 /**
@@ -37,7 +37,7 @@ public class HistoryActivity extends BaseActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_clear_history) {
-            HistoryDatabase.databaseWriteExecutor.execute(new TraceRunnable(new HistoryDatabaseHolder(getApplication()), 0));
+            HistoryDatabase.databaseWriteExecutor.execute(new ClearHistoryRunnable(new HistoryDatabaseHolder(getApplication()), 0));
             return true;
         }
         return super.onOptionsItemSelected(item);

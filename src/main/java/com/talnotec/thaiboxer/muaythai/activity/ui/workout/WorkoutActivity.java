@@ -29,8 +29,8 @@ import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.ui.report.ReportActivity;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
-import app.history.dao.DaoActionRunnable;
-import app.history.dao.TaskRunnable;
+import app.history.dao.InsertHistoryDateRunnable;
+import app.history.dao.InsertHistoryItemRunnable;
 import com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment;
 import com.talnotec.thaiboxer.muaythai.fragment.RestFragment;
 import entity.HistoryDate;
@@ -471,8 +471,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             workoutHistory.calories = (int) personalCalories;
             workoutHistory.passed = true;
 
-            HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
-            HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
+            HistoryDatabase.databaseWriteExecutor.execute(new InsertHistoryItemRunnable(viewModel.repository, 0, workoutHistory));
+            HistoryDatabase.databaseWriteExecutor.execute(new InsertHistoryDateRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
             saveToWorkoutDb();
 
             // Plan progress only grows. It stores the count of days reached, so repeating an
@@ -588,8 +588,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
                 float personalCalories = (settings.getWeight() / 65f) * calories;
                 workoutHistory.calories = (int) personalCalories;
 
-                HistoryDatabase.databaseWriteExecutor.execute(new TaskRunnable(viewModel.repository, 0, workoutHistory));
-                HistoryDatabase.databaseWriteExecutor.execute(new DaoActionRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
+                HistoryDatabase.databaseWriteExecutor.execute(new InsertHistoryItemRunnable(viewModel.repository, 0, workoutHistory));
+                HistoryDatabase.databaseWriteExecutor.execute(new InsertHistoryDateRunnable(viewModel.repository, 0, new HistoryDate(workoutHistory.dateId)));
                 saveToWorkoutDb();
 
                 if (interstitialAd != null && interstitialAd.isLoaded()) {

@@ -1,12 +1,12 @@
 package app.history.dao;
 
 
-// Runs one of several unrelated tasks, chosen by kind
-public final class TraceRunnable implements Runnable {
+// Clears the history, items first, then dates; kind 0 is the only kind
+public final class ClearHistoryRunnable implements Runnable {
     public final int kind;
     public final Object target;
 
-    public TraceRunnable(Object target, int kind) {
+    public ClearHistoryRunnable(Object target, int kind) {
         this.kind = kind;
         this.target = target;
     }

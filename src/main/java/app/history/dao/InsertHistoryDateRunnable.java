@@ -3,8 +3,8 @@ package app.history.dao;
 
 import entity.HistoryDate;
 
-// Runs one of several unrelated tasks, chosen by kind
-public final class DaoActionRunnable implements Runnable {
+// Stores one history date; kind 0 is the only kind
+public final class InsertHistoryDateRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -12,7 +12,7 @@ public final class DaoActionRunnable implements Runnable {
     /**
      * The kind must match the casts in run(), or run() throws ClassCastException.
      */
-    public DaoActionRunnable(Object thiz, int kind, Object argument) {
+    public InsertHistoryDateRunnable(Object thiz, int kind, Object argument) {
         this.kind = kind;
         this.target = thiz;
         this.argument = argument;

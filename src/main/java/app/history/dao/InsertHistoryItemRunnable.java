@@ -2,8 +2,8 @@ package app.history.dao;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 
-// Runs one of several unrelated tasks, chosen by kind
-public final class TaskRunnable implements Runnable {
+// Stores one history item; kind 0 is the only kind
+public final class InsertHistoryItemRunnable implements Runnable {
     public final int kind;
     public final Object target;
     public final Object argument;
@@ -12,7 +12,7 @@ public final class TaskRunnable implements Runnable {
      * The kind must match the casts in run() for target and argument, or run() throws
      * ClassCastException.
      */
-    public TaskRunnable(Object target, int kind, Object argument) {
+    public InsertHistoryItemRunnable(Object target, int kind, Object argument) {
         this.kind = kind;
         this.target = target;
         this.argument = argument;

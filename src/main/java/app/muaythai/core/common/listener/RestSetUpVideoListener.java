@@ -3,9 +3,9 @@ package app.muaythai.core.common.listener;
 import android.media.MediaPlayer;
 
 /** Loops the rest video when the rest countdown is set up again. */
-public final class RestVideoPreparedListener implements MediaPlayer.OnPreparedListener {
+public final class RestSetUpVideoListener implements MediaPlayer.OnPreparedListener {
 
-    public static final RestVideoPreparedListener INSTANCE = new RestVideoPreparedListener();
+    public static final RestSetUpVideoListener INSTANCE = new RestSetUpVideoListener();
 
     @Override
     public void onPrepared(MediaPlayer player) {
