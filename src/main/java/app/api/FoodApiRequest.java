@@ -213,7 +213,7 @@ public final class FoodApiRequest extends Request<String> {
                             }
                             JSONObject servingsJSON = foodObject.getJSONObject("servings");
                             JSONArray servingsArray = null;
-                            List branListServings = new ArrayList<>();
+                            List servingList = new ArrayList<>();
                             try {
                                 // "serving" may be an array or a single object. For an object,
                                 // getJSONArray throws and servingsArray stays null. A failing
@@ -228,7 +228,7 @@ public final class FoodApiRequest extends Request<String> {
                                 } catch (JSONException e) {
                                     e.printStackTrace();
                                 }
-                                branListServings = servings;
+                                servingList = servings;
                             } catch (Exception e) {
                                 System.out.println("Servings not found");
                             }
@@ -236,7 +236,7 @@ public final class FoodApiRequest extends Request<String> {
                             // a single serving comes as an object instead of an array
                             if (servingsArray == null) {
                                 try {
-                                    branListServings.add(ServingParser.parseServing(servingsJSON.getJSONObject("serving")));
+                                    servingList.add(ServingParser.parseServing(servingsJSON.getJSONObject("serving")));
                                 } catch (Exception e) {
                                     System.out.println("Serving not found");
                                 }
@@ -249,7 +249,7 @@ public final class FoodApiRequest extends Request<String> {
                             food.setBrandName(brandName);
                             // servings is never null. It is empty when neither the array form nor
                             // the object form could be read.
-                            food.servings = branListServings;
+                            food.servings = servingList;
                             foodDetails = food;
                         } catch (JSONException e) {
                             System.out.println("Serving not found");

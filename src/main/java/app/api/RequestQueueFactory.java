@@ -23,22 +23,22 @@ public final class RequestQueueFactory {
     public static RequestQueue newRequestQueue(Context ctx) {
         // The application context is used so the queue does not keep a shorter-lived context
         // alive.
-        QueueConfig ci = new QueueConfig();
-        ci.context = ctx.getApplicationContext();
-        ci.cachePath = null;
-        DiskBasedCache network = new DiskBasedCache(ci);
-        return newRequestQueue(network);
+        QueueConfig config = new QueueConfig();
+        config.context = ctx.getApplicationContext();
+        config.cachePath = null;
+        DiskBasedCache cache = new DiskBasedCache(config);
+        return newRequestQueue(cache);
     }
 
     /**
      * Creates new API request queue with the specified parameters
      *
-     * @param network the network configuration
+     * @param cache the response cache
      * @return the new API request queue
      */
-    private static RequestQueue newRequestQueue(DiskBasedCache network) {
-        BasicNetwork stack = new BasicNetwork(new HurlStack());
-        RequestQueue queue = new RequestQueue(network, stack);
+    private static RequestQueue newRequestQueue(DiskBasedCache cache) {
+        BasicNetwork network = new BasicNetwork(new HurlStack());
+        RequestQueue queue = new RequestQueue(cache, network);
         queue.start();
         return queue;
     }

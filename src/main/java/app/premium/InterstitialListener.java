@@ -26,11 +26,11 @@ public final class InterstitialListener extends AdListener {
     public final AdListener delegate;
     public final boolean showOnLoad;
 
-    public InterstitialListener(PremiumHelper premiumHelper, AdListener adListener, boolean z) {
+    public InterstitialListener(PremiumHelper premiumHelper, AdListener adListener, boolean showOnLoad) {
         super();
         this.helper = premiumHelper;
         this.delegate = adListener;
-        this.showOnLoad = z;
+        this.showOnLoad = showOnLoad;
     }
 
     @Override

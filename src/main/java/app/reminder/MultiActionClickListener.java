@@ -21,7 +21,7 @@ import data.PreferenceHolder;
  * A multi-kind 'OnClickListener'
  *
  * @param target - A multi-type target element ('ReminderFragment' or 'SongListPreference')
- * @param kind - The 'type' of this listener (0 deletes a reminder, any other value previews the chosen song)
+ * @param kind - The 'type' of this holder (0 deletes a reminder, any other value previews the chosen song)
  * @param payload - A multi-type element ('ReminderData' or int[])
  */
 public final class MultiActionClickListener implements DialogInterface.OnClickListener {
@@ -62,16 +62,16 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
             default: {
                 SongListPreference preference = (SongListPreference) target;
                 ((int[]) payload)[0] = which;
-                PreferenceHolder listener = preference.songList;
+                PreferenceHolder holder = preference.songList;
                 String song = preference.getEntryValues()[which].toString();
-                SettingFragment settings = (SettingFragment) listener.target;
+                SettingFragment settings = (SettingFragment) holder.target;
                 MediaPlayer player = settings.mediaPlayer;
                 // Any earlier preview is released first, so only one player plays at a time.
                 if (player != null) {
                     player.release();
                     settings.mediaPlayer = null;
                 }
-                // When o() is null, no preview is played.
+                // When getActivity() is null, no preview is played.
                 if (settings.getActivity() != null) {
                     int identifier = settings.getResources().getIdentifier(song, "raw", settings.getActivity().getPackageName());
                     // getIdentifier returns 0 when no raw resource has that name, so an unknown

@@ -90,24 +90,23 @@ public final class ShadowPath {
         }
     }
 
-    public final void lineTo(float centerX, float centerY) {
+    public final void lineTo(float x, float y) {
         LineEdge lineEdge = new LineEdge();
-        lineEdge.x = centerX;
-        lineEdge.y = centerY;
+        lineEdge.x = x;
+        lineEdge.y = y;
         this.edges.add(lineEdge);
         EdgeShadow edgeShadow = new EdgeShadow(lineEdge, this.lastX, this.lastY);
         // This is the edge's direction plus 270. Example: an edge from (0,0) to (1,1) has angle
         // 45, giving 315.
         float degrees = edgeShadow.getAngle() + 270.0f;
-        float newAngle = edgeShadow.getAngle() + 270.0f;
         // The corner arc is queued before this edge's shadow, so shadows stay in path order.
         arcTo(degrees);
         this.shadows.add(edgeShadow);
         // Set here as well, because arcTo returns without updating angle when the turn exceeds 180
         // degrees.
-        this.angle = newAngle;
-        this.lastX = centerX;
-        this.lastY = centerY;
+        this.angle = degrees;
+        this.lastX = x;
+        this.lastY = y;
     }
 
     public final void arcTo(float targetAngle) {
@@ -189,7 +188,7 @@ public final class ShadowPath {
                 colors[3] = shadowRenderer.startColor;
             } else {
                 path.rewind();
-                path.moveTo(rectF.centerX(), rectF.centerY());
+                path.moveTo(rectF.x(), rectF.y());
                 path.arcTo(rectF, startAngle, sweepAngle);
                 path.close();
 
@@ -214,7 +213,7 @@ public final class ShadowPath {
                 float[] positions = ShadowStyle.arcPositions;
                 positions[1] = innerStop;
                 positions[2] = ((1.0f - innerStop) / 2.0f) + innerStop;
-                RadialGradient radialGradient = new RadialGradient(rectF.centerX(), rectF.centerY(), width, colors, positions, Shader.TileMode.CLAMP);
+                RadialGradient radialGradient = new RadialGradient(rectF.x(), rectF.y(), width, colors, positions, Shader.TileMode.CLAMP);
                 Paint paint = shadowRenderer.arcPaint;
                 paint.setShader(radialGradient);
                 shadowCanvas.save();

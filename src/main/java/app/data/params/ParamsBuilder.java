@@ -32,33 +32,33 @@ public final class ParamsBuilder {
     /**
      * Persistent defaults to true.
      */
-    public ParamsBuilder(String str) {
+    public ParamsBuilder(String name) {
         this.bundle = new Bundle();
         this.entries = new ArrayList();
         this.pending = new ArrayList();
         this.extras = new ArrayList();
-        this.name = str;
+        this.name = name;
         this.persistent = true;
     }
 
-    public ParamsBuilder(String str, boolean z) {
+    public ParamsBuilder(String name, boolean persistent) {
         this.bundle = new Bundle();
         this.entries = new ArrayList();
         this.pending = new ArrayList();
         this.extras = new ArrayList();
-        this.name = str;
-        this.persistent = z;
+        this.name = name;
+        this.persistent = persistent;
     }
 
     /**
      * The argument order is value then key, the reverse of putString.
      */
-    public final void putObject(Object obj, String str) {
-        putString(str, String.valueOf(obj));
+    public final void putObject(Object value, String key) {
+        putString(key, String.valueOf(value));
     }
 
-    public final void putString(String str, String str2) {
+    public final void putString(String key, String value) {
         // A null value is stored as the text "null", never as null.
-        this.bundle.putString(str, String.valueOf(str2));
+        this.bundle.putString(key, String.valueOf(value));
     }
 }

@@ -12,18 +12,18 @@ public final class ScopedKey {
     /**
      * A null or empty first part gets no dot. For example, "a" and "b" give "a.b".
      */
-    public static String qualify(String str, String str2) {
-        String str3;
-        if (TextUtils.isEmpty(str)) {
-            str3 = null;
+    public static String qualify(String name, String prefix) {
+        String head;
+        if (TextUtils.isEmpty(name)) {
+            head = null;
         } else {
-            str3 = StringUtils.concat(str, ".");
+            head = StringUtils.concat(name, ".");
         }
-        return StringUtils.concat(str3, str2);
+        return StringUtils.concat(head, prefix);
     }
 
-    public ScopedKey(String str, String str2) {
-        this.name = str;
-        this.prefix = str2;
+    public ScopedKey(String name, String prefix) {
+        this.name = name;
+        this.prefix = prefix;
     }
 }

@@ -27,10 +27,10 @@ public final class ScopedKeyCache extends KeyRegistry {
     }
 
     @Override
-    public final ScopedKey get(String str, String str2) {
+    public final ScopedKey get(String name, String prefix) {
         // Lookup and put both qualify name before prefix, so a key is found under the same string
         // it was stored with.
-        return (ScopedKey) this.map.get(ScopedKey.qualify(str, str2));
+        return (ScopedKey) this.map.get(ScopedKey.qualify(name, prefix));
     }
 
     @Override

@@ -18,12 +18,12 @@ public final class DietResetListener implements DialogInterface.OnClickListener 
     public final void onClick(DialogInterface dialogInterface, int i) {
         // Clears the done flag for days 0 through 30 inclusive, which is 31 keys. Each key is
         // committed synchronously before onRestart reloads the screen from them.
-        for (int i2 = 0; i2 <= 30; i2++) {
-            DietActivity o = this.activity;
-            AppSettings helper = o.mealPlan;
+        for (int day = 0; day <= 30; day++) {
+            DietActivity dietActivity = this.activity;
+            AppSettings helper = dietActivity.mealPlan;
             helper.getClass();
             SharedPreferences.Editor edit = helper.editor;
-            edit.putBoolean("IS_DONE_DIET" + i2, false);
+            edit.putBoolean("IS_DONE_DIET" + day, false);
             edit.commit();
         }
         this.activity.onRestart();

@@ -67,8 +67,8 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
             ProductViewHolder productViewHolder = (ProductViewHolder) holder;
             // The item key is product id times 100 plus position. For example, id 3 and position 7
             // give 307. Keys stay distinct only while a product has at most 100 items.
-            int i2 = (this.product.id * 100) + i;
-            productViewHolder.checkBox.setChecked(ShoppingListFragment.this.preferenceStore.isShoppingItemChecked(i2));
+            int itemKey = (this.product.id * 100) + i;
+            productViewHolder.checkBox.setChecked(ShoppingListFragment.this.preferenceStore.isShoppingItemChecked(itemKey));
             productViewHolder.checkBox.setText(this.product.items.get(i));
         }
 
@@ -94,15 +94,15 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
                     return;
                 }
                 if (view.getId() == R.id.cb_product) {
-                    int adapterPosition = (ProductAdapter.this.product.id * 100) + getAdapterPosition();
+                    int itemKey = (ProductAdapter.this.product.id * 100) + getAdapterPosition();
                     AppSettings helper = ShoppingListFragment.this.preferenceStore;
                     // This toggles the stored value, not the box's own state. It then re-reads the
                     // value, so the box always shows what was saved.
-                    boolean checked = !helper.isShoppingItemChecked(adapterPosition);
+                    boolean checked = !helper.isShoppingItemChecked(itemKey);
                     SharedPreferences.Editor edit = helper.editor;
-                    edit.putBoolean("SHOPPING_OK_" + adapterPosition, checked);
+                    edit.putBoolean("SHOPPING_OK_" + itemKey, checked);
                     edit.commit();
-                    this.checkBox.setChecked(ShoppingListFragment.this.preferenceStore.isShoppingItemChecked(adapterPosition));
+                    this.checkBox.setChecked(ShoppingListFragment.this.preferenceStore.isShoppingItemChecked(itemKey));
                 }
             }
         }
@@ -151,9 +151,9 @@ public class ShoppingListFragment extends Fragment implements CompoundButton.OnC
      * selects the vegetarian one. Events from the vegetarian radio are ignored.
      */
     @Override
-    public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
+    public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
         if (compoundButton.getId() == R.id.rb_standard) {
-            if (z) {
+            if (isChecked) {
                 this.preferenceStore.setStandardSelected(this.weekNo, true);
                 this.productAdapter.setProduct(this.standardProduct);
                 return;

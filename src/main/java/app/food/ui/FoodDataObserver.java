@@ -42,8 +42,6 @@ public final class FoodDataObserver implements Observer {
             }
 
             adapter.notifyDataSetChanged();
-        } else {
-            int mode = FoodActivity.mode;
         }
     }
 }

@@ -34,7 +34,6 @@ public final class MealDialogListener implements DialogInterface.OnClickListener
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        int mode = FoodActivity.mode;
         FoodActivity foodActivity = this.activity;
         Meal meal = this.meal;
 

@@ -33,46 +33,46 @@ public final class AllItemsCallable implements Callable<List<? extends HistoryIt
     public final List<HistoryItem> call() throws Exception {
         // Unlike the date callables, this single query runs without the c(), n(), j() calls around
         // it.
-        Cursor c = y0.b_2.b(this.dao.database, this.statement, false);
+        Cursor cursor = y0.b_2.b(this.dao.database, this.statement, false);
         try {
             // Columns are looked up by name, so their order in the table does not matter here.
-            int index_id = y0.a_2.b(c, "id");
-            int index_startTime = y0.a_2.b(c, "start_time");
-            int index_endTime = y0.a_2.b(c, "end_time");
-            int index_name = y0.a_2.b(c, "name");
-            int index_calories = y0.a_2.b(c, "calories");
-            int index_duration = y0.a_2.b(c, "duration");
-            int index_dateId = y0.a_2.b(c, "dateId");
-            int index_start = y0.a_2.b(c, "start");
-            int index_passed = y0.a_2.b(c, "passed");
-            int index_programId = y0.a_2.b(c, "program_id");
-            int index_dayIndex = y0.a_2.b(c, "day_index");
+            int idColumn = y0.a_2.b(cursor, "id");
+            int startTimeColumn = y0.a_2.b(cursor, "start_time");
+            int endTimeColumn = y0.a_2.b(cursor, "end_time");
+            int nameColumn = y0.a_2.b(cursor, "name");
+            int caloriesColumn = y0.a_2.b(cursor, "calories");
+            int durationColumn = y0.a_2.b(cursor, "duration");
+            int dateIdColumn = y0.a_2.b(cursor, "dateId");
+            int startColumn = y0.a_2.b(cursor, "start");
+            int passedColumn = y0.a_2.b(cursor, "passed");
+            int programIdColumn = y0.a_2.b(cursor, "program_id");
+            int dayIndexColumn = y0.a_2.b(cursor, "day_index");
             // Presized to the row count so the list does not grow while filling.
-            ArrayList<HistoryItem> arrayList = new ArrayList<>(c.getCount());
-            while (c.moveToNext()) {
+            ArrayList<HistoryItem> arrayList = new ArrayList<>(cursor.getCount());
+            while (cursor.moveToNext()) {
                 HistoryItem historyItem = new HistoryItem();
-                historyItem.id = c.getInt(index_id);
-                historyItem.startTime = c.getLong(index_startTime);
-                historyItem.endTime = c.getLong(index_endTime);
-                historyItem.name = c.isNull(index_name) ? null : c.getString(index_name);
-                historyItem.calories = c.getInt(index_calories);
-                historyItem.duration = c.getInt(index_duration);
-                historyItem.dateId = c.getLong(index_dateId);
-                historyItem.start = c.isNull(index_start) ? null : c.getString(index_start);
+                historyItem.id = cursor.getInt(idColumn);
+                historyItem.startTime = cursor.getLong(startTimeColumn);
+                historyItem.endTime = cursor.getLong(endTimeColumn);
+                historyItem.name = cursor.isNull(nameColumn) ? null : cursor.getString(nameColumn);
+                historyItem.calories = cursor.getInt(caloriesColumn);
+                historyItem.duration = cursor.getInt(durationColumn);
+                historyItem.dateId = cursor.getLong(dateIdColumn);
+                historyItem.start = cursor.isNull(startColumn) ? null : cursor.getString(startColumn);
                 boolean passed = false;
                 // Any nonzero stored value reads as true, matching the 1 or 0 written by the
                 // adapters.
-                if (c.getInt(index_passed) != 0) {
+                if (cursor.getInt(passedColumn) != 0) {
                     passed = true;
                 }
                 historyItem.passed = passed;
-                historyItem.programId = c.getInt(index_programId);
-                historyItem.dayIndex = c.getInt(index_dayIndex);
+                historyItem.programId = cursor.getInt(programIdColumn);
+                historyItem.dayIndex = cursor.getInt(dayIndexColumn);
                 arrayList.add(historyItem);
             }
             return arrayList;
         } finally {
-            c.close();
+            cursor.close();
         }
     }
 }

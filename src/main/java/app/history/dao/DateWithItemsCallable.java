@@ -33,52 +33,52 @@ public final class DateWithItemsCallable implements Callable<HistoryDay> {
         w0.m_2 database = this.dao.database;
         database.c();
         try {
-            Cursor c = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = y0.b_2.b(database, this.statement, true);
             try {
-                int i = y0.a_2.b(c, "date");
-                s.d_2<ArrayList<HistoryItem>> _map = new s.d_2<>();
-                while (c.moveToNext()) {
-                    Long _tmpKey = c.isNull(i) ? null : c.getLong(i);
+                int dateIndex = y0.a_2.b(cursor, "date");
+                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                while (cursor.moveToNext()) {
+                    Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
 
-                    if (_tmpKey != null) {
-                        if (!(_map.f(_tmpKey.longValue()) >= 0)) {
-                            _map.h(_tmpKey, new ArrayList<HistoryItem>());
+                    if (key != null) {
+                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
+                            itemsByDate.h(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
 
                 // moveToFirst below positions the cursor by itself, so this rewind does not change
                 // the result.
-                c.moveToPosition(-1);
-                this.dao.attachItems(_map);
+                cursor.moveToPosition(-1);
+                this.dao.attachItems(itemsByDate);
                 HistoryDay historyDay = null;
-                // Only the first row is read; further rows only add keys to _map.
-                if (c.moveToFirst()) {
-                    ArrayList<HistoryItem> _tmpItems;
-                    HistoryDate date_1 = null;
-                    if (!c.isNull(i)) {
-                        date_1 = new HistoryDate(c.getLong(i));
+                // Only the first row is read; further rows only add keys to itemsByDate.
+                if (cursor.moveToFirst()) {
+                    ArrayList<HistoryItem> items;
+                    HistoryDate date = null;
+                    if (!cursor.isNull(dateIndex)) {
+                        date = new HistoryDate(cursor.getLong(dateIndex));
                     }
 
                     // A null date gives a null HistoryDay.date and an empty item list.
-                    Long _tmpKey_1 = c.isNull(i) ? null : c.getLong(i);
+                    Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
 
-                    if (_tmpKey_1 != null) {
-                        _tmpItems = _map.d(_tmpKey_1.longValue());
+                    if (dateKey != null) {
+                        items = itemsByDate.d(dateKey.longValue());
                     } else {
-                        _tmpItems = new ArrayList<>();
+                        items = new ArrayList<>();
                     }
 
                     historyDay = new HistoryDay();
-                    historyDay.date = date_1;
-                    historyDay.items = _tmpItems;
+                    historyDay.date = date;
+                    historyDay.items = items;
                 }
 
                 database.n();
                 // Null here means no row matched.
                 return historyDay;
             } finally {
-                c.close();
+                cursor.close();
             }
         } finally {
             database.j();

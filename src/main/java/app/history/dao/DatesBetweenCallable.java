@@ -35,43 +35,43 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
         w0.m_2 database = this.dao.database;
         database.c();
         try {
-            Cursor c = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = y0.b_2.b(database, this.statement, true);
             try {
-                int i = y0.a_2.b(c, "date");
-                s.d_2<ArrayList<HistoryItem>> _map = new s.d_2<>();
-                while (c.moveToNext()) {
-                    Long _tmpKey = c.isNull(i) ? null : c.getLong(i);
-                    if (_tmpKey != null) {
-                        if (!(_map.f(_tmpKey.longValue()) >= 0)) {
-                            _map.h(_tmpKey, new ArrayList<HistoryItem>());
+                int dateIndex = y0.a_2.b(cursor, "date");
+                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                while (cursor.moveToNext()) {
+                    Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
+                    if (key != null) {
+                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
+                            itemsByDate.h(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
                 // Rewinds to before the first row; without it the second loop sees no rows and the
                 // result is empty.
-                c.moveToPosition(-1);
-                // Must run before the second pass so the lists read from _map are already filled.
-                this.dao.attachItems(_map);
-                ArrayList<HistoryDay> arrayList = new ArrayList<>(c.getCount());
+                cursor.moveToPosition(-1);
+                // Must run before the second pass so the lists read from itemsByDate are already filled.
+                this.dao.attachItems(itemsByDate);
+                ArrayList<HistoryDay> arrayList = new ArrayList<>(cursor.getCount());
 
-                while (c.moveToNext()) {
-                    ArrayList<HistoryItem> _tmpItems;
-                    HistoryDate date_1 = null;
-                    if (!c.isNull(i)) {
-                        date_1 = new HistoryDate(c.getLong(i));
+                while (cursor.moveToNext()) {
+                    ArrayList<HistoryItem> items;
+                    HistoryDate date = null;
+                    if (!cursor.isNull(dateIndex)) {
+                        date = new HistoryDate(cursor.getLong(dateIndex));
                     }
 
                     // A null date gives a null HistoryDay.date and an empty, unshared item list.
-                    Long _tmpKey_1 = c.isNull(i) ? null : c.getLong(i);
-                    if (_tmpKey_1 != null) {
-                        _tmpItems = _map.d(_tmpKey_1.longValue());
+                    Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
+                    if (dateKey != null) {
+                        items = itemsByDate.d(dateKey.longValue());
                     } else {
-                        _tmpItems = new ArrayList<>();
+                        items = new ArrayList<>();
                     }
 
                     HistoryDay historyDay = new HistoryDay();
-                    historyDay.date = date_1;
-                    historyDay.items = _tmpItems;
+                    historyDay.date = date;
+                    historyDay.items = items;
                     arrayList.add(historyDay);
                 }
 
@@ -79,7 +79,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                 database.n();
                 return arrayList;
             } finally {
-                c.close();
+                cursor.close();
             }
         } finally {
             database.j();

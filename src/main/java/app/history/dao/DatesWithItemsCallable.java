@@ -41,50 +41,50 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
         // on every path.
         database.c();
         try {
-            Cursor c = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = y0.b_2.b(database, this.statement, true);
             try {
-                int i = y0.a_2.b(c, "date");
-                s.d_2<ArrayList<HistoryItem>> _map = new s.d_2<>();
-                while (c.moveToNext()) {
-                    Long _tmpKey = c.isNull(i) ? null : c.getLong(i);
+                int dateIndex = y0.a_2.b(cursor, "date");
+                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                while (cursor.moveToNext()) {
+                    Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     // Rows with a null date add no key here and get a fresh empty list below.
-                    if (_tmpKey != null) {
-                        if (!(_map.f(_tmpKey.longValue()) >= 0)) {
-                            _map.h(_tmpKey, new ArrayList<HistoryItem>());
+                    if (key != null) {
+                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
+                            itemsByDate.h(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
                 // Rewinds to before the first row; without it the second loop starts at the end
                 // and returns an empty list.
-                c.moveToPosition(-1);
-                // Must run before the second pass so the lists taken from _map are already filled.
-                this.dao.attachItems(_map);
-                ArrayList<HistoryDay> arrayList = new ArrayList<>(c.getCount());
+                cursor.moveToPosition(-1);
+                // Must run before the second pass so the lists taken from itemsByDate are already filled.
+                this.dao.attachItems(itemsByDate);
+                ArrayList<HistoryDay> arrayList = new ArrayList<>(cursor.getCount());
 
-                while (c.moveToNext()) {
-                    ArrayList<HistoryItem> _tmpItems;
-                    HistoryDate date_1 = null;
-                    if (!c.isNull(i)) {
-                        date_1 = new HistoryDate(c.getLong(i));
+                while (cursor.moveToNext()) {
+                    ArrayList<HistoryItem> items;
+                    HistoryDate date = null;
+                    if (!cursor.isNull(dateIndex)) {
+                        date = new HistoryDate(cursor.getLong(dateIndex));
                     }
 
-                    Long _tmpKey_1 = c.isNull(i) ? null : c.getLong(i);
-                    if (_tmpKey_1 != null) {
-                        _tmpItems = _map.d(_tmpKey_1.longValue());
+                    Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
+                    if (dateKey != null) {
+                        items = itemsByDate.d(dateKey.longValue());
                     } else {
-                        _tmpItems = new ArrayList<>();
+                        items = new ArrayList<>();
                     }
 
                     HistoryDay historyDay = new HistoryDay();
-                    historyDay.date = date_1;
-                    historyDay.items = _tmpItems;
+                    historyDay.date = date;
+                    historyDay.items = items;
                     arrayList.add(historyDay);
                 }
 
                 database.n();
                 return arrayList;
             } finally {
-                c.close();
+                cursor.close();
             }
         } finally {
             database.j();

@@ -12,8 +12,8 @@ public final class HistoryDateInsertAdapter extends w0.f_2 {
     }
 
     @Override
-    public final void e(A0.f_2 item, Object value) {
-        item.L(1, ((HistoryDate) value).date);
+    public final void e(A0.f_2 statement, Object value) {
+        statement.L(1, ((HistoryDate) value).date);
     }
 
     public HistoryDateInsertAdapter(w0.m_2 database) {

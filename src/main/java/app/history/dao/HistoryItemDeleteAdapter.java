@@ -10,8 +10,8 @@ public final class HistoryItemDeleteAdapter extends w0.e_2 {
     }
 
     @Override
-    public final void e(A0.f_2 item, Object value) {
-        item.L(1, ((HistoryItem) value).id);
+    public final void e(A0.f_2 statement, Object value) {
+        statement.L(1, ((HistoryItem) value).id);
     }
 
     public HistoryItemDeleteAdapter(w0.m_2 database) {

@@ -27,33 +27,33 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
     }
 
     @Override
-    public final void e(A0.f_2 item, Object value) {
+    public final void e(A0.f_2 statement, Object value) {
         switch (this.kind) {
             case 0:
                 HistoryItem historyItem = (HistoryItem) value;
                 // Positions 1 to 11 follow the column list above; reordering either one stores
                 // values in the wrong columns.
-                item.L(1, historyItem.id);
-                item.L(2, historyItem.startTime);
-                item.L(3, historyItem.endTime);
+                statement.L(1, historyItem.id);
+                statement.L(2, historyItem.startTime);
+                statement.L(3, historyItem.endTime);
                 String text = historyItem.name;
                 if (text == null) {
-                    item.a0(4);
+                    statement.a0(4);
                 } else {
-                    item.h(4, text);
+                    statement.h(4, text);
                 }
 
-                item.L(5, historyItem.getCalories());
+                statement.L(5, historyItem.getCalories());
                 // Duration is stored as recorded
                 int number = historyItem.duration;
 
-                item.L(6, number);
-                item.L(7, historyItem.dateId);
+                statement.L(6, number);
+                statement.L(7, historyItem.dateId);
                 text = historyItem.start;
                 if (text == null) {
-                    item.a0(8);
+                    statement.a0(8);
                 } else {
-                    item.h(8, text);
+                    statement.h(8, text);
                 }
 
                 // Stored as 1 or 0; readers treat any nonzero value as true.
@@ -63,20 +63,20 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
                     number = 0;
                 }
 
-                item.L(9, number);
-                item.L(10, historyItem.programId);
-                item.L(11, historyItem.dayIndex);
+                statement.L(9, number);
+                statement.L(10, historyItem.programId);
+                statement.L(11, historyItem.dayIndex);
                 break;
             default:
                 U0.a_2 dep = (U0.a_2) value;
                 // The first value is bound as text with no null check; only the second may be
                 // NULL.
-                item.h(1, dep.a);
+                statement.h(1, dep.a);
                 String str = dep.b;
                 if (str == null) {
-                    item.a0(2);
+                    statement.a0(2);
                 } else {
-                    item.h(2, str);
+                    statement.h(2, str);
                 }
         }
 

@@ -82,47 +82,47 @@ public final class SaveCustomWorkoutClickListener implements View.OnClickListene
             return;
         }
         AdsHelper.prepare(activity);
-        PlanInfo programObject = new PlanInfo();
-        programObject.name = this.text.getText().toString();
-        programObject.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
+        PlanInfo planInfo = new PlanInfo();
+        planInfo.name = this.text.getText().toString();
+        planInfo.time = String.valueOf(Calendar.getInstance().getTimeInMillis());
         // The row is first inserted with this name. The update below rewrites it with the one that
         // holds the new row id.
-        programObject.planKey = "custom_plan_1.json";
+        planInfo.planKey = "custom_plan_1.json";
         // This is the same picker value used for the day count above.
-        programObject.dayCount = numberPicker.getValue();
-        programObject.image = "custom_workout.jpg";
+        planInfo.dayCount = numberPicker.getValue();
+        planInfo.image = "custom_workout.jpg";
         WorkoutDatabase store = activity.store;
         store.getClass();
         ContentValues contentValues = new ContentValues();
-        contentValues.put("time", programObject.time);
-        contentValues.put("name", programObject.name);
-        contentValues.put("plan", programObject.planKey);
-        contentValues.put("total", Integer.valueOf(programObject.dayCount));
-        contentValues.put("image", programObject.image);
+        contentValues.put("time", planInfo.time);
+        contentValues.put("name", planInfo.name);
+        contentValues.put("plan", planInfo.planKey);
+        contentValues.put("total", Integer.valueOf(planInfo.dayCount));
+        contentValues.put("image", planInfo.image);
         contentValues.put("type", 3);
         contentValues.put("level", 0);
         // The long row id returned by insert is narrowed to int. This id names the plan file, keys
         // the progress and is passed to the editor.
-        int insert = (int) store.db.insert("my_workout", null, contentValues);
+        int workoutId = (int) store.db.insert("my_workout", null, contentValues);
         // The plan file is named after the id of the new row.
-        programObject.planKey = Strings.surround(insert, "custom_plan_", ".json");
-        programObject.id = insert;
+        planInfo.planKey = Strings.surround(workoutId, "custom_plan_", ".json");
+        planInfo.id = workoutId;
         WorkoutDatabase store2 = activity.store;
         store2.getClass();
         ContentValues contentValues2 = new ContentValues();
-        contentValues2.put("time", programObject.time);
-        contentValues2.put("plan", programObject.planKey);
+        contentValues2.put("time", planInfo.time);
+        contentValues2.put("plan", planInfo.planKey);
         // The update must follow the insert, because the plan name depends on the id the insert
         // returned.
-        store2.db.update("my_workout", contentValues2, "id = " + programObject.id, null);
+        store2.db.update("my_workout", contentValues2, "id = " + planInfo.id, null);
         // The plan saved here holds the days built at the top of this method.
-        activity.planStorage.savePlan(programObject.planKey, activity.planHolder.build());
+        activity.planStorage.savePlan(planInfo.planKey, activity.planHolder.build());
         activity.hasChanges = true;
         Intent intent = new Intent(activity, CustomLannoVelActivity.class);
         // Progress for the new id starts at 0 before the editor opens.
-        activity.preferences.setPlanProgress(insert, 0);
+        activity.preferences.setPlanProgress(workoutId, 0);
         Bundle bundle = new Bundle();
-        bundle.putInt("CUSTOM_ID", insert);
+        bundle.putInt("CUSTOM_ID", workoutId);
         intent.putExtras(bundle);
         activity.startActivity(intent);
         activity.afterWorkoutCreated();
