@@ -16,11 +16,11 @@ public final class ShoppingPagerListener implements ViewPager.OnPageChangeListen
     }
 
     @Override
-    public final void onPageScrollStateChanged(int i) {
+    public final void onPageScrollStateChanged(int state) {
     }
 
     @Override
-    public final void onPageScrolled(int position, float f, int i) {
+    public final void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     /**
@@ -28,10 +28,10 @@ public final class ShoppingPagerListener implements ViewPager.OnPageChangeListen
      * value wins. The other two callbacks do nothing.
      */
     @Override
-    public final void onPageSelected(int i) {
+    public final void onPageSelected(int position) {
         AppSettings helper = this.activity.adHelper;
         SharedPreferences.Editor edit = helper.editor;
-        edit.putInt("PAGER_SAVED", i);
+        edit.putInt("PAGER_SAVED", position);
         edit.commit();
     }
 }

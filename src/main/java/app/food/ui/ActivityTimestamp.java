@@ -9,8 +9,8 @@ public final class ActivityTimestamp {
     public final FoodActivity activity;
     public final long timestamp;
 
-    public ActivityTimestamp(FoodActivity foodActivity, long prevTimestamp) {
-        this.activity = foodActivity;
-        this.timestamp = prevTimestamp;
+    public ActivityTimestamp(FoodActivity activity, long timestamp) {
+        this.activity = activity;
+        this.timestamp = timestamp;
     }
 }

@@ -48,7 +48,7 @@ public final class AllItemsCallable implements Callable<List<? extends HistoryIt
             int programIdColumn = y0.a_2.b(cursor, "program_id");
             int dayIndexColumn = y0.a_2.b(cursor, "day_index");
             // Presized to the row count so the list does not grow while filling.
-            ArrayList<HistoryItem> arrayList = new ArrayList<>(cursor.getCount());
+            ArrayList<HistoryItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {
                 HistoryItem historyItem = new HistoryItem();
                 historyItem.id = cursor.getInt(idColumn);
@@ -68,9 +68,9 @@ public final class AllItemsCallable implements Callable<List<? extends HistoryIt
                 historyItem.passed = passed;
                 historyItem.programId = cursor.getInt(programIdColumn);
                 historyItem.dayIndex = cursor.getInt(dayIndexColumn);
-                arrayList.add(historyItem);
+                items.add(historyItem);
             }
-            return arrayList;
+            return items;
         } finally {
             cursor.close();
         }

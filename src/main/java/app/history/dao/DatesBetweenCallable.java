@@ -52,7 +52,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                 cursor.moveToPosition(-1);
                 // Must run before the second pass so the lists read from itemsByDate are already filled.
                 this.dao.attachItems(itemsByDate);
-                ArrayList<HistoryDay> arrayList = new ArrayList<>(cursor.getCount());
+                ArrayList<HistoryDay> days = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
                     ArrayList<HistoryItem> items;
@@ -72,12 +72,12 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                     HistoryDay historyDay = new HistoryDay();
                     historyDay.date = date;
                     historyDay.items = items;
-                    arrayList.add(historyDay);
+                    days.add(historyDay);
                 }
 
                 // Reached only if nothing above threw; j() in the outer finally runs either way.
                 database.n();
-                return arrayList;
+                return days;
             } finally {
                 cursor.close();
             }

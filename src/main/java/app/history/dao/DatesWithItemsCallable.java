@@ -59,7 +59,7 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
                 cursor.moveToPosition(-1);
                 // Must run before the second pass so the lists taken from itemsByDate are already filled.
                 this.dao.attachItems(itemsByDate);
-                ArrayList<HistoryDay> arrayList = new ArrayList<>(cursor.getCount());
+                ArrayList<HistoryDay> days = new ArrayList<>(cursor.getCount());
 
                 while (cursor.moveToNext()) {
                     ArrayList<HistoryItem> items;
@@ -78,11 +78,11 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
                     HistoryDay historyDay = new HistoryDay();
                     historyDay.date = date;
                     historyDay.items = items;
-                    arrayList.add(historyDay);
+                    days.add(historyDay);
                 }
 
                 database.n();
-                return arrayList;
+                return days;
             } finally {
                 cursor.close();
             }

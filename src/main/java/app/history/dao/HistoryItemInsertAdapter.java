@@ -72,11 +72,11 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
                 // The first value is bound as text with no null check; only the second may be
                 // NULL.
                 statement.h(1, dep.a);
-                String str = dep.b;
-                if (str == null) {
+                String prerequisiteId = dep.b;
+                if (prerequisiteId == null) {
                     statement.a0(2);
                 } else {
-                    statement.h(2, str);
+                    statement.h(2, prerequisiteId);
                 }
         }
 

@@ -29,9 +29,9 @@ public final class DeleteWorkoutClickListener implements DialogInterface.OnClick
         // The adapter's own list is refilled in place, so the adapter keeps reading the same list
         // object.
         ArrayList workouts = activity.store.getMyWorkouts();
-        ArrayList arrayList = lannoVelAdapter.items;
-        arrayList.clear();
-        arrayList.addAll(workouts);
+        ArrayList items = lannoVelAdapter.items;
+        items.clear();
+        items.addAll(workouts);
         lannoVelAdapter.notifyDataSetChanged();
         Toast.makeText(activity, activity.getString(R.string.deleted), Toast.LENGTH_SHORT).show();
     }
