@@ -171,7 +171,7 @@ public final class FoodApiRequest extends Request<String> {
             context = requestContext;
         }
         if (context != null) {
-            CallbackHolder callback = context.holder;
+            CallbackHolder holder = context.holder;
             JSONObject jsonObject = null;
             try {
                 // Invalid JSON leaves jsonObject null, and every branch then treats its root
@@ -181,7 +181,7 @@ public final class FoodApiRequest extends Request<String> {
                 e.printStackTrace();
             }
             // the holder's fragment receives the parsed results
-            Fragment fragment = callback.fragment;
+            Fragment fragment = holder.fragment;
             switch (context.requestType) {
                 // onFoodDetails is called only when a "food" object exists. If a required field is
                 // missing, it receives null.

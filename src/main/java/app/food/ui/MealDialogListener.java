@@ -49,14 +49,14 @@ public final class MealDialogListener implements DialogInterface.OnClickListener
         }
 
         if (i == 1) {
-            Long updated = meal.date;
+            Long mealDay = meal.date;
 
             Completable deleteMealTask = foodActivity.viewModel.repository.dao.deleteMeal(meal);
             Single<DayMeal> updateDayTask = foodActivity.viewModel.repository.dao.updateDay(meal.date);
             // Joins the meal delete and the day update into one request; its result goes to
             // FoodActivityCallback with code 1 and the meal's day timestamp.
             Single<DayMeal> request = updateDayTask.delaySubscription(deleteMealTask).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io());
-            request.subscribe(new FoodActivityCallback(foodActivity, 1, updated));
+            request.subscribe(new FoodActivityCallback(foodActivity, 1, mealDay));
             EventLogger.logEvent("Delete-Meal", "FoodActivity");
         }
     }
