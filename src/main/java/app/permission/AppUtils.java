@@ -9,7 +9,6 @@ import android.os.Environment;
 
 import com.google.gson.internal.i_2;
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
-import com.yandex.mobile.ads.impl.T_2;
 
 import ea.n0_2;
 import ea.q0_2;
@@ -71,8 +70,7 @@ public final class AppUtils implements f3.b_2, i_2 {
 
             // Above API 29 this returns true without checking, after logging.
             if (sdkInt > 29) {
-                Na.a_2.c.m(T_2.c(sdkInt, "Do not request WRITE_EXTERNAL_STORAGE on Android "
-                        ), new Object[0]);
+                Na.a_2.c.m("Do not request WRITE_EXTERNAL_STORAGE on Android " + sdkInt, new Object[0]);
                 return true;
             }
 

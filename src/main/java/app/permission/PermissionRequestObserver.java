@@ -11,7 +11,7 @@ import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Owns the result launcher for the notification permission and ties it to the activity's
@@ -30,7 +30,7 @@ public final class PermissionRequestObserver implements e_2 {
 
         // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
         // the activity has started.
-        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
+        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new i_2(this));
         l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
         this.launcher = launcher;
     }

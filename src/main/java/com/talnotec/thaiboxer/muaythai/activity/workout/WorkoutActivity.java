@@ -61,7 +61,6 @@ import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
 import com.talnotec.thaiboxer.muaythai.activity.report.view.ReportActivity;
-import com.yandex.mobile.ads.impl.T_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -411,7 +410,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             return;
         }
 
-        int ttsStr = getResources().getIdentifier(T_2.c(value, "n_"), "raw", getPackageName());
+        int ttsStr = getResources().getIdentifier("n_" + value, "raw", getPackageName());
 
         // timed exercises only announce the first seconds and every tenth second
         if (getCurrentExercise().unit.equals("s") && value != 1 && value != 2 && value != 3 && value % 10 != 0) {
