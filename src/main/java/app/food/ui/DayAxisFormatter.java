@@ -1,5 +1,7 @@
 package app.food.ui;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
@@ -10,7 +12,7 @@ import java.util.concurrent.TimeUnit;
  * Axis labels for a chart whose x value counts days since the epoch, formatted in the default
  * locale.
  */
-public final class DayAxisFormatter extends p2.c_2 {
+public final class DayAxisFormatter extends ValueFormatter {
     public final SimpleDateFormat dayMonthFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
     public final SimpleDateFormat dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
 
@@ -21,7 +23,7 @@ public final class DayAxisFormatter extends p2.c_2 {
     }
 
     @Override
-    public final String a(float value) {
+    public final String getFormattedValue(float value) {
         // Fractions of a day are dropped, e.g. 19000.7 becomes day 19000.
         long millis = TimeUnit.DAYS.toMillis((long) value);
         Date date = new Date(millis);

@@ -1,9 +1,8 @@
 /*
  * Stand-in for MPAndroidChart's Chart (the library is not served): a view that keeps the data,
  * axes, legend and marker it is given so a screen's values can be read back; it draws nothing.
- * Besides the real names it answers the short names that the three builds of the app use:
- * c / d / e_4 = the data (flat / newest / ui build), u = ViewPortHandler, f0 = Transformer,
- * F = jobs waiting for a size, m0 = custom view port, j(x) = moveViewToX, e() = notifyDataSetChanged.
+ * The fields that the app's builds set directly keep the library's names (mData, mViewPortHandler,
+ * mLeftAxisTransformer, mJobs = jobs waiting for a size, mCustomViewPortEnabled).
  */
 package com.github.mikephil.charting.charts;
 
@@ -18,7 +17,9 @@ import com.github.mikephil.charting.components.XAxis;
 import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 import com.github.mikephil.charting.utils.Transformer;
 import com.github.mikephil.charting.utils.ViewPortHandler;
 
@@ -26,22 +27,19 @@ import java.util.ArrayList;
 
 public abstract class Chart<T extends ChartData> extends View {
 
-    public ChartData c;
-    public o2.g_2 d;
-    public e.c.b.a.e.h_2 e_4;
-    public final ViewPortHandler u = new ViewPortHandler();
-    public final Transformer f0 = new Transformer();
-    public final ArrayList<Runnable> F = new ArrayList<>();
-    public boolean m0;
+    public T mData;
+    public final ViewPortHandler mViewPortHandler = new ViewPortHandler();
+    public final Transformer mLeftAxisTransformer = new Transformer();
+    public final ArrayList<Runnable> mJobs = new ArrayList<>();
+    public boolean mCustomViewPortEnabled;
 
-    private T data;
     private final Description description = new Description();
     private final XAxis xAxis = new XAxis();
     private final YAxis axisLeft = new YAxis();
     private final YAxis axisRight = new YAxis();
     private final Legend legend = new Legend();
     private MarkerView marker;
-    private Object selectionListener;
+    private OnChartValueSelectedListener valueSelectedListener;
     private float visibleXRangeMaximum;
 
     public Chart(Context context) {
@@ -53,14 +51,11 @@ public abstract class Chart<T extends ChartData> extends View {
     }
 
     public T getData() {
-        return data;
+        return mData;
     }
 
     public void setData(T data) {
-        this.data = data;
-        c = data;
-        d = data;
-        e_4 = data;
+        mData = data;
     }
 
     public Description getDescription() {
@@ -91,14 +86,6 @@ public abstract class Chart<T extends ChartData> extends View {
         this.marker = marker;
     }
 
-    public void setOnChartValueSelectedListener(e.c.b.a.j.d_2 listener) {
-        selectionListener = listener;
-    }
-
-    public void setOnChartValueSelectedListener(u2.d_2 listener) {
-        selectionListener = listener;
-    }
-
     public void setVisibleXRangeMaximum(float range) {
         visibleXRangeMaximum = range;
     }
@@ -110,9 +97,9 @@ public abstract class Chart<T extends ChartData> extends View {
     /** The largest x of all entries (0 without data). */
     public float getXChartMax() {
         float max = 0;
-        if (data == null) return max;
-        for (int s = 0; s < data.getDataSetCount(); s++) {
-            IDataSet set = data.getDataSetByIndex(s);
+        if (mData == null) return max;
+        for (int s = 0; s < mData.getDataSetCount(); s++) {
+            IDataSet set = mData.getDataSetByIndex(s);
             for (int i = 0; i < set.getEntryCount(); i++) max = Math.max(max, set.getEntryForIndex(i).getX());
         }
         return max;
@@ -122,25 +109,22 @@ public abstract class Chart<T extends ChartData> extends View {
     public void moveViewToX(float x) {
     }
 
-    public void j(float x) {
-        moveViewToX(x);
+    /** Nothing is drawn, so the offsets are not used; the view port counts as custom. */
+    public void setViewPortOffsets(float left, float top, float right, float bottom) {
+        mCustomViewPortEnabled = true;
     }
 
     public void notifyDataSetChanged() {
-        if (data != null) data.a();
-    }
-
-    public void e() {
-        notifyDataSetChanged();
+        if (mData != null) mData.notifyDataChanged();
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        u.d = w;
-        u.c = h;
-        for (Runnable job : F) post(job);
-        F.clear();
+        mViewPortHandler.mChartWidth = w;
+        mViewPortHandler.mChartHeight = h;
+        for (Runnable job : mJobs) post(job);
+        mJobs.clear();
     }
 
     public void setTouchEnabled(boolean enabled) {
@@ -167,20 +151,18 @@ public abstract class Chart<T extends ChartData> extends View {
     public void setMaxVisibleValueCount(int count) {
     }
 
-    private com.github.mikephil.charting.listener.OnChartValueSelectedListener valueSelectedListener;
-
-    public void setOnChartValueSelectedListener(com.github.mikephil.charting.listener.OnChartValueSelectedListener listener) {
+    public void setOnChartValueSelectedListener(OnChartValueSelectedListener listener) {
         valueSelectedListener = listener;
     }
 
     /** Picks the value at x of the data set as a tap would, telling the listener (nothing drawn). */
     public void highlightValue(float x, int dataSetIndex) {
-        if (data == null || valueSelectedListener == null) return;
-        IDataSet set = data.getDataSetByIndex(dataSetIndex);
+        if (mData == null || valueSelectedListener == null) return;
+        IDataSet set = mData.getDataSetByIndex(dataSetIndex);
         for (int i = 0; i < set.getEntryCount(); i++) {
-            com.github.mikephil.charting.data.Entry e = set.getEntryForIndex(i);
+            Entry e = set.getEntryForIndex(i);
             if (e.getX() == x) {
-                valueSelectedListener.onValueSelected(e, new com.github.mikephil.charting.highlight.Highlight(x, e.getY(), dataSetIndex));
+                valueSelectedListener.onValueSelected(e, new Highlight(x, e.getY(), dataSetIndex));
                 return;
             }
         }

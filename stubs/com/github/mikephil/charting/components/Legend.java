@@ -1,10 +1,7 @@
-/*
- * Stand-in for MPAndroidChart's Legend (not served); the ui build's and the newest build's names
- * (e.c.b.a.d.e_2, n2.e_2) hold the settings they make.
- */
+/* Stand-in for MPAndroidChart's Legend (not served): it keeps the settings it is given and draws nothing. */
 package com.github.mikephil.charting.components;
 
-public class Legend extends e.c.b.a.d.e_2 {
+public class Legend extends ComponentBase {
 
     public enum LegendVerticalAlignment { TOP, CENTER, BOTTOM }
 
@@ -13,6 +10,14 @@ public class Legend extends e.c.b.a.d.e_2 {
     public enum LegendOrientation { HORIZONTAL, VERTICAL }
 
     public enum LegendForm { NONE, EMPTY, DEFAULT, SQUARE, CIRCLE, LINE }
+
+    public LegendVerticalAlignment mVerticalAlignment;
+    public LegendHorizontalAlignment mHorizontalAlignment;
+    public LegendOrientation mOrientation;
+    public boolean mDrawInside;
+    public LegendForm mShape;
+    public float mFormSize;
+    public float mXEntrySpace;
 
     public void setVerticalAlignment(LegendVerticalAlignment value) {
     }
@@ -32,12 +37,6 @@ public class Legend extends e.c.b.a.d.e_2 {
     public void setFormSize(float value) {
     }
 
-    public void setTextSize(float value) {
-    }
-
     public void setXEntrySpace(float value) {
-    }
-
-    public void setTextColor(int color) {
     }
 }

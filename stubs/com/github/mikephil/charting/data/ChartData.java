@@ -1,41 +1,44 @@
 /*
- * Stand-in for MPAndroidChart's ChartData (not served): the data sets of a chart. The list is the
- * newest build's field i (o2.g_2); the flat build reads it as i_2, which a() keeps pointing at it.
+ * Stand-in for MPAndroidChart's ChartData (not served): the data sets of a chart (mDataSets) and
+ * the bounds the library keeps of them (mYMax ... mRightAxisMin; nothing is drawn, so unused).
  */
 package com.github.mikephil.charting.data;
 
 import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-public class ChartData extends e.c.b.a.e.h_2 {
+public class ChartData {
 
-    public List<IDataSet> i_2;
+    public float mYMax, mYMin, mXMax, mXMin, mLeftAxisMax, mLeftAxisMin, mRightAxisMax, mRightAxisMin;
+    public ArrayList<IDataSet> mDataSets = new ArrayList<>();
 
-    @SuppressWarnings("unchecked")
+    public ChartData() {
+    }
+
     public ChartData(IDataSet... dataSets) {
-        i.addAll(Arrays.asList(dataSets));
-        i_2 = i;
+        mDataSets.addAll(Arrays.asList(dataSets));
     }
 
-    @SuppressWarnings("unchecked")
     public ChartData(List<? extends IDataSet> dataSets) {
-        i.addAll(dataSets);
-        i_2 = i;
+        mDataSets.addAll(dataSets);
     }
 
-    @Override
-    @SuppressWarnings("unchecked")
-    public void a() {
-        i_2 = i;
+    /** Nothing is drawn, so there are no bounds to recompute. */
+    public void notifyDataChanged() {
     }
 
     public int getDataSetCount() {
-        return i.size();
+        return mDataSets.size();
     }
 
     public IDataSet getDataSetByIndex(int index) {
-        return (IDataSet) i.get(index);
+        return mDataSets.get(index);
+    }
+
+    public void setValueTextSize(float size) {
+        for (IDataSet set : mDataSets) set.setValueTextSize(size);
     }
 }

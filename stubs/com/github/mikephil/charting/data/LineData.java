@@ -5,6 +5,9 @@ import com.github.mikephil.charting.interfaces.datasets.IDataSet;
 
 public class LineData extends ChartData {
 
+    public LineData() {
+    }
+
     public LineData(IDataSet... dataSets) {
         super(dataSets);
     }

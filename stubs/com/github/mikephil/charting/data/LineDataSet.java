@@ -1,24 +1,28 @@
 /*
- * Stand-in for MPAndroidChart's LineDataSet (not served). The short-named fields are the flat
- * build's styling fields (d = axis dependency, a_4 / b = colour lists, C = line width ...); they are
- * kept, nothing is drawn.
+ * Stand-in for MPAndroidChart's LineDataSet (not served), with the styling fields the builds set
+ * directly (line, circles, fill, highlight); they are kept, nothing is drawn.
  */
 package com.github.mikephil.charting.data;
 
-import com.github.mikephil.charting.components.YAxis;
+import android.graphics.drawable.Drawable;
 
-import java.util.ArrayList;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
+
 import java.util.List;
 
-public class LineDataSet extends DataSet<Entry> {
+public class LineDataSet extends DataSet<Entry> implements ILineDataSet {
 
-    public YAxis.AxisDependency d = YAxis.AxisDependency.LEFT;
-    public List<Integer> a_4 = new ArrayList<>();
-    public List<Integer> b = new ArrayList<>();
-    public float C;
-    public boolean k, M, N;
-    public int u, z, B;
-    public Object A;
+    public enum Mode { LINEAR, STEPPED, CUBIC_BEZIER, HORIZONTAL_BEZIER }
+
+    public boolean mDrawVerticalHighlightIndicator, mDrawHorizontalHighlightIndicator;
+    public float mHighlightLineWidth, mLineWidth;
+    public Mode mMode;
+    public List<Integer> mCircleColors;
+    public int mCircleHoleColor;
+    public float mCircleRadius, mCircleHoleRadius, mCubicIntensity;
+    public boolean mDrawCircles, mDrawCircleHole;
+    public int mHighLightColor, mFillColor, mFillAlpha;
+    public Drawable mFillDrawable;
 
     public LineDataSet(List<Entry> entries, String label) {
         super(entries, label);

@@ -1,19 +1,19 @@
-/* Stand-in for MPAndroidChart's MoveViewJob (not served): moves the chart to x; i = its pool (b = get). */
+/* Stand-in for MPAndroidChart's MoveViewJob (not served): moves the chart to xValue; pool hands out jobs. */
 package com.github.mikephil.charting.jobs;
 
 import com.github.mikephil.charting.charts.Chart;
 
 public class MoveViewJob extends ViewPortJob {
 
-    public static final Pool i = new Pool();
+    public static final Pool pool = new Pool();
 
     @Override
     public void run() {
-        if (h instanceof Chart) ((Chart<?>) h).moveViewToX(e_4);
+        if (view instanceof Chart) ((Chart<?>) view).moveViewToX(xValue);
     }
 
     public static final class Pool {
-        public Object b() {
+        public MoveViewJob get() {
             return new MoveViewJob();
         }
     }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for MPAndroidChart's ViewPortJob (not served), with the flat build's field names:
- * d = ViewPortHandler, e_4 / f = x / y value, g = Transformer, h = the chart view.
- */
+/* Stand-in for MPAndroidChart's ViewPortJob (not served): a job that moves a chart's view port to a value. */
 package com.github.mikephil.charting.jobs;
 
 import android.view.View;
@@ -11,9 +8,9 @@ import com.github.mikephil.charting.utils.ViewPortHandler;
 
 public abstract class ViewPortJob implements Runnable {
 
-    public ViewPortHandler d;
-    public float e_4;
-    public float f;
-    public Transformer g;
-    public View h;
+    public ViewPortHandler mViewPortHandler;
+    public float xValue;
+    public float yValue;
+    public Transformer mTrans;
+    public View view;
 }

@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's ColorTemplate (not served): a = getHoloBlue. */
+/* Stand-in for MPAndroidChart's ColorTemplate (not served). */
 package com.github.mikephil.charting.utils;
 
 import android.graphics.Color;
@@ -8,7 +8,7 @@ public final class ColorTemplate {
     private ColorTemplate() {
     }
 
-    public static int a() {
+    public static int getHoloBlue() {
         return Color.rgb(51, 181, 229);
     }
 }

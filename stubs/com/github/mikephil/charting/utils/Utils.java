@@ -1,4 +1,4 @@
-/* Stand-in for MPAndroidChart's Utils (not served): d = convertDpToPixel. */
+/* Stand-in for MPAndroidChart's Utils (not served). */
 package com.github.mikephil.charting.utils;
 
 import android.content.res.Resources;
@@ -8,7 +8,7 @@ public final class Utils {
     private Utils() {
     }
 
-    public static float d(float dp) {
+    public static float convertDpToPixel(float dp) {
         return dp * Resources.getSystem().getDisplayMetrics().density;
     }
 }

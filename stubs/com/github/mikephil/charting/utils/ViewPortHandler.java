@@ -1,8 +1,8 @@
-/* Stand-in for MPAndroidChart's ViewPortHandler (not served): d / c = content width / height. */
+/* Stand-in for MPAndroidChart's ViewPortHandler (not served): the chart's size, once it has one. */
 package com.github.mikephil.charting.utils;
 
 public class ViewPortHandler {
 
-    public float c;
-    public float d;
+    public float mChartHeight;
+    public float mChartWidth;
 }

@@ -88,8 +88,8 @@ public class ReportTest {
         try {
             DateAxisFormatter formatter = new DateAxisFormatter();
             long march1 = LocalDate.of(2024, 3, 1).toEpochDay();
-            assertEquals("01/Mar", formatter.a(march1));
-            assertEquals("02", formatter.a(march1 + 1));
+            assertEquals("01/Mar", formatter.getFormattedValue(march1));
+            assertEquals("02", formatter.getFormattedValue(march1 + 1));
         } finally {
             TimeZone.setDefault(zone);
         }

@@ -1,7 +1,4 @@
-/*
- * Stand-in for MPAndroidChart's IDataSet (not served): what a chart reads of a data set. P and n
- * are the flat build's names for setValueTextColor and setValueTextSize (nothing is drawn).
- */
+/* Stand-in for MPAndroidChart's IDataSet (not served): what a chart reads of a data set. */
 package com.github.mikephil.charting.interfaces.datasets;
 
 import com.github.mikephil.charting.data.Entry;
@@ -14,9 +11,9 @@ public interface IDataSet {
 
     String getLabel();
 
-    default void P(int color) {
-    }
+    void setValueTextColor(int color);
 
-    default void n(float size) {
+    /** Nothing is drawn, so the size is not kept. */
+    default void setValueTextSize(float size) {
     }
 }

@@ -56,8 +56,8 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
     public final void refreshReport(){
         if(lineChart.getData() != null) {
             // Remove the previous data sets before loading new ones
-            if (lineChart.c.i_2 != null) lineChart.c.i_2.clear();
-            lineChart.c.a();
+            if (lineChart.mData.mDataSets != null) lineChart.mData.mDataSets.clear();
+            lineChart.mData.notifyDataChanged();
             lineChart.invalidate();
         }
         chartYLabel.setText(prefs.getWeightUnit());
@@ -109,43 +109,43 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
             entries.add(new Entry(statusRecords.get(i).date, weight));
         }
         LineDataSet dataSet = new LineDataSet(entries, "");
-        dataSet.d = YAxis.AxisDependency.RIGHT;
-        if (dataSet.a_4 == null) dataSet.a_4 = new ArrayList<>();
-        dataSet.a_4.clear();
-        dataSet.a_4.add(getResources().getColor(R.color.colorWorkout));
-        dataSet.b.clear();
-        dataSet.b.add(getResources().getColor(R.color.Red));
-        dataSet.C = Utils.d(2f);
-        dataSet.M = true;
-        dataSet.k = true;
-        dataSet.B = 100;
-        dataSet.z = getResources().getColor(R.color.Red);
-        dataSet.A = null;
-        dataSet.u = getResources().getColor(R.color.DarkGreen);
-        dataSet.N = true;
+        dataSet.mAxisDependency = YAxis.AxisDependency.RIGHT;
+        if (dataSet.mColors == null) dataSet.mColors = new ArrayList<>();
+        dataSet.mColors.clear();
+        dataSet.mColors.add(getResources().getColor(R.color.colorWorkout));
+        dataSet.mValueColors.clear();
+        dataSet.mValueColors.add(getResources().getColor(R.color.Red));
+        dataSet.mLineWidth = Utils.convertDpToPixel(2f);
+        dataSet.mDrawCircles = true;
+        dataSet.mDrawValues = true;
+        dataSet.mFillAlpha = 100;
+        dataSet.mFillColor = getResources().getColor(R.color.Red);
+        dataSet.mFillDrawable = null;
+        dataSet.mHighLightColor = getResources().getColor(R.color.DarkGreen);
+        dataSet.mDrawCircleHole = true;
 
         LineData lineData = new LineData(dataSet);
-        for (IDataSet set : lineData.i_2)
-            set.P(Color.RED);
-        for (IDataSet set : lineData.i_2)
-            set.n(9f);
+        for (IDataSet set : lineData.mDataSets)
+            set.setValueTextColor(Color.RED);
+        for (IDataSet set : lineData.mDataSets)
+            set.setValueTextSize(9f);
         lineChart.setData(lineData);
 
         lineChart.setVisibleXRangeMaximum(20);
 
         // Scroll the chart to the most recent entry once it has a size
-        ViewPortJob moveJob = (MoveViewJob) MoveViewJob.i.b();
-        moveJob.d = lineChart.u;
+        ViewPortJob moveJob = MoveViewJob.pool.get();
+        moveJob.mViewPortHandler = lineChart.mViewPortHandler;
         // The scroll target is the date of the last row the query returned, in query order, with
         // no sorting applied.
-        moveJob.e_4 = statusRecords.get(statusRecords.size() - 1).date;
-        moveJob.f = 0f;
-        moveJob.g = lineChart.f0;
-        moveJob.h = lineChart;
-        if (lineChart.u.d > 0 && lineChart.u.c > 0) {
+        moveJob.xValue = statusRecords.get(statusRecords.size() - 1).date;
+        moveJob.yValue = 0f;
+        moveJob.mTrans = lineChart.mLeftAxisTransformer;
+        moveJob.view = lineChart;
+        if (lineChart.mViewPortHandler.mChartWidth > 0 && lineChart.mViewPortHandler.mChartHeight > 0) {
             lineChart.post(moveJob);
         } else {
-            lineChart.F.add(moveJob);
+            lineChart.mJobs.add(moveJob);
         }
 
         // Height is stored in centimetres and converted to metres. It comes from preferences, not
@@ -211,7 +211,7 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         txt_workout_n.setText("" + workout_count);
 
         lineChart = (LineChart) findViewById(R.id.line_chart);
-        lineChart.getDescription().a_4 = false;
+        lineChart.getDescription().mEnabled = false;
         lineChart.setTouchEnabled(true);
         lineChart.setDragDecelerationFrictionCoef(0.9f);
         lineChart.setDragEnabled(true);
@@ -219,31 +219,31 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         lineChart.setDrawGridBackground(false);
         lineChart.setHighlightPerDragEnabled(false);
         lineChart.setBackgroundColor(Color.WHITE);
-        lineChart.m0 = true;
+        lineChart.mCustomViewPortEnabled = true;
         // Apply fixed view port offsets of 10 on every side
-        lineChart.post(new e.c.b.a.c.b_2(lineChart, 10f, 10f, 10f, 10f));
+        lineChart.setViewPortOffsets(10f, 10f, 10f, 10f);
         lineChart.invalidate();
 
         XAxis xAxis = lineChart.getXAxis();
-        xAxis.O = XAxis.XAxisPosition.BOTTOM_INSIDE;
-        xAxis.e_4 = Utils.d(10f);
-        xAxis.f = Color.RED;
-        xAxis.u = false;
-        xAxis.t = true;
-        xAxis.f = getResources().getColor(R.color.Black);
-        xAxis.w = true;
-        xAxis.q = 1f;
-        xAxis.r = true;
-        xAxis.g = new DateAxisFormatter();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM_INSIDE;
+        xAxis.mTextSize = Utils.convertDpToPixel(10f);
+        xAxis.mTextColor = Color.RED;
+        xAxis.mDrawAxisLine = false;
+        xAxis.mDrawGridLines = true;
+        xAxis.mTextColor = getResources().getColor(R.color.Black);
+        xAxis.mCenterAxisLabels = true;
+        xAxis.mGranularity = 1f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.mAxisValueFormatter = new DateAxisFormatter();
 
         YAxis leftAxis = lineChart.getAxisLeft();
-        leftAxis.Q = YAxis.YAxisLabelPosition.INSIDE_CHART;
-        leftAxis.f = ColorTemplate.a();
-        leftAxis.t = true;
-        leftAxis.r = true;
-        leftAxis.c = Utils.d(-9f);
-        leftAxis.f = getResources().getColor(R.color.Black);
-        lineChart.getAxisRight().a_4 = false;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.INSIDE_CHART;
+        leftAxis.mTextColor = ColorTemplate.getHoloBlue();
+        leftAxis.mDrawGridLines = true;
+        leftAxis.mGranularityEnabled = true;
+        leftAxis.mYOffset = Utils.convertDpToPixel(-9f);
+        leftAxis.mTextColor = getResources().getColor(R.color.Black);
+        lineChart.getAxisRight().mEnabled = false;
 
         // This must run after the chart, axes and text views are set up, because it reads and
         // writes all of them.

@@ -12,8 +12,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import o2.e_2;
-import o2.h_2;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 
 public final class CaloriesChartObserver implements Observer {
 
@@ -46,26 +46,26 @@ public final class CaloriesChartObserver implements Observer {
         // When the chart already has data, the first data set gets the new entries in place;
         // otherwise a styled data set is built once and given to the chart.
         if (that.mCaloriesChart.getData() != null
-                && ((o2.a_2) that.mCaloriesChart.getData()).c() > 0) {
-            h_2 dataSet = (o2.b_2) ((o2.a_2) that.mCaloriesChart.getData()).b(0);
-            dataSet.o = entries;
-            dataSet.b0();
-            ((o2.a_2) that.mCaloriesChart.getData()).a();
-            that.mCaloriesChart.e();
+                && that.mCaloriesChart.getData().getDataSetCount() > 0) {
+            BarDataSet dataSet = (BarDataSet) that.mCaloriesChart.getData().getDataSetByIndex(0);
+            dataSet.mEntries = entries;
+            dataSet.notifyDataSetChanged();
+            that.mCaloriesChart.getData().notifyDataChanged();
+            that.mCaloriesChart.notifyDataSetChanged();
         } else {
-            e_2 newDataSet = new o2.b_2("Calories Burned", entries);
-            newDataSet.Z(that.getResources().getColor(2131099747));
-            newDataSet.k = false;
+            BarDataSet newDataSet = new BarDataSet(entries, "Calories Burned");
+            newDataSet.setColor(that.getResources().getColor(2131099747));
+            newDataSet.mDrawIcons = false;
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(newDataSet);
-            o2.a_2 barData = new o2.a_2(dataSets);
-            barData.g(10.0f);
-            barData.j = 0.9f;
+            BarData barData = new BarData(dataSets);
+            barData.setValueTextSize(10.0f);
+            barData.mBarWidth = 0.9f;
             that.mCaloriesChart.setData(barData);
         }
         // At most 10 x units are shown at once, so with more days the chart scrolls.
         that.mCaloriesChart.setVisibleXRangeMaximum(10.0f);
         BarChart barChart = that.mCaloriesChart;
-        barChart.j(barChart.getXChartMax());
+        barChart.moveViewToX(barChart.getXChartMax());
     }
 }

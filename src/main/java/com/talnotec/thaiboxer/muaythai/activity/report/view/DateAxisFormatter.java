@@ -1,12 +1,14 @@
 package com.talnotec.thaiboxer.muaythai.activity.report.view;
 
+import com.github.mikephil.charting.formatter.ValueFormatter;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-public final class DateAxisFormatter extends p2.c_2 {
+public final class DateAxisFormatter extends ValueFormatter {
     public final SimpleDateFormat dayFormat;
     public final SimpleDateFormat monthDayFormat;
 
@@ -19,7 +21,8 @@ public final class DateAxisFormatter extends p2.c_2 {
     }
 
     // the axis value is a day count since the epoch; the month is shown only when the label contains "01"
-    public final String a(float f) {
+    @Override
+    public final String getFormattedValue(float f) {
         // The float is truncated to whole days. The date is formatted in UTC, where the day count
         // starts, so every time zone shows the same date.
         long millis = TimeUnit.DAYS.toMillis((long)f);

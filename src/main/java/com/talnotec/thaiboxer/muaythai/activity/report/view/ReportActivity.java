@@ -16,6 +16,11 @@ import butterknife.ButterKnife;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
 import com.github.mikephil.charting.data.Entry;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
@@ -32,7 +37,8 @@ import viewmodel.ReportViewModel;
 import java.util.ArrayList;
 import java.util.Locale;
 
-import u2.d_2;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
 
 /**
  * Report screen with a weight line chart, a calorie bar chart and workout totals. refreshData
@@ -40,7 +46,7 @@ import u2.d_2;
  */
 @SuppressLint("NonConstantResourceId")
 public class ReportActivity extends BaseActivity implements BMIFragment.Callback,
-        SeekBar.OnSeekBarChangeListener, d_2 {
+        SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     @BindView(R.id.cal_chart)      BarChart mCaloriesChart;
     @BindView(R.id.chart)          LineChart mChart;
@@ -115,7 +121,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
 
         mCaloriesChart.setDrawBarShadow(false);
         mCaloriesChart.setDrawValueAboveBar(true);
-        mCaloriesChart.getDescription().a = false;
+        mCaloriesChart.getDescription().mEnabled = false;
         // In this chart library, value labels are drawn only while fewer than 60 entries are
         // visible.
         mCaloriesChart.setMaxVisibleValueCount(60);
@@ -125,42 +131,42 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         mCaloriesChart.setDragEnabled(true);
         mCaloriesChart.setScaleEnabled(false);
         mCaloriesChart.setDrawGridBackground(false);
-        n2.i_2 xAxis = mCaloriesChart.getXAxis();
-        xAxis.E = n2.i_2.a_2.BOTTOM;
-        xAxis.r = false;
-        xAxis.o = 1f;
-        xAxis.p = true;
-        xAxis.g(7);
-        xAxis.e = getResources().getColor(R.color.white);
+        XAxis xAxis = mCaloriesChart.getXAxis();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.mDrawGridLines = false;
+        xAxis.mGranularity = 1f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.setLabelCount(7);
+        xAxis.mTextColor = getResources().getColor(R.color.white);
 
         DateAxisFormatter formatter = new DateAxisFormatter();
 
-        xAxis.f = formatter;
+        xAxis.mAxisValueFormatter = formatter;
 
-        n2.j_2 leftAxis = mCaloriesChart.getAxisLeft();
-        leftAxis.h(8, false);
-        leftAxis.H = n2.j_2.b_2.OUTSIDE_CHART;
-        leftAxis.F = 15f;
-        leftAxis.f();
-        leftAxis.e = getResources().getColor(R.color.white);
+        YAxis leftAxis = mCaloriesChart.getAxisLeft();
+        leftAxis.setLabelCount(8, false);
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        leftAxis.mSpaceTop = 15f;
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.mTextColor = getResources().getColor(R.color.white);
 
-        n2.j_2 rightAxis = mCaloriesChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.h(8, false);
-        rightAxis.e = getResources().getColor(R.color.white);
-        rightAxis.f();
+        YAxis rightAxis = mCaloriesChart.getAxisRight();
+        rightAxis.mDrawGridLines = false;
+        rightAxis.setLabelCount(8, false);
+        rightAxis.mTextColor = getResources().getColor(R.color.white);
+        rightAxis.setAxisMinimum(0f);
 
-        n2.e_2 l = mCaloriesChart.getLegend();
-        l.h = n2.e_2.f_2.BOTTOM;
-        l.g = n2.e_2.d_2.LEFT;
-        l.i = n2.e_2.e_3.HORIZONTAL;
-        l.k = n2.e_2.c_2.SQUARE;
-        l.l = 9f;
-        l.a(11f);
-        l.n = 4f;
-        l.e = getResources().getColor(R.color.white);
+        Legend l = mCaloriesChart.getLegend();
+        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        l.mShape = Legend.LegendForm.SQUARE;
+        l.mFormSize = 9f;
+        l.setTextSize(11f);
+        l.mXEntrySpace = 4f;
+        l.mTextColor = getResources().getColor(R.color.white);
 
-        n2.h_2 mv = new CaloriesMarkerView(this, formatter);
+        MarkerView mv = new CaloriesMarkerView(this, formatter);
         mv.setChartView(mCaloriesChart);
         mCaloriesChart.setMarker(mv);
         // At most 10 x units are visible at once. Scaling is off, so the rest of the bars are
@@ -203,7 +209,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
      */
     public void initLineChart() {
         mChart = (LineChart) findViewById(R.id.chart);
-        mChart.getDescription().a = false;
+        mChart.getDescription().mEnabled = false;
 
         // enable touch gestures
         mChart.setTouchEnabled(true);
@@ -226,49 +232,52 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         mChart.setDrawGridBackground(false);
         mChart.invalidate();
 
-        n2.i_2 xAxis = mChart.getXAxis();
-        xAxis.E = n2.i_2.a_2.BOTTOM;
-        xAxis.a(10f);
-        xAxis.e = getResources().getColor(R.color.white_semi_transparent);
-        xAxis.r = false;
-        xAxis.s = true;
-        xAxis.o = 1f;
-        xAxis.p = true;
-        xAxis.g(7);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.setTextSize(10f);
+        xAxis.mTextColor = getResources().getColor(R.color.white_semi_transparent);
+        xAxis.mDrawGridLines = false;
+        xAxis.mDrawAxisLine = true;
+        xAxis.mGranularity = 1f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.setLabelCount(7);
         // X values are days since the epoch, and DateAxisFormatter turns them into labels.
-        xAxis.f = new DateAxisFormatter();
-        xAxis.e = getResources().getColor(R.color.white);
+        xAxis.mAxisValueFormatter = new DateAxisFormatter();
+        xAxis.mTextColor = getResources().getColor(R.color.white);
 
-        n2.j_2 leftAxis = mChart.getAxisLeft();
-        leftAxis.r = true;
-        leftAxis.h(5, true);
-        leftAxis.H = n2.j_2.b_2.OUTSIDE_CHART;
-        leftAxis.F = 15f;
-        leftAxis.f();
-        leftAxis.e = getResources().getColor(R.color.white);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.mDrawGridLines = true;
+        leftAxis.setLabelCount(5, true);
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        leftAxis.mSpaceTop = 15f;
+        leftAxis.setAxisMinimum(0f);
+        leftAxis.mTextColor = getResources().getColor(R.color.white);
 
-        n2.j_2 rightAxis = mChart.getAxisRight();
-        rightAxis.r = false;
-        rightAxis.h(5, true);
-        rightAxis.e = getResources().getColor(R.color.white);
-        rightAxis.f();
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.mDrawGridLines = false;
+        rightAxis.setLabelCount(5, true);
+        rightAxis.mTextColor = getResources().getColor(R.color.white);
+        rightAxis.setAxisMinimum(0f);
 
         // get the legend
-        n2.e_2 l = mChart.getLegend();
+        Legend l = mChart.getLegend();
 
-        l.h = n2.e_2.f_2.BOTTOM;
-        l.g = n2.e_2.d_2.LEFT;
-        l.i = n2.e_2.e_3.HORIZONTAL;
-        l.k = n2.e_2.c_2.SQUARE;
-        l.l = 9f;
-        l.a(14f);
-        l.n = 4f;
-        l.e = getResources().getColor(R.color.white);
+        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        l.mShape = Legend.LegendForm.SQUARE;
+        l.mFormSize = 9f;
+        l.setTextSize(14f);
+        l.mXEntrySpace = 4f;
+        l.mTextColor = getResources().getColor(R.color.white);
 
     }
 
     @Override
-    public void j(Entry e) {}
+    public void onValueSelected(Entry e, Highlight h) {}
+
+    @Override
+    public void onNothingSelected() {}
 
     @SuppressLint({"SetTextI18n", "DefaultLocale"})
     public void refreshData() {
@@ -276,11 +285,11 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         // chart has no data, so this is skipped.
         if (mChart.getData() != null) {
             LineChart mChart = this.mChart;
-            o2.g_2 data = mChart.d;
-            ArrayList dataSets = data.i;
+            ChartData data = mChart.mData;
+            ArrayList dataSets = data.mDataSets;
             if (dataSets != null)
                 dataSets.clear();
-            data.a();
+            data.notifyDataChanged();
             mChart.invalidate();
         }
 

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.YAxis;
 import com.github.mikephil.charting.data.Entry;
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -16,12 +17,13 @@ import java.util.concurrent.TimeUnit;
 
 import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
 
-import o2.i_2;
-import o2.j_2;
+import com.github.mikephil.charting.data.LineData;
+import com.github.mikephil.charting.data.LineDataSet;
 
-import s2.d_2;
+import com.github.mikephil.charting.interfaces.datasets.IDataSet;
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet;
 
-import w2.e_2;
+import com.github.mikephil.charting.utils.Utils;
 
 /**
  * Turns the weight list into the line chart and the lowest, highest and latest labels. Weights are
@@ -65,58 +67,58 @@ public final class WeightChartObserver implements Observer {
         if (entries.size() == 0)
             entries.add(new Entry(TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis()), 65f));
 
-        j_2 lineDataSet = new j_2(activity.getString(R.string.my_weight), entries);
-        lineDataSet.u = true;
-        lineDataSet.v = true;
-        lineDataSet.w = 0.5f;
-        lineDataSet.w = e_2.c(0.5f);
+        LineDataSet lineDataSet = new LineDataSet(entries, activity.getString(R.string.my_weight));
+        lineDataSet.mDrawVerticalHighlightIndicator = true;
+        lineDataSet.mDrawHorizontalHighlightIndicator = true;
+        lineDataSet.mHighlightLineWidth = 0.5f;
+        lineDataSet.mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
         Color.rgb(140, 234, 255);
-        lineDataSet.x = 2.5f;
-        lineDataSet.y = j_2.a_2.LINEAR;
-        lineDataSet.z = null;
-        lineDataSet.A = -1;
-        lineDataSet.B = 8f;
-        lineDataSet.C = 4f;
-        lineDataSet.D = 0.2f;
-        lineDataSet.E = true;
-        lineDataSet.F = true;
+        lineDataSet.mLineWidth = 2.5f;
+        lineDataSet.mMode = LineDataSet.Mode.LINEAR;
+        lineDataSet.mCircleColors = null;
+        lineDataSet.mCircleHoleColor = Color.WHITE;
+        lineDataSet.mCircleRadius = 8f;
+        lineDataSet.mCircleHoleRadius = 4f;
+        lineDataSet.mCubicIntensity = 0.2f;
+        lineDataSet.mDrawCircles = true;
+        lineDataSet.mDrawCircleHole = true;
         ArrayList arrayList = new ArrayList();
-        lineDataSet.z = arrayList;
+        lineDataSet.mCircleColors = arrayList;
         arrayList.clear();
         arrayList.add(Color.rgb(140, 234, 255));
-        lineDataSet.d = n2.j_2.a_2.RIGHT;
-        lineDataSet.Z(activity.getResources().getColor(2131099902));
-        lineDataSet.o(activity.getResources().getColor(R.color.colorAccent));
-        lineDataSet.x = e_2.c(2.0f);
-        lineDataSet.E = true;
-        lineDataSet.j = true;
+        lineDataSet.mAxisDependency = YAxis.AxisDependency.RIGHT;
+        lineDataSet.setColor(activity.getResources().getColor(2131099902));
+        lineDataSet.setValueTextColor(activity.getResources().getColor(R.color.colorAccent));
+        lineDataSet.mLineWidth = Utils.convertDpToPixel(2.0f);
+        lineDataSet.mDrawCircles = true;
+        lineDataSet.mDrawValues = true;
         activity.getResources().getColor(R.color.colorAccent);
-        lineDataSet.t = activity.getResources().getColor(R.color.colorPrimary);
-        lineDataSet.F = true;
+        lineDataSet.mHighLightColor = activity.getResources().getColor(R.color.colorPrimary);
+        lineDataSet.mDrawCircleHole = true;
 
-        s2.e_2[] dataSets = {lineDataSet};
-        i_2 lineData = new i_2(0);
-        lineData.a = -3.4028235E38f;
-        lineData.b = Float.MAX_VALUE;
-        lineData.c = -3.4028235E38f;
-        lineData.d = Float.MAX_VALUE;
-        lineData.e = -3.4028235E38f;
-        lineData.f = Float.MAX_VALUE;
-        lineData.g = -3.4028235E38f;
-        lineData.h = Float.MAX_VALUE;
+        ILineDataSet[] dataSets = {lineDataSet};
+        LineData lineData = new LineData();
+        lineData.mYMax = -3.4028235E38f;
+        lineData.mYMin = Float.MAX_VALUE;
+        lineData.mXMax = -3.4028235E38f;
+        lineData.mXMin = Float.MAX_VALUE;
+        lineData.mLeftAxisMax = -3.4028235E38f;
+        lineData.mLeftAxisMin = Float.MAX_VALUE;
+        lineData.mRightAxisMax = -3.4028235E38f;
+        lineData.mRightAxisMin = Float.MAX_VALUE;
         ArrayList dataSetList = new ArrayList();
         dataSetList.add(dataSets[0]);
-        lineData.i = dataSetList;
-        lineData.a();
-        for (d_2 dataSet : (ArrayList<d_2>) dataSetList)
-            dataSet.o(-65536);
-        lineData.g(9f);
+        lineData.mDataSets = dataSetList;
+        lineData.notifyDataChanged();
+        for (IDataSet dataSet : (ArrayList<IDataSet>) dataSetList)
+            dataSet.setValueTextColor(Color.RED);
+        lineData.setValueTextSize(9f);
 
         activity.mChart.setData(lineData);
         // At most 20 days are visible at once, and the rest are reached by dragging.
         activity.mChart.setVisibleXRangeMaximum(20f);
         LineChart chart = activity.mChart;
-        chart.j(chart.getXChartMax());
+        chart.moveViewToX(chart.getXChartMax());
 
         activity.mLowestWeight.setText(activity.getString(R.string.lowest_weight) + minWeight + " " + activity.settings.getWeightUnit());
         activity.mHighestWeight.setText(activity.getString(R.string.highest_weight) + maxWeight + " " + activity.settings.getWeightUnit());

@@ -19,6 +19,12 @@ import c.t.j;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.components.Legend;
+import com.github.mikephil.charting.components.MarkerView;
+import com.github.mikephil.charting.components.XAxis;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.ChartData;
+import com.github.mikephil.charting.data.Entry;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
@@ -31,10 +37,10 @@ import com.talnotec.thaiboxer.muaythai.feature.report.components.WeightObserver;
 import viewmodel.ReportViewModel;
 import com.talnotec.thaiboxer.muaythai.fragment.BMIFragment;
 
-import e.c.b.a.d.i_2;
-import e.c.b.a.e.h_2;
-import e.c.b.a.j.d_2;
-import e.c.b.a.m.g_2;
+import com.github.mikephil.charting.formatter.ValueFormatter;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import com.github.mikephil.charting.utils.Utils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -48,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * refreshData.
  */
 @SuppressLint("NonConstantResourceId")
-public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, d_2 {
+public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     @BindView(R.id.line_chart)
     public LineChart mChart;
@@ -107,7 +113,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     public final void setupLineChart() {
 
         mChart = findViewById(R.id.line_chart);
-        mChart.getDescription().a_4 = false;
+        mChart.getDescription().mEnabled = false;
 
         mChart.setTouchEnabled(true);
         mChart.setDragDecelerationFrictionCoef(0.9f);
@@ -126,18 +132,18 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
 
         mChart.invalidate();
 
-        i_2 xAxis = mChart.getXAxis();
-        xAxis.G = i_2.a.BOTTOM;
-        xAxis.a(10f);
-        xAxis.e_4 = getResources().getColor(R.color.Black);
-        xAxis.v = true;
-        xAxis.s = true;
-        xAxis.p = 1f;
-        xAxis.q = true;
-        xAxis.g(7);
+        XAxis xAxis = mChart.getXAxis();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.setTextSize(10f);
+        xAxis.mTextColor = getResources().getColor(R.color.Black);
+        xAxis.mCenterAxisLabels = true;
+        xAxis.mDrawGridLines = true;
+        xAxis.mGranularity = 1f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.setLabelCount(7);
 
         // x values are days since the epoch
-        xAxis.f = new e.c.b.a.f.d_2() {
+        xAxis.mAxisValueFormatter = new ValueFormatter() {
 
             // A single formatter instance is reused for every label. SimpleDateFormat keeps
             // mutable state, so labels must be formatted from one thread at a time.
@@ -149,7 +155,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             }
 
             @Override
-            public String b(float value) {
+            public String getFormattedValue(float value) {
 
                 // The cast drops any fraction of a day, so 19000.7 and 19000 give the same label.
                 long millis = TimeUnit.DAYS.toMillis((long) value);
@@ -157,16 +163,16 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             }
         };
 
-        e.c.b.a.d.j leftAxis = mChart.getAxisLeft();
-        leftAxis.K = e.c.b.a.d.j.b_2.OUTSIDE_CHART;
-        leftAxis.e_4 = Color.rgb(51, 181, 229);
-        leftAxis.s = true;
-        leftAxis.q = true;
-        leftAxis.c = g_2.d(-9);
-        leftAxis.e_4 = getResources().getColor(R.color.Black);
+        YAxis leftAxis = mChart.getAxisLeft();
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        leftAxis.mTextColor = Color.rgb(51, 181, 229);
+        leftAxis.mDrawGridLines = true;
+        leftAxis.mGranularityEnabled = true;
+        leftAxis.mYOffset = Utils.convertDpToPixel(-9);
+        leftAxis.mTextColor = getResources().getColor(R.color.Black);
 
-        e.c.b.a.d.a rightAxis = mChart.getAxisRight();
-        rightAxis.a_4 = false;
+        YAxis rightAxis = mChart.getAxisRight();
+        rightAxis.mEnabled = false;
     }
 
     /**
@@ -179,13 +185,13 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         // The old data sets are emptied first so the chart does not keep stale lines while new
         // results are loading.
         if (mChart.getData() != null) {
-            h_2 chartData = mChart.e_4;
-            List _dataSets = chartData.i;
+            ChartData chartData = mChart.mData;
+            List _dataSets = chartData.mDataSets;
 
             if (_dataSets != null) {
                 _dataSets.clear();
             }
-            chartData.a();
+            chartData.notifyDataChanged();
             mChart.invalidate();
         }
 
@@ -228,7 +234,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
 
         mCaloriesChart.setDrawBarShadow(false);
         mCaloriesChart.setDrawValueAboveBar(true);
-        mCaloriesChart.getDescription().a_4 = false;
+        mCaloriesChart.getDescription().mEnabled = false;
 
         // if more than 60 entries are displayed in the mCaloriesChart, no values will be
         // drawn
@@ -246,46 +252,46 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
 
         mCaloriesChart.setBackgroundColor(Color.WHITE);
 
-        i_2 xAxis = mCaloriesChart.getXAxis();
-        xAxis.G = i_2.a.BOTTOM;
-        xAxis.s = false;
-        xAxis.p = 1f;
-        xAxis.q = true;
-        xAxis.g(7);
+        XAxis xAxis = mCaloriesChart.getXAxis();
+        xAxis.mPosition = XAxis.XAxisPosition.BOTTOM;
+        xAxis.mDrawGridLines = false;
+        xAxis.mGranularity = 1f;
+        xAxis.mGranularityEnabled = true;
+        xAxis.setLabelCount(7);
         DateAxisFormatter custom = new DateAxisFormatter();
-        xAxis.f = custom;
+        xAxis.mAxisValueFormatter = custom;
 
-        e.c.b.a.d.j leftAxis = mCaloriesChart.getAxisLeft();
-        leftAxis.g(8);
-        leftAxis.r = false;
-        leftAxis.K = e.c.b.a.d.j.b_2.OUTSIDE_CHART;
-        leftAxis.I = 15f;
-        leftAxis.A = true;
+        YAxis leftAxis = mCaloriesChart.getAxisLeft();
+        leftAxis.setLabelCount(8);
+        leftAxis.mForceLabels = false;
+        leftAxis.mPosition = YAxis.YAxisLabelPosition.OUTSIDE_CHART;
+        leftAxis.mSpaceTop = 15f;
+        leftAxis.mCustomAxisMin = true;
         // Pins the axis minimum at 0 and recomputes the stored range from it, so calorie bars
         // always start at zero.
-        leftAxis.C = 0f;
-        leftAxis.D = Math.abs(leftAxis.B - leftAxis.C);
+        leftAxis.mAxisMinimum = 0f;
+        leftAxis.mAxisRange = Math.abs(leftAxis.mAxisMaximum - leftAxis.mAxisMinimum);
 
-        e.c.b.a.d.a rightAxis = mCaloriesChart.getAxisRight();
-        rightAxis.s = false;
-        rightAxis.g(8);
-        rightAxis.r = false;
-        rightAxis.A = true;
-        rightAxis.C = 0f;
-        rightAxis.D = Math.abs(rightAxis.B - rightAxis.C);
+        YAxis rightAxis = mCaloriesChart.getAxisRight();
+        rightAxis.mDrawGridLines = false;
+        rightAxis.setLabelCount(8);
+        rightAxis.mForceLabels = false;
+        rightAxis.mCustomAxisMin = true;
+        rightAxis.mAxisMinimum = 0f;
+        rightAxis.mAxisRange = Math.abs(rightAxis.mAxisMaximum - rightAxis.mAxisMinimum);
 
-        e.c.b.a.d.e_2 l = mCaloriesChart.getLegend();
-        l.h = e.c.b.a.d.e_2.e_3.BOTTOM;
-        l.g = e.c.b.a.d.e_2.c_2.LEFT;
-        l.i = e.c.b.a.d.e_2.d_2.HORIZONTAL;
-        l.j = false;
-        l.l = e.c.b.a.d.e_2.b_2.SQUARE;
-        l.m = 9f;
-        l.a(11f);
-        l.o = 4f;
+        Legend l = mCaloriesChart.getLegend();
+        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        l.mDrawInside = false;
+        l.mShape = Legend.LegendForm.SQUARE;
+        l.mFormSize = 9f;
+        l.setTextSize(11f);
+        l.mXEntrySpace = 4f;
 
         // The marker shares the x-axis formatter, so its labels match the day labels on the axis.
-        e.c.b.a.d.h_2 mv = new CaloriesMarkerView(this, custom);
+        MarkerView mv = new CaloriesMarkerView(this, custom);
         mv.setChartView(mCaloriesChart);
         mCaloriesChart.setMarker(mv);
 
@@ -324,5 +330,13 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
 
+    }
+
+    @Override
+    public void onValueSelected(Entry e, Highlight h) {
+    }
+
+    @Override
+    public void onNothingSelected() {
     }
 }
