@@ -1,7 +1,7 @@
 /*
- * Stand-in (play-services-fitness is not served): the ui build's short name of FitnessOptions
- * (a() = builder, a(type, access) = addDataType, b() = build), a sign-in extension over the
- * FitnessOptions stand-in.
+ * Stand-in (play-services-fitness is not served): the ui build's short name of the sign-in
+ * extension that the inlined sessions client is made with, from an account; it asks for no data
+ * type (an empty FitnessOptions stand-in).
  */
 package e.d.b.a.f;
 
@@ -12,7 +12,6 @@ import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.fitness.FitnessOptions;
-import com.google.android.gms.fitness.data.DataType;
 
 import java.util.List;
 
@@ -21,18 +20,9 @@ public final class b_2 implements GoogleSignInOptionsExtension {
     public final FitnessOptions options;
     public final GoogleSignInAccount account;
 
-    private b_2(FitnessOptions options) {
-        this.options = options;
-        this.account = null;
-    }
-
     public b_2(SparseArray<?> types, GoogleSignInAccount account, Object unused) {
         this.options = FitnessOptions.builder().build();
         this.account = account;
-    }
-
-    public static a a() {
-        return new a();
     }
 
     @Override
@@ -48,18 +38,5 @@ public final class b_2 implements GoogleSignInOptionsExtension {
     @Override
     public List<Scope> getImpliedScopes() {
         return options.getImpliedScopes();
-    }
-
-    public static final class a {
-        private final FitnessOptions.Builder builder = FitnessOptions.builder();
-
-        public a a(DataType type, int access) {
-            builder.addDataType(type, access);
-            return this;
-        }
-
-        public b_2 b() {
-            return new b_2(builder.build());
-        }
     }
 }

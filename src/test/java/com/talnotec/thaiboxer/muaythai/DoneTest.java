@@ -20,6 +20,7 @@ import androidx.fragment.app.DialogFragment;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
 import com.google.android.gms.auth.api.signin.internal.zbn;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
@@ -98,7 +99,7 @@ public class DoneTest {
         settings.editor.clear().putBoolean("IS_SET_REMINDER", true).putBoolean("VOICE_ON", false).commit();
         // a signed-in account that already holds the Google Fit access the done screen asks for
         zbn signIn = zbn.zbc(RuntimeEnvironment.getApplication());
-        e.d.b.a.f.b_2 fit = e.d.b.a.f.b_2.a().a(DataType.o, 1).a(DataType.o, 0).a(DataType.r, 1).b();
+        FitnessOptions fit = FitnessOptions.builder().addDataType(DataType.o, 1).addDataType(DataType.o, 0).addDataType(DataType.r, 1).build();
         signIn.zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.zaa("1", null, "user@example.com", null, null, null,
                 null, 4_000_000_000L, "1", new HashSet<>(fit.getImpliedScopes())));
         try {

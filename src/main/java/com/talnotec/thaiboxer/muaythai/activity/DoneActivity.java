@@ -24,8 +24,10 @@ import c.b.c.k;
 import c.t.j;
 
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.internal.BasePendingResult;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
@@ -154,19 +156,19 @@ public class DoneActivity extends k
 
             if(preferences.isSyncGoogleFit()){
 
-                e.d.b.a.f.b_2.a builder = e.d.b.a.f.b_2.a();
-                builder.a(DataType.o, 1);
-                builder.a(DataType.o, 0);
-                builder.a(DataType.r, 1);
-                e.d.b.a.f.b_2 fitnessOptions = builder.b();
+                FitnessOptions.Builder builder = FitnessOptions.builder();
+                builder.addDataType(DataType.o, 1);
+                builder.addDataType(DataType.o, 0);
+                builder.addDataType(DataType.r, 1);
+                FitnessOptions fitnessOptions = builder.build();
 
 
                 // Google Fit is switched off before request 999 is sent; onActivityResult turns it
                 // back on and inserts the session only when the result is RESULT_OK.
-                if (!e.d.b.a.a.n.a.A(e.d.b.a.a.n.a.y(this), fitnessOptions)) {
+                if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)) {
                     preferences.setSyncGoogleFit(false);
 
-                    e.d.b.a.a.n.a.O(this, 999, e.d.b.a.a.n.a.y(this), fitnessOptions);
+                    GoogleSignIn.requestPermissions(this, 999, GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
                 } else {
                     insertWorkoutSession();
                 }
@@ -695,7 +697,7 @@ public class DoneActivity extends k
 
         e.d.b.a.f.e.a inst = new e.d.b.a.f.e.a(requestBuilder, null);
 
-        GoogleSignInAccount account = e.d.b.a.a.n.a.y(this);
+        GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
         // Throws NullPointerException with "null reference" when no signed-in account is returned.
         Objects.requireNonNull(account, "null reference");

@@ -15,8 +15,8 @@ import com.talnotec.thaiboxer.muaythai.R;
 
 import d.b.c_2;
 
-import e.d.b.a.a.n.a;
-import e.d.b.a.f.b_2;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitnessOptions;
 
 /**
  * Fills the done screen's view fields on the activity and attaches the Google Fit switch and share
@@ -46,18 +46,18 @@ public class DoneActivity_ViewBinding implements Unbinder {
                 if (buttonView.getId() == R.id.sw_google_fit){
                     if (isChecked){
                         // Without Google Fit access the setting is turned off and access is requested
-                        b_2.a optionsBuilder = b_2.a();
+                        FitnessOptions.Builder optionsBuilder = FitnessOptions.builder();
                         // Both 1 and 0 are requested for the first data type, along with 1 for the
                         // second, so all three go into one permission check.
-                        optionsBuilder.a(DataType.o, 1);
-                        optionsBuilder.a(DataType.o, 0);
-                        optionsBuilder.a(DataType.r, 1);
-                        b_2 fitOption = optionsBuilder.b();
+                        optionsBuilder.addDataType(DataType.o, 1);
+                        optionsBuilder.addDataType(DataType.o, 0);
+                        optionsBuilder.addDataType(DataType.r, 1);
+                        FitnessOptions fitOption = optionsBuilder.build();
                         // With access already granted the setting is stored as on; with access
                         // missing it stays off until request 999 returns OK.
-                        if (!a.A(a.y(activity), fitOption)){
+                        if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(activity), fitOption)){
                             activity.preferences.setSyncGoogleFit(false);
-                            a.O(activity, 999, a.y(activity), fitOption);
+                            GoogleSignIn.requestPermissions(activity, 999, GoogleSignIn.getLastSignedInAccount(activity), fitOption);
                         } else activity.preferences.setSyncGoogleFit(true);
                     }
                     else {

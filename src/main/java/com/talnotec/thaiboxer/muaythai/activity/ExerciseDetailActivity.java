@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
-import android.os.RemoteException;
 import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
@@ -32,16 +31,11 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.d.b.a.a.l.j;
-import e.d.b.a.g.a.c30;
-import e.d.b.a.g.a.eb0;
-import e.d.b.a.g.a.g20;
-import e.d.b.a.g.a.m30;
-import e.d.b.a.g.a.o80;
-import e.d.b.a.g.a.r20;
-import e.d.b.a.g.a.w20;
-import e.d.b.a.g.a.wg0;
-import e.d.b.a.g.a.xa0;
+import com.google.android.gms.ads.formats.UnifiedNativeAd;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.formats.NativeAdOptions;
+import com.google.android.gms.ads.VideoOptions;
 
 import java.util.Locale;
 
@@ -72,7 +66,7 @@ public class ExerciseDetailActivity extends k {
     public AppSettings adSettings;
     public Boolean finishAfterAd = false;
     public InterstitialAd interstitialAd;
-    public j nativeAd;
+    public UnifiedNativeAd nativeAd;
 
     /**
      * Applies the stored "ST_LANGUAGE" preference to the base context before the activity uses any
@@ -155,18 +149,15 @@ public class ExerciseDetailActivity extends k {
             if (adSettings.isShowAd()) {
                 String ad_id = getString(R.string.ad_native_unit_id);
 
-                e.d.b.a.a.n.a.i(this, "context cannot be null");
-                r20 clientFactory = c30.i.b;
-                wg0 adapterCreator = new wg0();
-                m30 adLoaderBuilder = (m30) new w20(clientFactory, this, ad_id, adapterCreator).b(this, false);
+                AdLoader.Builder adLoaderBuilder = new AdLoader.Builder(this, ad_id);
 
-                j.a listNative = new j.a() {
+                UnifiedNativeAd.OnUnifiedNativeAdLoadedListener listNative = new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
-                    public void a(j nativeAdd) {
+                    public void onUnifiedNativeAdLoaded(UnifiedNativeAd nativeAdd) {
                         // The previous native ad is released before it is replaced, so only one is
                         // held at a time.
                         if (nativeAd != null) {
-                            nativeAd.a();
+                            nativeAd.destroy();
                         }
                         nativeAd = nativeAdd;
                         frameNativeAds = findViewById(R.id.fl_adplaceholder);
@@ -178,41 +169,24 @@ public class ExerciseDetailActivity extends k {
                         frameNativeAds.addView(adView);
                     }
                 };
-                try {
-                    adLoaderBuilder.Q2(new eb0(listNative));
-                } catch (RemoteException ex) {
-                    e.d.b.a.a.n.a.j1("Failed to add google native ad listener", ex);
-                }
-                e.d.b.a.a.j.a builder = new e.d.b.a.a.j.a();
-                builder.a = true;
-                e.d.b.a.a.j adOptions = new e.d.b.a.a.j(builder, null);
-                e.d.b.a.a.l.c_2.a optionsBuilder = new e.d.b.a.a.l.c_2.a();
-                optionsBuilder.d = adOptions;
-                e.d.b.a.a.l.c_2 nativeAdOptions = optionsBuilder.a();
-                try {
-                    adLoaderBuilder.v1(new o80(nativeAdOptions));
-                } catch (RemoteException ex) {
-                    e.d.b.a.a.n.a.j1("Failed to specify native ad options", ex);
-                }
-                e.d.b.a.a.a adListener =  new e.d.b.a.a.a() {
+                adLoaderBuilder.forUnifiedNativeAd(listNative);
+                VideoOptions.Builder builder = new VideoOptions.Builder();
+                builder.setStartMuted(true);
+                VideoOptions adOptions = builder.build();
+                NativeAdOptions.Builder optionsBuilder = new NativeAdOptions.Builder();
+                optionsBuilder.setVideoOptions(adOptions);
+                NativeAdOptions nativeAdOptions = optionsBuilder.build();
+                adLoaderBuilder.withNativeAdOptions(nativeAdOptions);
+                AdListener adListener =  new AdListener() {
                     @Override
-                    public void c(int errorCode) {
+                    public void onAdFailedToLoad(int errorCode) {
                         Log.d("HAHA", "Load ads native fail");
                     }
                 };
-                try {
-                    adLoaderBuilder.Y3(new g20(adListener));
-                } catch (RemoteException ex) {
-                    e.d.b.a.a.n.a.j1("Failed to set AdListener.", ex);
-                }
+                adLoaderBuilder.withAdListener(adListener);
 
-                e.d.b.a.a.b_2 adLoader = null;
-                try {
-                    adLoader = new e.d.b.a.a.b_2(this, adLoaderBuilder.k3());
-                } catch (RemoteException ex) {
-                    e.d.b.a.a.n.a.h1("Failed to build AdLoader.", ex);
-                }
-                adLoader.a(new AdRequest.Builder().build());
+                AdLoader adLoader = adLoaderBuilder.build();
+                adLoader.loadAd(new AdRequest.Builder().build());
             }
         }
     }
@@ -221,7 +195,7 @@ public class ExerciseDetailActivity extends k {
      * every view is set. A missing body or call-to-action becomes INVISIBLE and keeps its space;
      * the other missing assets become GONE.
      */
-    private void populateUnifiedNativeAdView(j nativeAd, UnifiedNativeAdView adView) {
+    private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -233,47 +207,47 @@ public class ExerciseDetailActivity extends k {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
 
 
-        ((TextView)adView.getHeadlineView()).setText(nativeAd.e());
-        if (nativeAd.c() == null) {
+        ((TextView)adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
             adView.getBodyView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getBodyView()).setText(nativeAd.c());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.d() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
             adView.getCallToActionView().setVisibility(View.VISIBLE);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.d());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
-        if (((xa0) nativeAd).c == null) {
+        if (nativeAd.getIcon() == null) {
             adView.getIconView().setVisibility(View.GONE);
         } else {
-            ((ImageView) adView.getIconView()).setImageDrawable(((xa0) nativeAd).c.b);
+            ((ImageView) adView.getIconView()).setImageDrawable(nativeAd.getIcon().getDrawable());
             adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(View.GONE);
         } else {
             adView.getPriceView().setVisibility(View.GONE);
-            ((TextView) adView.getPriceView()).setText(nativeAd.f());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.h() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(View.GONE);
         } else {
             adView.getStoreView().setVisibility(View.VISIBLE);
-            ((TextView) adView.getStoreView()).setText(nativeAd.h());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(View.GONE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.g().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.b() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(View.GONE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.b());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
@@ -294,9 +268,9 @@ public class ExerciseDetailActivity extends k {
                 interstitialAd.loadAd(new AdRequest.Builder().build());
                 // The listener loads a fresh ad when its callback fires, so another can be ready
                 // for a later show.
-                interstitialAd.setAdListener(new e.d.b.a.a.a() {
+                interstitialAd.setAdListener(new AdListener() {
                     @Override
-                    public void b() {
+                    public void onAdClosed() {
                         interstitialAd.loadAd(new AdRequest.Builder().build());
                     }
                 });
@@ -310,7 +284,7 @@ public class ExerciseDetailActivity extends k {
     @Override
     public void onDestroy() {
         if (nativeAd != null) {
-            nativeAd.a();
+            nativeAd.destroy();
         }
         super.onDestroy();
     }

@@ -27,10 +27,13 @@ import androidx.navigation.NavDestination;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 import c.t.j;
+import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
+import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.material.navigation.NavigationView;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -380,18 +383,18 @@ public class FitnessActivity extends k
         // Without permission the setting stays off until result 888 comes back OK. With permission
         // it connects at once.
         if (prefs.isSyncGoogleFit()) {
-            e.d.b.a.f.b_2.a builder = e.d.b.a.f.b_2.a();
+            FitnessOptions.Builder builder = FitnessOptions.builder();
             DataType dataType = DataType.o;
-            builder.a(dataType, 1);
-            builder.a(dataType, 0);
-            builder.a(DataType.r, 1);
-            e.d.b.a.f.b_2 fitnessOptions = builder.b();
+            builder.addDataType(dataType, 1);
+            builder.addDataType(dataType, 0);
+            builder.addDataType(DataType.r, 1);
+            FitnessOptions fitnessOptions = builder.build();
 
-            if (!e.d.b.a.a.n.a.A(e.d.b.a.a.n.a.y(this), fitnessOptions)) {
+            if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)) {
                 prefs.setSyncGoogleFit(false);
-                e.d.b.a.a.n.a.O(
+                GoogleSignIn.requestPermissions(
                         this,
-                        888, e.d.b.a.a.n.a.y(this), fitnessOptions);
+                        888, GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
             } else onGoogleFitConnected();
 
         } else
@@ -408,9 +411,9 @@ public class FitnessActivity extends k
             interstitialAd.setAdUnitId(getString(R.string.ad_interstitial_unit_id));
             interstitialAd.loadAd(new AdRequest.Builder().build());
             interstitialAd.setAdListener(
-                    new e.d.b.a.a.a() {
+                    new AdListener() {
                         @Override
-                        public void b() {
+                        public void onAdClosed() {
                             FitnessActivity.this.interstitialAd.loadAd(new AdRequest.Builder().build());
                         }
                     }
