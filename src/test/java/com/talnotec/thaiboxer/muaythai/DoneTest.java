@@ -99,7 +99,7 @@ public class DoneTest {
         settings.editor.clear().putBoolean("IS_SET_REMINDER", true).putBoolean("VOICE_ON", false).commit();
         // a signed-in account that already holds the Google Fit access the done screen asks for
         zbn signIn = zbn.zbc(RuntimeEnvironment.getApplication());
-        FitnessOptions fit = FitnessOptions.builder().addDataType(DataType.o, 1).addDataType(DataType.o, 0).addDataType(DataType.r, 1).build();
+        FitnessOptions fit = FitnessOptions.builder().addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1).addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 0).addDataType(DataType.TYPE_CALORIES_EXPENDED, 1).build();
         signIn.zbe(GoogleSignInOptions.DEFAULT_SIGN_IN, GoogleSignInAccount.zaa("1", null, "user@example.com", null, null, null,
                 null, 4_000_000_000L, "1", new HashSet<>(fit.getImpliedScopes())));
         try {

@@ -1,6 +1,7 @@
 /*
- * Stand-in for Google Fit's DataPoint (play-services-fitness is not served), with the ui build's
- * short names: d = data source, f / e_4 = start / end (ns), g = values, p(i) = value i, f() = source.
+ * Stand-in for Google Fit's DataPoint (play-services-fitness is not served), with the fields the
+ * ui build's inlined session insert sets directly: its data source, start and end (timestamp)
+ * in nanoseconds and one value per field of the source's type.
  */
 package com.google.android.gms.fitness.data;
 
@@ -9,22 +10,22 @@ import e.d.b.a.f.d.g_2;
 
 public final class DataPoint {
 
-    public final a d;
-    public long f;
-    public long e_4;
-    public final g_2[] g;
+    public final a dataSource;
+    public long startTimeNanos;
+    public long timestampNanos;
+    public final g_2[] values;
 
     public DataPoint(a source) {
-        d = source;
-        g = new g_2[source.d.e_4.size()];
-        for (int i = 0; i < g.length; i++) g[i] = new g_2((int) source.d.e_4.get(i).e_4);
+        dataSource = source;
+        values = new g_2[source.d.fields.size()];
+        for (int i = 0; i < values.length; i++) values[i] = new g_2((int) source.d.fields.get(i).format);
     }
 
-    public g_2 p(int index) {
-        return g[index];
+    public g_2 valueAt(int index) {
+        return values[index];
     }
 
-    public a f() {
-        return d;
+    public a getDataSource() {
+        return dataSource;
     }
 }

@@ -1,6 +1,6 @@
 /*
- * Stand-in for Google Fit's DataSet (play-services-fitness is not served), with the ui build's
- * short names: e_4 = data source, f = points, g = the points' sources.
+ * Stand-in for Google Fit's DataSet (play-services-fitness is not served), with the fields the ui
+ * build's inlined session insert uses directly: its data source, its points and the points' sources.
  */
 package com.google.android.gms.fitness.data;
 
@@ -11,11 +11,11 @@ import e.d.b.a.f.d.a;
 
 public final class DataSet {
 
-    public final a e_4;
-    public final List<DataPoint> f = new ArrayList<>();
-    public final List<a> g = new ArrayList<>();
+    public final a dataSource;
+    public final List<DataPoint> dataPoints = new ArrayList<>();
+    public final List<a> sources = new ArrayList<>();
 
     public DataSet(a source) {
-        e_4 = source;
+        dataSource = source;
     }
 }

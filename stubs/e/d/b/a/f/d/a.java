@@ -10,7 +10,7 @@ public final class a {
 
     public a(a_2 builder, Object unused) {
         d = builder.a;
-        k_2 = builder.b + ":" + (d == null ? "" : d.d) + ":" + builder.packageName;
+        k_2 = builder.b + ":" + (d == null ? "" : d.name) + ":" + builder.packageName;
     }
 
     public static final class a_2 {

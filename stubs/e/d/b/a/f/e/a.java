@@ -3,15 +3,14 @@ package e.d.b.a.f.e;
 
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.Session;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import e.d.b.a.f.d.f_2;
-
 public final class a {
 
-    public final f_2 session;
+    public final Session session;
     public final List<DataSet> dataSets;
 
     public a(a_2 builder, Object unused) {
@@ -20,15 +19,15 @@ public final class a {
     }
 
     public static final class a_2 {
-        public f_2 a_4;
+        public Session a_4;
         public final List<DataSet> b = new ArrayList<>();
         public final List<DataPoint> c = new ArrayList<>();
         public final List<e.d.b.a.f.d.a> d = new ArrayList<>();
 
         /** Checks that the point lies within the session. */
         public void a(DataPoint point) {
-            long startMs = point.f / 1000000L;
-            long endMs = point.e_4 / 1000000L;
+            long startMs = point.startTimeNanos / 1000000L;
+            long endMs = point.timestampNanos / 1000000L;
             e.d.b.a.a.n.a.l(startMs >= a_4.start && endMs <= a_4.end, "Data point %s is outside the session", point);
         }
     }

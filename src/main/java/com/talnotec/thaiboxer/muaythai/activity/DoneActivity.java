@@ -46,9 +46,9 @@ import e.d.b.a.c.l.e_2;
 import e.d.b.a.c.m.b0;
 import e.d.b.a.c.m.c0;
 import e.d.b.a.c.m.q;
-import e.d.b.a.f.d.c_2;
-import e.d.b.a.f.d.d_2;
-import e.d.b.a.f.d.f_2;
+import com.google.android.gms.fitness.data.Field;
+import com.google.android.gms.fitness.data.HealthDataTypes;
+import com.google.android.gms.fitness.data.Session;
 import e.d.b.a.g.g.m0;
 import e.d.b.a.g.g.o0;
 import e.d.b.a.g.g.p0;
@@ -157,9 +157,9 @@ public class DoneActivity extends k
             if(preferences.isSyncGoogleFit()){
 
                 FitnessOptions.Builder builder = FitnessOptions.builder();
-                builder.addDataType(DataType.o, 1);
-                builder.addDataType(DataType.o, 0);
-                builder.addDataType(DataType.r, 1);
+                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1);
+                builder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 0);
+                builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1);
                 FitnessOptions fitnessOptions = builder.build();
 
 
@@ -269,20 +269,20 @@ public class DoneActivity extends k
 
     public final void insertWorkoutSession() {
 
-        f_2.a builder = new f_2.a();
+        Session.Builder builder = new Session.Builder();
         String sessionName = history.name;
         // Name and description both come from history.name, so the name must fit the 100-character
         // limit, the stricter of the two.
         e.d.b.a.a.n.a.c(sessionName.length() <= 100, "Session name cannot exceed %d characters", 100);
-        builder.c = sessionName;
+        builder.name = sessionName;
         String sessionDescription = history.name;
         e.d.b.a.a.n.a.c(sessionDescription.length() <= 1000, "Session description cannot exceed %d characters", 1000);
-        builder.e = sessionDescription;
+        builder.description = sessionDescription;
         // Derived from the start time, so startTime 1234 gives "MUAY_THAI_WORKOUT_PLAN_1234"; two
         // workouts with the same start share an identifier.
         String identifier = "MUAY_THAI_WORKOUT_PLAN_" + history.startTime;
         e.d.b.a.a.n.a.a(identifier != null && TextUtils.getTrimmedLength(identifier) > 0);
-        builder.d = identifier;
+        builder.identifier = identifier;
 
         // Index of the activity name; 4 is used when it is not listed
         int activity = 0;
@@ -298,32 +298,32 @@ public class DoneActivity extends k
             }
             activity++;
         }
-        builder.f = activity;
+        builder.activity = activity;
 
         long startTime = history.startTime;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Start must be positive. End may be 0 or must be later than start, as checked below.
         e.d.b.a.a.n.a.k(startTime > 0L, "Start time should be positive.");
-        builder.a = unit.toMillis(startTime);
+        builder.startTimeMillis = unit.toMillis(startTime);
         long endTime = history.endTime;
         e.d.b.a.a.n.a.k(endTime >= 0L, "End time should be positive.");
-        builder.b = unit.toMillis(endTime);
-        e.d.b.a.a.n.a.k(builder.a > 0L, "Start time should be specified.");
-        long builderEnd = builder.b;
-        e.d.b.a.a.n.a.k(builderEnd == 0L || builderEnd > builder.a, "End time should be later than start time.");
-        if (builder.d == null) {
-            String name = builder.c;
+        builder.endTimeMillis = unit.toMillis(endTime);
+        e.d.b.a.a.n.a.k(builder.startTimeMillis > 0L, "Start time should be specified.");
+        long builderEnd = builder.endTimeMillis;
+        e.d.b.a.a.n.a.k(builderEnd == 0L || builderEnd > builder.startTimeMillis, "End time should be later than start time.");
+        if (builder.identifier == null) {
+            String name = builder.name;
             if (name == null) {
                 name = "";
             }
-            long builderStart = builder.a;
-            builder.d = new StringBuilder(name.length() + 20).append(name).append(builderStart).toString();
+            long builderStart = builder.startTimeMillis;
+            builder.identifier = new StringBuilder(name.length() + 20).append(name).append(builderStart).toString();
         }
-        f_2 session = new f_2(builder, null);
+        Session session = new Session(builder, null);
 
         e.d.b.a.f.d.a.a_2 dataSourceBuilder1 = new e.d.b.a.f.d.a.a_2();
         dataSourceBuilder1.a(getPackageName());
-        dataSourceBuilder1.a = DataType.r;
+        dataSourceBuilder1.a = DataType.TYPE_CALORIES_EXPENDED;
         dataSourceBuilder1.a(getApplicationContext().getPackageName());
         // 0 is passed as the data source type and meets the >= 0 check below.
         dataSourceBuilder1.b = DEFAULT_VALUE;
@@ -333,252 +333,252 @@ public class DoneActivity extends k
         float cl = history.getCalories();
         e.d.b.a.a.n.a.i(derivedDataSource, "DataSource should be specified");
         DataSet dataSet = new DataSet(derivedDataSource);
-        DataPoint point = new DataPoint(dataSet.e_4);
+        DataPoint point = new DataPoint(dataSet.dataSource);
         HistoryItem workoutHistory = history;
         long pointStart = workoutHistory.startTime;
         long pointEnd = workoutHistory.endTime;
         // The point stores nanoseconds: a start of 1500 ms becomes 1,500,000,000 ns.
-        point.f = unit.toNanos(pointStart);
-        point.e_4 = unit.toNanos(pointEnd);
+        point.startTimeNanos = unit.toNanos(pointStart);
+        point.timestampNanos = unit.toNanos(pointEnd);
 
-        c_2 field = c_2.G;
-        DataType pointType = point.d.d;
-        // Fails when the point's data type has no field c_2.G.
-        int fieldIndex = pointType.e_4.indexOf(field);
+        Field field = Field.FIELD_CALORIES;
+        DataType pointType = point.dataSource.d;
+        // Fails when the point's data type has no field Field.FIELD_CALORIES.
+        int fieldIndex = pointType.fields.indexOf(field);
         e.d.b.a.a.n.a.c(fieldIndex >= 0, "%s not a field of %s", field, pointType);
-        e.d.b.a.f.d.g_2 value = point.g[fieldIndex];
+        e.d.b.a.f.d.g_2 value = point.values[fieldIndex];
         // The field must be in float format; calories are written as a float and value.e_4 marks
         // the field as set for the checks below.
         e.d.b.a.a.n.a.k(value.d == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
         value.e_4 = true;
         value.f = cl;
 
-        e.d.b.a.f.d.a pointSource = point.d;
-        e.d.b.a.a.n.a.c(pointSource.k_2.equals(dataSet.e_4.k_2), "Conflicting data sources found %s vs %s", pointSource, dataSet.e_4);
-        String typeName = point.d.d.d;
-        e.d.b.a.a.n.a.c(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.d.d, (Object) point.d.d);
+        e.d.b.a.f.d.a pointSource = point.dataSource;
+        e.d.b.a.a.n.a.c(pointSource.k_2.equals(dataSet.dataSource.k_2), "Conflicting data sources found %s vs %s", pointSource, dataSet.dataSource);
+        String typeName = point.dataSource.d.name;
+        e.d.b.a.a.n.a.c(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.dataSource.d, (Object) point.dataSource.d);
         // The point needs a positive end timestamp, and its start may not be after its end.
-        e.d.b.a.a.n.a.c(point.e_4 > 0L, "Data point does not have the timestamp set: %s", (Object) point);
-        e.d.b.a.a.n.a.c(point.f <= point.e_4, "Data point with start time greater than end time found: %s", (Object) point);
-        String string_repr = point.d.d.d;
+        e.d.b.a.a.n.a.c(point.timestampNanos > 0L, "Data point does not have the timestamp set: %s", (Object) point);
+        e.d.b.a.a.n.a.c(point.startTimeNanos <= point.timestampNanos, "Data point with start time greater than end time found: %s", (Object) point);
+        String string_repr = point.dataSource.d.name;
         DataType dataType = null;
         // Maps the type name to a DataType constant. A null result means no range checks below.
         switch (string_repr) {
             case "com.google.accelerometer":
-                dataType = DataType.w;
+                dataType = DataType.TYPE_ACCELEROMETER;
                 break;
             case "com.google.active_minutes":
-                dataType = DataType.Q;
+                dataType = DataType.TYPE_MOVE_MINUTES;
                 break;
             case "com.google.activity.exercise":
-                dataType = DataType.P;
+                dataType = DataType.TYPE_WORKOUT_EXERCISE;
                 break;
             case "com.google.activity.samples":
-                dataType = DataType.v;
+                dataType = DataType.TYPE_ACTIVITY_SAMPLES;
                 break;
             case "com.google.activity.sample":
-                dataType = DataType.u;
+                dataType = DataType.TYPE_ACTIVITY_SAMPLE;
                 break;
             case "com.google.activity.segment":
-                dataType = DataType.o;
+                dataType = DataType.TYPE_ACTIVITY_SEGMENT;
                 break;
             case "com.google.activity.summary":
-                dataType = DataType.T;
+                dataType = DataType.AGGREGATE_ACTIVITY_SUMMARY;
                 break;
             case "com.google.blood_glucose":
-                dataType = d_2.b;
+                dataType = HealthDataTypes.TYPE_BLOOD_GLUCOSE;
                 break;
             case "com.google.blood_glucose.summary":
-                dataType = d_2.l;
+                dataType = HealthDataTypes.AGGREGATE_BLOOD_GLUCOSE_SUMMARY;
                 break;
             case "com.google.blood_pressure":
-                dataType = d_2.a;
+                dataType = HealthDataTypes.TYPE_BLOOD_PRESSURE;
                 break;
             case "com.google.blood_pressure.summary":
-                dataType = d_2.k;
+                dataType = HealthDataTypes.AGGREGATE_BLOOD_PRESSURE_SUMMARY;
                 break;
             case "com.google.body.fat.percentage":
-                dataType = DataType.K;
+                dataType = DataType.TYPE_BODY_FAT_PERCENTAGE;
                 break;
             case "com.google.body.fat.percentage.summary":
-                dataType = DataType.c0;
+                dataType = DataType.AGGREGATE_BODY_FAT_PERCENTAGE_SUMMARY;
                 break;
             case "com.google.body.hip.circumference":
-                dataType = DataType.M;
+                dataType = DataType.TYPE_HIP_CIRCUMFERENCE;
                 break;
             case "com.google.body.hip.circumference.summary":
-                dataType = DataType.d0;
+                dataType = DataType.AGGREGATE_HIP_CIRCUMFERENCE_SUMMARY;
                 break;
             case "com.google.body.temperature":
-                dataType = d_2.d;
+                dataType = HealthDataTypes.TYPE_BODY_TEMPERATURE;
                 break;
             case "com.google.body.temperature.basal":
-                dataType = d_2.e_4;
+                dataType = HealthDataTypes.TYPE_BASAL_BODY_TEMPERATURE;
                 break;
             case "com.google.body.temperature.basal.summary":
-                dataType = d_2.o;
+                dataType = HealthDataTypes.AGGREGATE_BASAL_BODY_TEMPERATURE_SUMMARY;
                 break;
             case "com.google.body.temperature.summary":
-                dataType = d_2.n;
+                dataType = HealthDataTypes.AGGREGATE_BODY_TEMPERATURE_SUMMARY;
                 break;
             case "com.google.body.waist.circumference":
-                dataType = DataType.L;
+                dataType = DataType.TYPE_WAIST_CIRCUMFERENCE;
                 break;
             case "com.google.body.waist.circumference.summary":
-                dataType = DataType.e0;
+                dataType = DataType.AGGREGATE_WAIST_CIRCUMFERENCE_SUMMARY;
                 break;
             case "com.google.calories.bmr":
-                dataType = DataType.s;
+                dataType = DataType.TYPE_BASAL_METABOLIC_RATE;
                 break;
             case "com.google.calories.bmr.summary":
-                dataType = DataType.V;
+                dataType = DataType.AGGREGATE_BASAL_METABOLIC_RATE_SUMMARY;
                 break;
             case "com.google.calories.expended":
-                dataType = DataType.r;
+                dataType = DataType.TYPE_CALORIES_EXPENDED;
                 break;
             case "com.google.calories.consumed":
-                dataType = DataType.q;
+                dataType = DataType.TYPE_CALORIES_CONSUMED;
                 break;
             case "com.google.cervical_mucus":
-                dataType = d_2.f;
+                dataType = HealthDataTypes.TYPE_CERVICAL_MUCUS;
                 break;
             case "com.google.cervical_position":
-                dataType = d_2.g;
+                dataType = HealthDataTypes.TYPE_CERVICAL_POSITION;
                 break;
             case "com.google.cycling.pedaling.cadence":
-                dataType = DataType.H;
+                dataType = DataType.TYPE_CYCLING_PEDALING_CADENCE;
                 break;
             case "com.google.cycling.pedaling.cumulative":
-                dataType = DataType.G;
+                dataType = DataType.TYPE_CYCLING_PEDALING_CUMULATIVE;
                 break;
             case "com.google.cycling.wheel_revolution.cumulative":
-                dataType = DataType.E;
+                dataType = DataType.TYPE_CYCLING_WHEEL_REVOLUTION;
                 break;
             case "com.google.cycling.wheel_revolution.rpm":
-                dataType = DataType.F;
+                dataType = DataType.TYPE_CYCLING_WHEEL_RPM;
                 break;
             case "com.google.device_on_body":
-                dataType = DataType.R;
+                dataType = DataType.TYPE_DEVICE_ON_BODY;
                 break;
             case "com.google.distance.cumulative":
                 dataType = DataType.TYPE_DISTANCE_CUMULATIVE;
                 break;
             case "com.google.distance.delta":
-                dataType = DataType.C;
+                dataType = DataType.TYPE_DISTANCE_DELTA;
                 break;
             case "com.google.floor_change":
-                dataType = DataType.p;
+                dataType = DataType.TYPE_FLOOR_CHANGE;
                 break;
             case "com.google.floor_change.summary":
-                dataType = DataType.U;
+                dataType = DataType.AGGREGATE_FLOOR_CHANGE_SUMMARY;
                 break;
             case "com.google.height":
-                dataType = DataType.I;
+                dataType = DataType.TYPE_HEIGHT;
                 break;
             case "com.google.height.summary":
-                dataType = DataType.g0;
+                dataType = DataType.AGGREGATE_HEIGHT_SUMMARY;
                 break;
             case "com.google.heart_minutes":
-                dataType = DataType.W;
+                dataType = DataType.TYPE_HEART_POINTS;
                 break;
             case "com.google.heart_minutes.summary":
-                dataType = DataType.X;
+                dataType = DataType.AGGREGATE_HEART_POINTS;
                 break;
             case "com.google.heart_rate.bpm":
-                dataType = DataType.z;
+                dataType = DataType.TYPE_HEART_RATE_BPM;
                 break;
             case "com.google.heart_rate.summary":
-                dataType = DataType.Y;
+                dataType = DataType.AGGREGATE_HEART_RATE_SUMMARY;
                 break;
             case "com.google.hydration":
-                dataType = DataType.O;
+                dataType = DataType.TYPE_HYDRATION;
                 break;
             case "com.google.internal.goal":
-                dataType = DataType.k;
+                dataType = DataType.TYPE_GOAL;
                 break;
             case "com.google.internal.prescription_event":
-                dataType = DataType.l;
+                dataType = DataType.TYPE_PRESCRIPTION_EVENT;
                 break;
             case "com.google.internal.primary_device":
-                dataType = DataType.S;
+                dataType = DataType.TYPE_PRIMARY_DEVICE;
                 break;
             case "com.google.internal.session.debug":
-                dataType = DataType.a.a_4;
+                dataType = DataType.Internal.SESSION_DEBUG;
                 break;
             case "com.google.internal.session.v2":
-                dataType = DataType.a.b;
+                dataType = DataType.Internal.SESSION_V2;
                 break;
             case "com.google.internal.symptom":
-                dataType = DataType.m;
+                dataType = DataType.TYPE_SYMPTOM;
                 break;
             case "com.google.location.bounding_box":
-                dataType = DataType.Z;
+                dataType = DataType.AGGREGATE_LOCATION_BOUNDING_BOX;
                 break;
             case "com.google.location.sample":
-                dataType = DataType.A;
+                dataType = DataType.TYPE_LOCATION_SAMPLE;
                 break;
             case "com.google.location.track":
-                dataType = DataType.B;
+                dataType = DataType.TYPE_LOCATION_TRACK;
                 break;
             case "com.google.menstruation":
-                dataType = d_2.h;
+                dataType = HealthDataTypes.TYPE_MENSTRUATION;
                 break;
             case "com.google.nutrition":
-                dataType = DataType.N;
+                dataType = DataType.TYPE_NUTRITION;
                 break;
             case "com.google.nutrition.summary":
-                dataType = DataType.h0;
+                dataType = DataType.AGGREGATE_NUTRITION_SUMMARY;
                 break;
             case "com.google.oxygen_saturation":
-                dataType = d_2.c;
+                dataType = HealthDataTypes.TYPE_OXYGEN_SATURATION;
                 break;
             case "com.google.oxygen_saturation.summary":
-                dataType = d_2.m;
+                dataType = HealthDataTypes.AGGREGATE_OXYGEN_SATURATION_SUMMARY;
                 break;
             case "com.google.ovulation_test":
-                dataType = d_2.i;
+                dataType = HealthDataTypes.TYPE_OVULATION_TEST;
                 break;
             case "com.google.power.sample":
-                dataType = DataType.t;
+                dataType = DataType.TYPE_POWER_SAMPLE;
                 break;
             case "com.google.power.summary":
-                dataType = DataType.a0;
+                dataType = DataType.AGGREGATE_POWER_SUMMARY;
                 break;
             case "com.google.sensor.events":
-                dataType = DataType.x;
+                dataType = DataType.TYPE_SENSOR_EVENTS;
                 break;
             case "com.google.sensor.const_rate_events":
-                dataType = DataType.y;
+                dataType = DataType.TYPE_SENSOR_CONST_RATE_EVENTS;
                 break;
             case "com.google.speed":
-                dataType = DataType.D;
+                dataType = DataType.TYPE_SPEED;
                 break;
             case "com.google.speed.summary":
-                dataType = DataType.b0;
+                dataType = DataType.AGGREGATE_SPEED_SUMMARY;
                 break;
             case "com.google.step_count.cadence":
-                dataType = DataType.j;
+                dataType = DataType.TYPE_STEP_COUNT_CADENCE;
                 break;
             case "com.google.step_length":
-                dataType = DataType.i;
+                dataType = DataType.TYPE_STEP_LENGTH;
                 break;
             case "com.google.stride_model":
-                dataType = DataType.n;
+                dataType = DataType.TYPE_STRIDE_MODEL;
                 break;
             case "com.google.step_count.cumulative":
                 dataType = DataType.TYPE_STEP_COUNT_CUMULATIVE;
                 break;
             case "com.google.step_count.delta":
-                dataType = DataType.h;
+                dataType = DataType.TYPE_STEP_COUNT_DELTA;
                 break;
             case "com.google.vaginal_spotting":
-                dataType = d_2.j;
+                dataType = HealthDataTypes.TYPE_VAGINAL_SPOTTING;
                 break;
             case "com.google.weight":
-                dataType = DataType.J;
+                dataType = DataType.TYPE_WEIGHT;
                 break;
             case "com.google.weight.summary":
-                dataType = DataType.f0;
+                dataType = DataType.AGGREGATE_WEIGHT_SUMMARY;
                 break;
         }
 
@@ -590,28 +590,28 @@ public class DoneActivity extends k
         validation:
         {
             if (dataType != null) {
-                DataType checkedType = point.d.d;
-                for (int i = 0; i < checkedType.e_4.size(); i++) {
-                    String fieldName = checkedType.e_4.get(i).d;
+                DataType checkedType = point.dataSource.d;
+                for (int i = 0; i < checkedType.fields.size(); i++) {
+                    String fieldName = checkedType.fields.get(i).name;
                     // An unset field is allowed only when its flag f is TRUE or its name is in
                     // p0.g; otherwise the error reads "<name> not set".
-                    if (!point.p(i).e_4) {
-                        if (!Boolean.TRUE.equals(checkedType.e_4.get(i).f) && !p0.g.contains(fieldName)) {
+                    if (!point.valueAt(i).e_4) {
+                        if (!Boolean.TRUE.equals(checkedType.fields.get(i).optional) && !p0.g.contains(fieldName)) {
                             error = String.valueOf(fieldName).concat(" not set");
                             break validation;
                         }
                     } else {
-                        double format = checkedType.e_4.get(i).e_4;
+                        double format = checkedType.fields.get(i).format;
                         double fieldValue;
                         // Format 1.0 reads through f() and 2.0 reads the float; fields in any
                         // other format skip the range checks.
                         if (format == 1.0) {
-                            fieldValue = point.p(i).f();
+                            fieldValue = point.valueAt(i).f();
                         } else {
                             if (format != 2.0) {
                                 continue;
                             }
-                            e.d.b.a.f.d.g_2 floatValue = point.p(i);
+                            e.d.b.a.f.d.g_2 floatValue = point.valueAt(i);
                             e.d.b.a.a.n.a.k(floatValue.d == 2, "Value is not in float format");
                             fieldValue = floatValue.f;
                         }
@@ -623,7 +623,7 @@ public class DoneActivity extends k
                             error = "Field out of range";
                             break validation;
                         }
-                        Map<String, r0> typeRanges = ranges.a.get(checkedType.d);
+                        Map<String, r0> typeRanges = ranges.a.get(checkedType.name);
                         r0 rateRange;
                         if (typeRanges != null) {
                             rateRange = typeRanges.get(fieldName);
@@ -637,7 +637,7 @@ public class DoneActivity extends k
                             // 1.67e-9. With zero duration, a zero value breaks out of the whole
                             // field loop, so later fields go unchecked and no error is reported; a
                             // non-zero value fails as out of range.
-                            long duration = nanos.convert(point.e_4, nanos) - nanos.convert(point.f, nanos);
+                            long duration = nanos.convert(point.timestampNanos, nanos) - nanos.convert(point.startTimeNanos, nanos);
                             if (duration == 0L) {
                                 if (fieldValue == 0.0) {
                                     break;
@@ -663,30 +663,30 @@ public class DoneActivity extends k
             // and the onCreate or onActivityResult that called it.
             throw new IllegalArgumentException(error);
         }
-        dataSet.f.add(point);
-        e.d.b.a.f.d.a h_ = point.f();
+        dataSet.dataPoints.add(point);
+        e.d.b.a.f.d.a h_ = point.getDataSource();
         // Each data source is recorded in the set only once.
-        if (h_ != null && !dataSet.g.contains(h_)) {
-            dataSet.g.add(h_);
+        if (h_ != null && !dataSet.sources.contains(h_)) {
+            dataSet.sources.add(h_);
         }
 
         e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
         requestBuilder.a_4 = session;
         e.d.b.a.a.n.a.b(true, "Must specify a valid data set.");
-        e.d.b.a.f.d.a dataSource = dataSet.e_4;
+        e.d.b.a.f.d.a dataSource = dataSet.dataSource;
         // A request holds at most one data set per data source, and that set must have at least
         // one point.
         e.d.b.a.a.n.a.l(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
-        e.d.b.a.a.n.a.b(!Collections.unmodifiableList(dataSet.f).isEmpty(), "No data points specified in the input data set.");
+        e.d.b.a.a.n.a.b(!Collections.unmodifiableList(dataSet.dataPoints).isEmpty(), "No data points specified in the input data set.");
         requestBuilder.d.add(dataSource);
         requestBuilder.b.add(dataSet);
 
         e.d.b.a.a.n.a.k(requestBuilder.a_4 != null, "Must specify a valid session.");
-        // A session whose f(MILLISECONDS) is 0 is refused here.
-        e.d.b.a.a.n.a.k(requestBuilder.a_4.f(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
+        // A session whose getEndTime(MILLISECONDS) is 0 is refused here.
+        e.d.b.a.a.n.a.k(requestBuilder.a_4.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
 
         for (DataSet dataSet_house : requestBuilder.b) {
-            for (Object dp : Collections.unmodifiableList(dataSet_house.f)) {
+            for (Object dp : Collections.unmodifiableList(dataSet_house.dataPoints)) {
                 requestBuilder.a((DataPoint) dp);
             }
         }

@@ -49,9 +49,9 @@ public class DoneActivity_ViewBinding implements Unbinder {
                         FitnessOptions.Builder optionsBuilder = FitnessOptions.builder();
                         // Both 1 and 0 are requested for the first data type, along with 1 for the
                         // second, so all three go into one permission check.
-                        optionsBuilder.addDataType(DataType.o, 1);
-                        optionsBuilder.addDataType(DataType.o, 0);
-                        optionsBuilder.addDataType(DataType.r, 1);
+                        optionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 1);
+                        optionsBuilder.addDataType(DataType.TYPE_ACTIVITY_SEGMENT, 0);
+                        optionsBuilder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1);
                         FitnessOptions fitOption = optionsBuilder.build();
                         // With access already granted the setting is stored as on; with access
                         // missing it stays off until request 999 returns OK.

@@ -384,10 +384,10 @@ public class FitnessActivity extends k
         // it connects at once.
         if (prefs.isSyncGoogleFit()) {
             FitnessOptions.Builder builder = FitnessOptions.builder();
-            DataType dataType = DataType.o;
+            DataType dataType = DataType.TYPE_ACTIVITY_SEGMENT;
             builder.addDataType(dataType, 1);
             builder.addDataType(dataType, 0);
-            builder.addDataType(DataType.r, 1);
+            builder.addDataType(DataType.TYPE_CALORIES_EXPENDED, 1);
             FitnessOptions fitnessOptions = builder.build();
 
             if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)) {
