@@ -1,18 +1,16 @@
 /* Stand-in (play-services-fitness is not served): the ui build's short name of a task's success listener entry. */
 package e.d.b.a.j;
 
+import com.google.android.gms.tasks.OnSuccessListener;
+
 import java.util.concurrent.Executor;
 
 public final class h_2<T> implements l.Listener {
 
-    public interface OnSuccess {
-        void onSuccess(Object result);
-    }
-
     private final Executor executor;
-    private final OnSuccess listener;
+    private final OnSuccessListener<Object> listener;
 
-    public h_2(Executor executor, OnSuccess listener) {
+    public h_2(Executor executor, OnSuccessListener<Object> listener) {
         this.executor = executor;
         this.listener = listener;
     }

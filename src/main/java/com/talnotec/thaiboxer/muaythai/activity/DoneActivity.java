@@ -28,6 +28,7 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
 import com.google.android.gms.fitness.data.DataType;
@@ -712,7 +713,7 @@ public class DoneActivity extends k
         pendingResult.addStatusListener(new b0(pendingResult, taskSource, c0_man, bv0));
         e.d.b.a.j.l t = taskSource.a_4;
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
-        Executor executor = e.d.b.a.j.e_2.a;
+        Executor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners are attached separately, each run on the same executor.
         t.b.a(new h_2<>(executor, successListener));
         t.c();

@@ -2,10 +2,10 @@ package com.talnotec.thaiboxer.muaythai.activity;
 
 import android.util.Log;
 
-import e.d.b.a.j.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /** Logs that the finished workout could not be sent to Google Fit. */
-public final class SessionInsertFailureListener implements f_2.OnFailure {
+public final class SessionInsertFailureListener implements OnFailureListener {
 
     public static final SessionInsertFailureListener INSTANCE = new SessionInsertFailureListener();
 

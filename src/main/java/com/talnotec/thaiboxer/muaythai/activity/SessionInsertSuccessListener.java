@@ -2,10 +2,10 @@ package com.talnotec.thaiboxer.muaythai.activity;
 
 import android.util.Log;
 
-import e.d.b.a.j.h_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /** Logs that the finished workout was sent to Google Fit. */
-public final class SessionInsertSuccessListener implements h_2.OnSuccess {
+public final class SessionInsertSuccessListener implements OnSuccessListener<Object> {
 
     public static final SessionInsertSuccessListener INSTANCE = new SessionInsertSuccessListener();
 
