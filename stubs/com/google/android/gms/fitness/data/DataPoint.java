@@ -5,27 +5,24 @@
  */
 package com.google.android.gms.fitness.data;
 
-import e.d.b.a.f.d.a;
-import e.d.b.a.f.d.g_2;
-
 public final class DataPoint {
 
-    public final a dataSource;
+    public final DataSource dataSource;
     public long startTimeNanos;
     public long timestampNanos;
-    public final g_2[] values;
+    public final Value[] values;
 
-    public DataPoint(a source) {
+    public DataPoint(DataSource source) {
         dataSource = source;
-        values = new g_2[source.d.fields.size()];
-        for (int i = 0; i < values.length; i++) values[i] = new g_2((int) source.d.fields.get(i).format);
+        values = new Value[source.dataType.fields.size()];
+        for (int i = 0; i < values.length; i++) values[i] = new Value((int) source.dataType.fields.get(i).format);
     }
 
-    public g_2 valueAt(int index) {
+    public Value valueAt(int index) {
         return values[index];
     }
 
-    public a getDataSource() {
+    public DataSource getDataSource() {
         return dataSource;
     }
 }

@@ -7,15 +7,13 @@ package com.google.android.gms.fitness.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import e.d.b.a.f.d.a;
-
 public final class DataSet {
 
-    public final a dataSource;
+    public final DataSource dataSource;
     public final List<DataPoint> dataPoints = new ArrayList<>();
-    public final List<a> sources = new ArrayList<>();
+    public final List<DataSource> sources = new ArrayList<>();
 
-    public DataSet(a source) {
+    public DataSet(DataSource source) {
         dataSource = source;
     }
 }

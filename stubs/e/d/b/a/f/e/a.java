@@ -3,6 +3,7 @@ package e.d.b.a.f.e;
 
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.Session;
 
 import java.util.ArrayList;
@@ -22,7 +23,7 @@ public final class a {
         public Session a_4;
         public final List<DataSet> b = new ArrayList<>();
         public final List<DataPoint> c = new ArrayList<>();
-        public final List<e.d.b.a.f.d.a> d = new ArrayList<>();
+        public final List<DataSource> d = new ArrayList<>();
 
         /** Checks that the point lies within the session. */
         public void a(DataPoint point) {

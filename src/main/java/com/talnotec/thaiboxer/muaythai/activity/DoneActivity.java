@@ -31,6 +31,7 @@ import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
+import com.google.android.gms.fitness.data.DataSource;
 import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.thaiboxer.muaythai.R;
 import app.boxing.muaythai.core.dialog.RateDialog;
@@ -49,6 +50,7 @@ import e.d.b.a.c.m.c0;
 import e.d.b.a.c.m.q;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.HealthDataTypes;
+import com.google.android.gms.fitness.data.Value;
 import com.google.android.gms.fitness.data.Session;
 import e.d.b.a.g.g.m0;
 import e.d.b.a.g.g.o0;
@@ -322,15 +324,15 @@ public class DoneActivity extends k
         }
         Session session = new Session(builder, null);
 
-        e.d.b.a.f.d.a.a_2 dataSourceBuilder1 = new e.d.b.a.f.d.a.a_2();
-        dataSourceBuilder1.a(getPackageName());
-        dataSourceBuilder1.a = DataType.TYPE_CALORIES_EXPENDED;
-        dataSourceBuilder1.a(getApplicationContext().getPackageName());
+        DataSource.Builder dataSourceBuilder1 = new DataSource.Builder();
+        dataSourceBuilder1.setAppPackageName(getPackageName());
+        dataSourceBuilder1.dataType = DataType.TYPE_CALORIES_EXPENDED;
+        dataSourceBuilder1.setAppPackageName(getApplicationContext().getPackageName());
         // 0 is passed as the data source type and meets the >= 0 check below.
-        dataSourceBuilder1.b = DEFAULT_VALUE;
-        e.d.b.a.a.n.a.k(dataSourceBuilder1.a != null, "Must set data type");
-        e.d.b.a.a.n.a.k(dataSourceBuilder1.b >= 0, "Must set data source type");
-        e.d.b.a.f.d.a derivedDataSource = new e.d.b.a.f.d.a(dataSourceBuilder1, null);
+        dataSourceBuilder1.type = DEFAULT_VALUE;
+        e.d.b.a.a.n.a.k(dataSourceBuilder1.dataType != null, "Must set data type");
+        e.d.b.a.a.n.a.k(dataSourceBuilder1.type >= 0, "Must set data source type");
+        DataSource derivedDataSource = new DataSource(dataSourceBuilder1, null);
         float cl = history.getCalories();
         e.d.b.a.a.n.a.i(derivedDataSource, "DataSource should be specified");
         DataSet dataSet = new DataSet(derivedDataSource);
@@ -343,25 +345,25 @@ public class DoneActivity extends k
         point.timestampNanos = unit.toNanos(pointEnd);
 
         Field field = Field.FIELD_CALORIES;
-        DataType pointType = point.dataSource.d;
+        DataType pointType = point.dataSource.dataType;
         // Fails when the point's data type has no field Field.FIELD_CALORIES.
         int fieldIndex = pointType.fields.indexOf(field);
         e.d.b.a.a.n.a.c(fieldIndex >= 0, "%s not a field of %s", field, pointType);
-        e.d.b.a.f.d.g_2 value = point.values[fieldIndex];
-        // The field must be in float format; calories are written as a float and value.e_4 marks
+        Value value = point.values[fieldIndex];
+        // The field must be in float format; calories are written as a float and value.isSet marks
         // the field as set for the checks below.
-        e.d.b.a.a.n.a.k(value.d == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
-        value.e_4 = true;
-        value.f = cl;
+        e.d.b.a.a.n.a.k(value.format == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
+        value.isSet = true;
+        value.floatValue = cl;
 
-        e.d.b.a.f.d.a pointSource = point.dataSource;
-        e.d.b.a.a.n.a.c(pointSource.k_2.equals(dataSet.dataSource.k_2), "Conflicting data sources found %s vs %s", pointSource, dataSet.dataSource);
-        String typeName = point.dataSource.d.name;
-        e.d.b.a.a.n.a.c(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.dataSource.d, (Object) point.dataSource.d);
+        DataSource pointSource = point.dataSource;
+        e.d.b.a.a.n.a.c(pointSource.streamIdentifier.equals(dataSet.dataSource.streamIdentifier), "Conflicting data sources found %s vs %s", pointSource, dataSet.dataSource);
+        String typeName = point.dataSource.dataType.name;
+        e.d.b.a.a.n.a.c(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.dataSource.dataType, (Object) point.dataSource.dataType);
         // The point needs a positive end timestamp, and its start may not be after its end.
         e.d.b.a.a.n.a.c(point.timestampNanos > 0L, "Data point does not have the timestamp set: %s", (Object) point);
         e.d.b.a.a.n.a.c(point.startTimeNanos <= point.timestampNanos, "Data point with start time greater than end time found: %s", (Object) point);
-        String string_repr = point.dataSource.d.name;
+        String string_repr = point.dataSource.dataType.name;
         DataType dataType = null;
         // Maps the type name to a DataType constant. A null result means no range checks below.
         switch (string_repr) {
@@ -591,12 +593,12 @@ public class DoneActivity extends k
         validation:
         {
             if (dataType != null) {
-                DataType checkedType = point.dataSource.d;
+                DataType checkedType = point.dataSource.dataType;
                 for (int i = 0; i < checkedType.fields.size(); i++) {
                     String fieldName = checkedType.fields.get(i).name;
-                    // An unset field is allowed only when its flag f is TRUE or its name is in
+                    // An unset field is allowed only when its optional flag is TRUE or its name is in
                     // p0.g; otherwise the error reads "<name> not set".
-                    if (!point.valueAt(i).e_4) {
+                    if (!point.valueAt(i).isSet) {
                         if (!Boolean.TRUE.equals(checkedType.fields.get(i).optional) && !p0.g.contains(fieldName)) {
                             error = String.valueOf(fieldName).concat(" not set");
                             break validation;
@@ -604,17 +606,17 @@ public class DoneActivity extends k
                     } else {
                         double format = checkedType.fields.get(i).format;
                         double fieldValue;
-                        // Format 1.0 reads through f() and 2.0 reads the float; fields in any
+                        // Format 1.0 reads through asInt() and 2.0 reads the float; fields in any
                         // other format skip the range checks.
                         if (format == 1.0) {
-                            fieldValue = point.valueAt(i).f();
+                            fieldValue = point.valueAt(i).asInt();
                         } else {
                             if (format != 2.0) {
                                 continue;
                             }
-                            e.d.b.a.f.d.g_2 floatValue = point.valueAt(i);
-                            e.d.b.a.a.n.a.k(floatValue.d == 2, "Value is not in float format");
-                            fieldValue = floatValue.f;
+                            Value floatValue = point.valueAt(i);
+                            e.d.b.a.a.n.a.k(floatValue.format == 2, "Value is not in float format");
+                            fieldValue = floatValue.floatValue;
                         }
                         p0 ranges = p0.h;
                         r0 fieldRange = ranges.b.get(fieldName);
@@ -665,7 +667,7 @@ public class DoneActivity extends k
             throw new IllegalArgumentException(error);
         }
         dataSet.dataPoints.add(point);
-        e.d.b.a.f.d.a h_ = point.getDataSource();
+        DataSource h_ = point.getDataSource();
         // Each data source is recorded in the set only once.
         if (h_ != null && !dataSet.sources.contains(h_)) {
             dataSet.sources.add(h_);
@@ -674,7 +676,7 @@ public class DoneActivity extends k
         e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
         requestBuilder.a_4 = session;
         e.d.b.a.a.n.a.b(true, "Must specify a valid data set.");
-        e.d.b.a.f.d.a dataSource = dataSet.dataSource;
+        DataSource dataSource = dataSet.dataSource;
         // A request holds at most one data set per data source, and that set must have at least
         // one point.
         e.d.b.a.a.n.a.l(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
