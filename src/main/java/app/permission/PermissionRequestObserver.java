@@ -9,7 +9,7 @@ import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 
 import androidx.activity.result.ActivityResultLauncher;
 
-import e.c_2;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 /**
  * Owns the result launcher for the notification permission and ties it to the activity's
@@ -28,7 +28,7 @@ public final class PermissionRequestObserver implements e_2 {
 
         // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
         // the activity has started.
-        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new NotificationPermissionCallback(this));
+        ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new ActivityResultContracts.RequestPermission(), new NotificationPermissionCallback(this));
         l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
         this.launcher = launcher;
     }
