@@ -70,7 +70,7 @@ public class DialogSelectSpeed extends DialogFragment {
 
         view.findViewById(R.id.btn_ok).setOnClickListener(v -> {
             settings.editor.putFloat("SPEED", selectedSpeed).commit();
-            viewModel.timer.setValue(selectedSpeed);
+            viewModel.videoSpeed.setValue(selectedSpeed);
             dismiss();
         });
         view.findViewById(R.id.btn_cancel).setOnClickListener(v -> dismiss());

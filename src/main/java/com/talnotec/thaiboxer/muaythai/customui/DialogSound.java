@@ -60,10 +60,10 @@ public class DialogSound extends DialogFragment implements CompoundButton.OnChec
         int id = button.getId();
         if (id == R.id.sw_voice) {
             settings.editor.putBoolean("VOICE_ON", isChecked).commit();
-            viewModel.countdown.setValue(isChecked);
+            viewModel.voiceOn.setValue(isChecked);
         } else if (id == R.id.sw_music) {
             settings.editor.putBoolean("MUSIC_ON", isChecked).commit();
-            viewModel.round.setValue(isChecked);
+            viewModel.musicOn.setValue(isChecked);
         } else if (id == R.id.sw_ring) {
             settings.editor.putBoolean("RING_ON", isChecked).commit();
         }
@@ -73,7 +73,7 @@ public class DialogSound extends DialogFragment implements CompoundButton.OnChec
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         if (!fromUser) return;
         settings.editor.putFloat("MUSIC_VOLUME", progress / 100f).commit();
-        viewModel.progress.setValue(progress / 100f);
+        viewModel.musicVolume.setValue(progress / 100f);
     }
 
     @Override

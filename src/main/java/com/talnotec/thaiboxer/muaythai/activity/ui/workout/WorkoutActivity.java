@@ -92,14 +92,14 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public static final int DEFAULT_STATE = 0;
     /**
      * 1 = go to the previous round, 2 = finish the current exercise, 3 = finish the activity. Set
-     * just before interstitialAd.f() is called; onResume then runs that step once and clears it.
+     * just before interstitialAd.show() is called; onResume then runs that step once and clears it.
      */
     public int pendingAction = DEFAULT_STATE;
 
     public WorkoutViewModel viewModel;
 
     /**
-     * One entry per action, from 0 (not started) to 1 (done), drawn by WorkoutProgressDrawable.
+     * One entry per action, from 0 (not started) to 1 (done), drawn by ProgressDrawable.
      */
     public List<Float> progressValues;
 
@@ -177,8 +177,8 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
                 .load(R.drawable.img_rest)
                 .into(mWorkoutImg);
 
-        View toolBtBack = findViewById(R.id.img_back_activity);
-        toolBtBack.setOnClickListener(this);
+        View backButton = findViewById(R.id.img_back_activity);
+        backButton.setOnClickListener(this);
 
         progressValues = new ArrayList<>();
         for (int i = 0; i < exerciseCount; i++) {
@@ -198,18 +198,18 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         transaction.replace(R.id.content_workout, RestFragment.newInstance(exercises.get(nextAction.actionId), workoutPlan.actions.get(currentIndex), 123, nextExerciseTitle), "Rest");
         transaction.commit();
 
-        viewModel.isPaused.d(this, new QuitStateObserver(this));
-        viewModel.progress.d(this, new ProgressObserver(this));
-        viewModel.countdown.d(this, new CountdownObserver(this));
-        viewModel.timer.d(this, new TimerObserver(this));
-        viewModel.round.d(this, new RoundObserver(this));
+        viewModel.isPaused.d(this, new PauseObserver(this));
+        viewModel.musicVolume.d(this, new MusicVolumeObserver(this));
+        viewModel.voiceOn.d(this, new VoiceObserver(this));
+        viewModel.videoSpeed.d(this, new VideoSpeedObserver(this));
+        viewModel.musicOn.d(this, new MusicObserver(this));
 
         workoutHistory = new HistoryItem();
         // Plans with several days show the 1-based day number. Single-day plans show the level
         // instead.
         workoutHistory.name = planInfo.dayCount > 1 ? planInfo.name + " - " + getString(R.string.txt_day) + " " + (dayNumber + 1) : planInfo.name + " - Level " + planInfo.level;
         workoutHistory.startTime = Calendar.getInstance().getTimeInMillis();
-        // Whole days since the epoch, counted in UTC. This is the key passed to DayRecord.
+        // Whole days since the epoch, counted in UTC. This is the key passed to HistoryDate.
         workoutHistory.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         workoutHistory.start = dateFormat.format(Calendar.getInstance().getTimeInMillis());
         workoutHistory.programId = planInfo.id;
@@ -253,7 +253,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             effectPlayer.release();
         }
 
-        // The quit path and onBackPressed also drive viewModel.paused, so pausing here keeps the
+        // The quit path and onBackPressed also drive viewModel.isPaused, so pausing here keeps the
         // timers in step with the lifecycle.
         if (currentIndex < exerciseCount) {
             viewModel.isPaused.i(true);
@@ -335,15 +335,15 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         ActionObject nextAction = workoutPlan.actions.get(currentIndex);
 
         // The "Ready" tag lets the btn_no_quit handler find this fragment again.
-        Fragment myFragment = new ReadyFragment();
+        Fragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("exercise_object", nextExercise);
         bundle.putParcelable("action_object", nextAction);
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", exerciseCount);
-        myFragment.setArguments(bundle);
+        readyFragment.setArguments(bundle);
 
-        transaction.replace(R.id.content_workout, myFragment, "Ready");
+        transaction.replace(R.id.content_workout, readyFragment, "Ready");
         transaction.commit();
     }
 
@@ -485,11 +485,11 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             // ReportActivity.
             this.startActivity(new Intent(this, ReportActivity.class));
 
-            final Intent doneActivity = new Intent(this, DoneActivity.class);
+            final Intent doneIntent = new Intent(this, DoneActivity.class);
             // DoneActivity receives the original intent extras plus the finished history.
             extras.putParcelable("HISTORY", workoutHistory);
-            doneActivity.putExtras(extras);
-            this.startActivity(doneActivity);
+            doneIntent.putExtras(extras);
+            this.startActivity(doneIntent);
 
             finish();
         }
@@ -512,19 +512,19 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
             // getIdentifier returns 0 when there is no n_<seconds> clip. In that case the number
             // is spoken with text-to-speech, if it is enabled.
             if (ttsAudioResId > 0) {
-                boolean isEnglish = false;
+                boolean hasRecordedClips = false;
 
-                // The flag is true for any voice language containing one of these codes, not only
-                // English. Those languages use the recorded clips.
+                // The flag is true for any voice language containing one of these codes. Those
+                // languages use the recorded clips.
                 String[] languages = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
                 String lang = settings.getLanguage().toLowerCase();
-                for (String s : languages) {
-                    if (lang.contains(s)) {
-                        isEnglish = true;
+                for (String code : languages) {
+                    if (lang.contains(code)) {
+                        hasRecordedClips = true;
                         break;
                     }
                 }
-                if (isEnglish) {
+                if (hasRecordedClips) {
                     if (effectPlayer != null)
                         effectPlayer.release();
                     effectPlayer = MediaPlayer.create(this, ttsAudioResId);
@@ -627,9 +627,9 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     }
 
     @Override
-    public void onCountdownText(String t) {
+    public void onCountdownText(String text) {
         if (tts != null && settings.isVoiceOn() && ttsEnabled)
-            tts.speak(t, TextToSpeech.QUEUE_FLUSH, null);
+            tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
     }
 
     @Override

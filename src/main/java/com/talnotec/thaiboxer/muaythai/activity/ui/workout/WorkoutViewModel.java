@@ -15,11 +15,10 @@ import app.history.dao.HistoryDatabaseHolder;
  * The state a running workout shares between its activity, its fragments and its dialogs, held
  * for the activity (each of them gets it with new ViewModelProvider(activity)).
  * isPaused stops and restarts the clock: the ready and rest fragments and the pause, speed,
- * sound and demo dialogs set it, the activity's QuitStateObserver acts on it. demoShowing is true
+ * sound and demo dialogs set it, the activity's PauseObserver acts on it. demoShowing is true
  * while the exercise demo is open; closing the demo ends the pause it began. The sound and speed
- * dialogs report the settings they change, so the running workout follows at once: countdown
- * (voice on), round (music on), progress (music volume 0..1), timer (video speed, the time
- * factor). repository holds the workout history.
+ * dialogs report the settings they change, so the running workout follows at once: voiceOn,
+ * musicOn, musicVolume (0..1), videoSpeed (the time factor). repository holds the workout history.
  */
 public class WorkoutViewModel extends AndroidViewModel {
 
@@ -31,15 +30,15 @@ public class WorkoutViewModel extends AndroidViewModel {
             if (Boolean.FALSE.equals(showing)) isPaused.setValue(false);
         }
     };
-    public final Value<Boolean> countdown = new Value<>();
-    public final Value<Boolean> round = new Value<>();
-    public final Value<Float> progress = new Value<>();
-    public final Value<Float> timer = new Value<>();
+    public final Value<Boolean> voiceOn = new Value<>();
+    public final Value<Boolean> musicOn = new Value<>();
+    public final Value<Float> musicVolume = new Value<>();
+    public final Value<Float> videoSpeed = new Value<>();
     public final HistoryDatabaseHolder repository;
 
     public WorkoutViewModel(Application application) {
         super(application);
-        countdown.setValue(AppSettings.getInstance(application).isVoiceOn());
+        voiceOn.setValue(AppSettings.getInstance(application).isVoiceOn());
         repository = new HistoryDatabaseHolder(application);
     }
 

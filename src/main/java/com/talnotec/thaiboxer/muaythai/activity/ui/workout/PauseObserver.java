@@ -13,12 +13,12 @@ import java.util.Calendar;
  * countdown (ReadyFragment) or the rest countdown (RestFragment) and their videos. The time spent
  * paused is added to the activity's pausedDuration, which the round's time leaves out.
  */
-public final class QuitStateObserver implements Observer<Boolean> {
+public final class PauseObserver implements Observer<Boolean> {
 
     public final WorkoutActivity activity;
     private boolean stopped;
 
-    public QuitStateObserver(WorkoutActivity activity) {
+    public PauseObserver(WorkoutActivity activity) {
         this.activity = activity;
     }
 

@@ -9,14 +9,14 @@ import com.talnotec.thaiboxer.muaythai.fragment.ReadyFragment;
 import base.fitness.app.core.helper.ReadyVideoListener;
 
 /**
- * Follows the video speed (WorkoutViewModel.timer, the time factor picked in DialogSelectSpeed):
+ * Follows the video speed (WorkoutViewModel.videoSpeed, the time factor picked in DialogSelectSpeed):
  * the exercise on screen shows the new speed and its video starts again at it.
  */
-public final class TimerObserver implements Observer<Float> {
+public final class VideoSpeedObserver implements Observer<Float> {
 
     public final WorkoutActivity activity;
 
-    public TimerObserver(WorkoutActivity activity) {
+    public VideoSpeedObserver(WorkoutActivity activity) {
         this.activity = activity;
     }
 

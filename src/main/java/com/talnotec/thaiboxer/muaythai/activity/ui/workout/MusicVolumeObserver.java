@@ -2,12 +2,12 @@ package com.talnotec.thaiboxer.muaythai.activity.ui.workout;
 
 import androidx.lifecycle.Observer;
 
-/** Follows the music volume (WorkoutViewModel.progress, 0 to 1) while the music plays. */
-public final class ProgressObserver implements Observer<Float> {
+/** Follows the music volume (WorkoutViewModel.musicVolume, 0 to 1) while the music plays. */
+public final class MusicVolumeObserver implements Observer<Float> {
 
     public final WorkoutActivity activity;
 
-    public ProgressObserver(WorkoutActivity activity) {
+    public MusicVolumeObserver(WorkoutActivity activity) {
         this.activity = activity;
     }
 
