@@ -23,8 +23,8 @@ public final class CountdownObserver implements Observer<Boolean> {
     public void onChanged(Boolean paused) {
         long now = System.currentTimeMillis();
         if (Boolean.TRUE.equals(paused)) {
-            if (activity.timeMark == 0) {
-                activity.timeMark = now;
+            if (activity.pauseStart == 0) {
+                activity.pauseStart = now;
             }
             RestFragment rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
             if (rest != null && rest.countDownTimer != null) {
@@ -34,9 +34,9 @@ public final class CountdownObserver implements Observer<Boolean> {
             if (ready != null) {
                 ready.pausePlayback();
             }
-        } else if (activity.timeMark != 0) {
-            activity.pausedTime += now - activity.timeMark;
-            activity.timeMark = 0;
+        } else if (activity.pauseStart != 0) {
+            activity.pausedTime += now - activity.pauseStart;
+            activity.pauseStart = 0;
         }
     }
 }

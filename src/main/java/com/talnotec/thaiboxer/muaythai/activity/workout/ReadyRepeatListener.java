@@ -15,10 +15,9 @@ public final class ReadyRepeatListener implements MediaPlayer.OnCompletionListen
      */
     @Override
     public final void onCompletion(MediaPlayer player) {
-        ReadyFragment fragment = this.fragment;
-        int i = fragment.repeatIndex + 1;
-        fragment.repeatIndex = i;
-        if (i >= fragment.action.count) {
+        int repeats = fragment.repeatIndex + 1;
+        fragment.repeatIndex = repeats;
+        if (repeats >= fragment.action.count) {
             fragment.listener.completeAction();
             return;
         }

@@ -14,11 +14,10 @@ public final class ReadyStepListener implements MediaPlayer.OnCompletionListener
      * completeAction runs and the video is not restarted.
      */
     @Override
-    public final void onCompletion(MediaPlayer mediaPlayer) {
-        ReadyFragment fragment = this.fragment;
-        int value = fragment.repeatIndex + 1;
-        fragment.repeatIndex = value;
-        if (value >= fragment.action.count) {
+    public final void onCompletion(MediaPlayer player) {
+        int repeats = fragment.repeatIndex + 1;
+        fragment.repeatIndex = repeats;
+        if (repeats >= fragment.action.count) {
             fragment.listener.completeAction();
             return;
         }

@@ -59,7 +59,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public int restTimeRemaining;
     public int restTimeTotal;
     public String exerciseCountText;
-    public AppSettings helper;
+    public AppSettings settings;
     public String videoUri;
 
     @BindView(R.id.txt_exercise_name)
@@ -151,7 +151,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             restTimeRemaining = restTimeTotal;
             exerciseCountText = args.getString("count");
         }
-        helper = AppSettings.getInstance(requireContext());
+        settings = AppSettings.getInstance(requireContext());
     }
 
     @NonNull
@@ -159,25 +159,25 @@ public class RestFragment extends Fragment implements View.OnClickListener {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {
 
         // Wrapper container so the layout can be re-inflated on configuration changes
-        FrameLayout viewGroup1 = new FrameLayout(requireActivity());
-        viewGroup1.removeAllViewsInLayout();
+        FrameLayout wrapper = new FrameLayout(requireActivity());
+        wrapper.removeAllViewsInLayout();
 
         // With a non-null root, inflate attaches the layout and returns the root, so view is the
         // wrapper. getView() later returns this same wrapper, which onConfigurationChanged empties
         // and refills.
-        View view = inflater.inflate(R.layout.fragment_rest, viewGroup1);
+        View view = inflater.inflate(R.layout.fragment_rest, wrapper);
 
         ButterKnife.bind(this, view);
 
-        return viewGroup1;
+        return wrapper;
     }
 
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         // getIdentifier looks up a raw resource named by video and returns 0 when none exists. The
         // URI then ends in "/0".
-        int id = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
-        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
+        int videoId = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + videoId;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new InitialPlaybackListener());
         mVideoView.start();
@@ -223,8 +223,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
             countDownTimer.cancel();
         mVideoView.pause();
         startTimer(restTimeRemaining);
-        int id = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
-        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
+        int videoId = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + videoId;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new ResumePlaybackListener());
         mVideoView.start();
@@ -318,8 +318,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      */
     public void resetPlayback() {
         startTimer(restTimeRemaining);
-        int id = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
-        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
+        int videoId = requireContext().getResources().getIdentifier(exerciseObject.video + "", "raw", requireContext().getPackageName());
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + videoId;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(new ResetPlaybackListener());
         mVideoView.start();

@@ -134,19 +134,19 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     public HistoryItem historyItem;
 
     public AppSettings preferences;
-    public long timeMark;
+    public long pauseStart;
 
     @Override
     public final void attachBaseContext(Context context) {
         // A stored language tag of two or more characters is cut to its first two; any other
         // value falls back to the device language.
-        String string = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
-        if (!string.isEmpty() && string.length() >= 2) {
-            string = string.substring(0, 2);
+        String language = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
+        if (!language.isEmpty() && language.length() >= 2) {
+            language = language.substring(0, 2);
         } else {
-            string = Locale.getDefault().getLanguage();
+            language = Locale.getDefault().getLanguage();
         }
-        LocaleHelper.setLocale(context, string);
+        LocaleHelper.setLocale(context, language);
         super.attachBaseContext(context);
     }
 
@@ -171,18 +171,16 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             soundPlayer.setLooping(false);
             soundPlayer.start();
         }
-        ExerciseObject exercise = (ExerciseObject) exercises.get(((PlanObject.ActionObject) planObject.actions.get(currentIndex)).actionId);
+        ExerciseObject exercise = (ExerciseObject) exercises.get(planObject.actions.get(currentIndex).actionId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        int i = currentIndex;
-        int i2 = total;
+        PlanObject.ActionObject action = planObject.actions.get(currentIndex);
         Fragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
         bundle.putParcelable("exercise_object", exercise);
         bundle.putParcelable("action_object", action);
-        bundle.putInt("progress", i);
-        bundle.putInt("total", i2);
+        bundle.putInt("progress", currentIndex);
+        bundle.putInt("total", total);
         readyFragment.setArguments(bundle);
         transaction.e(R.id.content_workout, readyFragment, "Ready");
         transaction.g(true);
@@ -193,9 +191,9 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // Takes every setting from the base context, including the locale applied in
         // attachBaseContext, but keeps the caller's uiMode.
         if (configuration != null) {
-            int i = configuration.uiMode;
+            int uiMode = configuration.uiMode;
             configuration.setTo(getBaseContext().getResources().getConfiguration());
-            configuration.uiMode = i;
+            configuration.uiMode = uiMode;
         }
         super.applyOverrideConfiguration(configuration);
     }
@@ -205,8 +203,8 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
      * reads the whole list.
      */
     @Override
-    public final void updateProgress(float f2) {
-        progressList.set(currentIndex, Float.valueOf(f2));
+    public final void updateProgress(float progress) {
+        progressList.set(currentIndex, Float.valueOf(progress));
         mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
     }
 
@@ -216,9 +214,8 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
      */
     @Override
     public final void rewindToPreviousAction() {
-        ArrayList f2 = progressList;
         Float value = Float.valueOf(0.0f);
-        f2.set(currentIndex, value);
+        progressList.set(currentIndex, value);
         currentIndex = (currentIndex - 1);
         progressList.set(currentIndex, value);
         mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
@@ -227,20 +224,18 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // here.
         int time = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(supportFragmentManager);
-        Fragment restFrg = RestFragment.newInstance(getCurrentExercise(), (PlanObject.ActionObject) planObject.actions.get(currentIndex), time, status);
-        int mWorkOutLayout = R.id.content_workout;
-        String tag1 = "Rest";
-        fragment.e(mWorkOutLayout, restFrg, tag1);
-        fragment.g(true);
+        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        Fragment restFragment = RestFragment.newInstance(getCurrentExercise(), planObject.actions.get(currentIndex), time, status);
+        transaction.e(R.id.content_workout, restFragment, "Rest");
+        transaction.g(true);
     }
 
     /**
-     * Called each rest second with t counting down; any exception is printed and swallowed so the
+     * Called each rest second with seconds counting down; any exception is printed and swallowed so the
      * rest timer keeps running.
      */
     @Override
-    public final void onRestTimeUpdated(int t) {
+    public final void onRestTimeUpdated(int seconds) {
         try {
             isActive = false;
 
@@ -248,10 +243,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
                     (preferences.getLanguage().contains("en") || !ttsReady)) {
                 // Bundled clips exist only for multiples of ten below 70, so only 10 to 60 play
                 // here.
-                if (t > 0 && t < 70 && t % 10 == 0) {
+                if (seconds > 0 && seconds < 70 && seconds % 10 == 0) {
                     if (soundPlayer != null) soundPlayer.release();
-                    int ttsStr = getResources().getIdentifier("next_" + t, "raw", getPackageName());
-                    soundPlayer = MediaPlayer.create(this, ttsStr);
+                    int clipId = getResources().getIdentifier("next_" + seconds, "raw", getPackageName());
+                    soundPlayer = MediaPlayer.create(this, clipId);
                     soundPlayer.setLooping(false);
                     soundPlayer.start();
                 }
@@ -259,7 +254,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
              else if (ttsReady && preferences.preferences.getBoolean("VOICE_ON", true)) {
                 // voiceStrings index 0 is a format string that takes the remaining seconds.
-                if (t > 0 && t % 10 == 0) textToSpeech.speak(String.format((String) voiceStrings.get(0), t), TextToSpeech.QUEUE_ADD, null);
+                if (seconds > 0 && seconds % 10 == 0) textToSpeech.speak(String.format((String) voiceStrings.get(0), seconds), TextToSpeech.QUEUE_ADD, null);
             }
 
             if (textToSpeech != null &&
@@ -267,7 +262,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
                     ttsReady) {
                 // At 15 seconds left the next exercise name is spoken; QUEUE_FLUSH drops any
                 // queued countdown speech.
-                if (t == 15) {
+                if (seconds == 15) {
 
                     ExerciseObject exercise = getCurrentExercise();
                     textToSpeech.speak(String.format((String) voiceStrings.get(1), exercise.name), TextToSpeech.QUEUE_FLUSH, null);
@@ -279,11 +274,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     }
 
     @Override
-    public final void speakText(String str) {
+    public final void speakText(String text) {
         if (textToSpeech != null &&
                 preferences.preferences.getBoolean("VOICE_ON", true) &&
                 ttsReady) {
-            textToSpeech.speak(str, TextToSpeech.QUEUE_FLUSH, null);
+            textToSpeech.speak(text, TextToSpeech.QUEUE_FLUSH, null);
         }
     }
 
@@ -293,21 +288,19 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
      */
     @Override
     public final void completeAction() {
-        int i2;
-        int i3 = 1;
-        float f2 = 0.0f;
+        int seconds;
         if (soundPlayer != null) soundPlayer.release();
         progressList.set(currentIndex, Float.valueOf(1.0f));
         mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
         // seconds spent on this action, excluding pauses
-        i2 = (int) Math.abs((Calendar.getInstance().getTimeInMillis() - startTime - pausedTime) / 1000);
+        seconds = (int) Math.abs((Calendar.getInstance().getTimeInMillis() - startTime - pausedTime) / 1000);
 
-        if (i2 >= 0) {
+        if (seconds >= 0) {
 
             // Each action adds at most 3000 s. For example, starting 95000 ms ago with 20000 ms
             // paused adds 75 s.
-            if (i2 > 3000) i2 = 3000;
-            historyItem.duration += i2;
+            if (seconds > 3000) seconds = 3000;
+            historyItem.duration += seconds;
         }
         pausedTime = 0;
         isActive = false;
@@ -319,53 +312,49 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             soundPlayer.setLooping(false);
             soundPlayer.start();
         }
-        int i5 = currentIndex;
         // Another action remains, so advance and show its rest screen; the save below runs only
         // after the last action.
-        if (i5 < total - 1) {
-            currentIndex = i5 + 1;
+        if (currentIndex < total - 1) {
+            currentIndex = currentIndex + 1;
 
-            progressList.set(currentIndex, Float.valueOf(f2));
+            progressList.set(currentIndex, Float.valueOf(0.0f));
             mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
 
-            PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-            int i6 = action.actionId;
-            ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
+            PlanObject.ActionObject action = planObject.actions.get(currentIndex);
+            int exerciseId = action.actionId;
+            ExerciseObject exercise = (ExerciseObject) exercises.get(exerciseId);
             mProgress.setText((currentIndex + 1) + "/" + total);
-            String str = getString(R.string.rest) + " " + (currentIndex + i3) + "/" + total;
-            int h2 = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
+            String restTitle = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
+            int restSeconds = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-            Fragment restFrg = RestFragment.newInstance(exercise, (PlanObject.ActionObject) planObject.actions.get(currentIndex), h2, str);
-            transaction.e(R.id.content_workout, restFrg, "Rest");
+            Fragment restFragment = RestFragment.newInstance(exercise, planObject.actions.get(currentIndex), restSeconds, restTitle);
+            transaction.e(R.id.content_workout, restFragment, "Rest");
             transaction.g(true);
             return;
         }
         // Total duration is clamped to 0 to 10000 s before the calorie estimate.
         historyItem.endTime = Calendar.getInstance().getTimeInMillis();
-        int i7 = historyItem.duration;
-        if (i7 < 0) {
-            i7 = 0;
-        } else if (i7 > 10000) {
-            i7 = 10000;
+        int duration = historyItem.duration;
+        if (duration < 0) {
+            duration = 0;
+        } else if (duration > 10000) {
+            duration = 10000;
         }
         // calorie estimate scaled by the user's weight relative to 65 kg
-        float f3 = (i7 / 3600.0f) * 800.0f;
-        float f4 = preferences.preferences.getFloat("CURRENT_WEIGHT", 65.0f);
+        float calories = (duration / 3600.0f) * 800.0f;
+        float weight = preferences.preferences.getFloat("CURRENT_WEIGHT", 65.0f);
         // With 1800 s and 80 kg: 1800 / 3600 * 800 = 400, 400 * 80 / 65 ≈ 492.3, stored as 492
         // after the int cast.
-        float f5 = f4 / 65.0f * f3;
-        HistoryItem item = historyItem;
-        item.calories = (int) f5;
-        item.passed = true;
+        float weightCalories = weight / 65.0f * calories;
+        historyItem.calories = (int) weightCalories;
+        historyItem.passed = true;
         HistoryDatabaseHolder holder = viewModel.holder;
-        Executor ex = HistoryDatabase.databaseWriteExecutor;
+        Executor executor = HistoryDatabase.databaseWriteExecutor;
         // Both writes run on the shared database executor, in submission order, off the UI thread.
-        ex.execute(new InsertHistoryItemRunnable(holder, 0, item));
-        WorkoutViewModel workoutVm = viewModel;
-        HistoryDate sr = new HistoryDate(historyItem.dateId);
-        HistoryDatabaseHolder holder2 = workoutVm.holder;
-        ex.execute(new InsertHistoryDateRunnable(holder2, 0, sr));
+        executor.execute(new InsertHistoryItemRunnable(holder, 0, historyItem));
+        HistoryDate historyDate = new HistoryDate(historyItem.dateId);
+        executor.execute(new InsertHistoryDateRunnable(holder, 0, historyDate));
 
         // Day progress only moves forward, so repeating an earlier day never lowers it.
         if (dayNumber + 1 > preferences.getPlanProgress(program.id)) {
@@ -374,24 +363,24 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
         // The three activities stack in start order, so DoneActivity ends up on top, with
         // ReportActivity and then FitnessActivity beneath it.
-        Intent intent4 = new Intent(this, FitnessActivity.class);
-        startActivity(intent4);
-        Intent report = new Intent(this, ReportActivity.class);
-        startActivity(report);
+        Intent fitnessIntent = new Intent(this, FitnessActivity.class);
+        startActivity(fitnessIntent);
+        Intent reportIntent = new Intent(this, ReportActivity.class);
+        startActivity(reportIntent);
 
-        Intent i4 = new Intent(this, DoneActivity.class);
+        Intent doneIntent = new Intent(this, DoneActivity.class);
         extras.putParcelable("HISTORY", historyItem);
-        i4.putExtras(extras);
-        startActivity(i4);
+        doneIntent.putExtras(extras);
+        startActivity(doneIntent);
 
         finish();
     }
 
     public final ExerciseObject getCurrentExercise() {
-        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        int i2 = action.actionId;
+        PlanObject.ActionObject action = planObject.actions.get(currentIndex);
+        int exerciseId = action.actionId;
         ExerciseObject exercise;
-        exercise = (ExerciseObject) exercises.get(i2);
+        exercise = (ExerciseObject) exercises.get(exerciseId);
         return exercise;
     }
 
@@ -411,7 +400,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             return;
         }
 
-        int ttsStr = getResources().getIdentifier(T_2.c(value, "n_"), "raw", getPackageName());
+        int clipId = getResources().getIdentifier(T_2.c(value, "n_"), "raw", getPackageName());
 
         // timed exercises only announce the first seconds and every tenth second
         if (getCurrentExercise().unit.equals("s") && value != 1 && value != 2 && value != 3 && value % 10 != 0) {
@@ -420,13 +409,13 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
 
         // getIdentifier returns 0 when no matching raw resource exists, which skips straight to
         // speech.
-        if (ttsStr > 0) {
+        if (clipId > 0) {
             String[] languages = {"en", "de", "es", "fr", "it", "ja", "pt", "ru"};
             String language = preferences.getLanguage().toLowerCase();
             for (int k = 0; k < languages.length; k++) {
                 if (language.contains(languages[k])) {
                     if (soundPlayer != null) soundPlayer.release();
-                    soundPlayer = MediaPlayer.create(this, ttsStr);
+                    soundPlayer = MediaPlayer.create(this, clipId);
                     soundPlayer.setLooping(false);
                     soundPlayer.start();
                     return;
@@ -456,31 +445,26 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             // calorie formula as a finished one.
             historyItem.endTime = Calendar.getInstance().getTimeInMillis();
 
-            HistoryItem item = historyItem;
+            historyItem.passed = false;
 
-            item.passed = false;
+            int duration = historyItem.duration;
 
-            int i5 = item.duration;
-
-            if (i5 < 0) {
-                i5 = 0;
-            } else if (i5 > 10000) {
-                i5 = 10000;
+            if (duration < 0) {
+                duration = 0;
+            } else if (duration > 10000) {
+                duration = 10000;
             }
-            float f4 = (i5 / 3600.0f) * 800.0f;
+            float calories = (duration / 3600.0f) * 800.0f;
             float weight = preferences.preferences.getFloat("CURRENT_WEIGHT", 65.0f);
-            float weightCal = weight / 65.0f * f4;
+            float weightCalories = weight / 65.0f * calories;
 
-            HistoryItem item2 = historyItem;
-            item2.calories = (int) weightCal;
+            historyItem.calories = (int) weightCalories;
 
             HistoryDatabaseHolder holder = viewModel.holder;
-            Executor ex = HistoryDatabase.databaseWriteExecutor;
-            ex.execute(new InsertHistoryItemRunnable(holder, 0, item2));
-            WorkoutViewModel workoutVm = viewModel;
-            HistoryDate sr = new HistoryDate(historyItem.dateId);
-            HistoryDatabaseHolder holder2 = workoutVm.holder;
-            ex.execute(new InsertHistoryDateRunnable(holder2, 0, sr));
+            Executor executor = HistoryDatabase.databaseWriteExecutor;
+            executor.execute(new InsertHistoryItemRunnable(holder, 0, historyItem));
+            HistoryDate historyDate = new HistoryDate(historyItem.dateId);
+            executor.execute(new InsertHistoryDateRunnable(holder, 0, historyDate));
 
             AdsHelper.handleExit(this);
             finish();
@@ -561,11 +545,11 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
     }
 
     @Override
-    public final void onWindowFocusChanged(boolean z) {
-        super.onWindowFocusChanged(z);
+    public final void onWindowFocusChanged(boolean hasFocus) {
+        super.onWindowFocusChanged(hasFocus);
         // Fullscreen flags are reapplied each time the window regains focus, for example after the
         // pause dialog closes.
-        if (z) {
+        if (hasFocus) {
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_FULLSCREEN);
         }
     }
@@ -618,9 +602,9 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         Bundle extras = getIntent().getExtras();
         this.extras = extras;
         if (extras != null) {
-            planObject = (PlanObject) extras.getParcelable("PLAN_OBJECT");
+            planObject = extras.getParcelable("PLAN_OBJECT");
 
-            program = (PlanInfo) extras.getParcelable("PLAN");
+            program = extras.getParcelable("PLAN");
 
             dayNumber = extras.getInt("DAY_NUMBER", 0);
 
@@ -638,19 +622,18 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         mWorkoutProgress.setBackground(new ProgressDrawable(progressList, total, currentIndex));
         isActive = false;
         mProgress.setText((currentIndex + 1) + "/" + total);
-        String str = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
+        String restTitle = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
         // The opening rest before the first action uses a fixed 123 rather than the REST_TIME
         // preference.
-        int i3 = 123;
+        int restSeconds = 123;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
-        int mWorkOutLayout = R.id.content_workout;
-        PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        int i6 = action.actionId;
-        ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
-        PlanObject.ActionObject action2 = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
-        Fragment restFrg = RestFragment.newInstance(exercise, action2, i3, str);
-        transaction.e(mWorkOutLayout, restFrg, "Rest");
+        int containerId = R.id.content_workout;
+        PlanObject.ActionObject action = planObject.actions.get(currentIndex);
+        int exerciseId = action.actionId;
+        ExerciseObject exercise = (ExerciseObject) exercises.get(exerciseId);
+        Fragment restFragment = RestFragment.newInstance(exercise, action, restSeconds, restTitle);
+        transaction.e(containerId, restFragment, "Rest");
         transaction.g(true);
         viewModel.speechReady.observe(this, new SpeechReadyObserver(this));
         viewModel.restSecondsLeft.observe(this, new ProgressObserver(this));
@@ -662,28 +645,27 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // Multi-day programs are titled with a one-based day number; single-day programs are
         // titled with their level.
         if (program.dayCount > 1) {
-            String historyItemtitle = program.name + " - " + getString(R.string.day_lower) + " " + (dayNumber + 1);
-            item.name = historyItemtitle;
+            String title = program.name + " - " + getString(R.string.day_lower) + " " + (dayNumber + 1);
+            item.name = title;
         } else {
-            String historyItemtitle2 = program.name + " - Level " + program.level;
-            item.name = historyItemtitle2;
+            String title = program.name + " - Level " + program.level;
+            item.name = title;
         }
 
         historyItem.startTime = Calendar.getInstance().getTimeInMillis();
-        // Whole days since the epoch, counted in UTC; the same value keys the HistoryRecord
+        // Whole days since the epoch, counted in UTC; the same value keys the HistoryDate
         // written on save.
         historyItem.dateId = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
         historyItem.start = this.dateFormat.format(Long.valueOf(Calendar.getInstance().getTimeInMillis()));
-        HistoryItem historyItem3 = historyItem;
-        historyItem3.programId = program.id;
-        historyItem3.dayIndex = dayNumber;
+        historyItem.programId = program.id;
+        historyItem.dayIndex = dayNumber;
 
         // Both dialog buttons route to onClick, which also dismisses the dialog.
         pauseDialog = new Dialog(this);
-        View inflate1 = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
-        inflate1.findViewById(R.id.mViewResultBtn).setOnClickListener(this);
-        inflate1.findViewById(R.id.mTryAgainBtn).setOnClickListener(this);
-        pauseDialog.setContentView(inflate1);
+        View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_exit, null);
+        dialogView.findViewById(R.id.mViewResultBtn).setOnClickListener(this);
+        dialogView.findViewById(R.id.mTryAgainBtn).setOnClickListener(this);
+        pauseDialog.setContentView(dialogView);
         pauseDialog.setOnDismissListener(new DialogDismissListener(this));
     }
 }
