@@ -70,23 +70,23 @@ import org.json.JSONObject;
 public class PreviewActivity extends BaseActivity implements View.OnClickListener, DialogEditWorkout.ActionEditListener, DemoAdapter.Listener {
 
     public static final int DEFAULT_POSITION = 0;
-    @BindView(2131362671)
+    @BindView(R.id.mDemoRc)
     RecyclerView mDemoRc;
-    @BindView(2131362327)
+    @BindView(R.id.mBanner)
     ImageView mBanner;
-    @BindView(2131361958)
+    @BindView(R.id.mAppBarLayout)
     AppBarLayout mAppBarLayout;
-    @BindView(2131362959)
+    @BindView(R.id.mTotal)
     TextView mTotal;
-    @BindView(2131362980)
+    @BindView(R.id.mKcal)
     TextView mKcal;
-    @BindView(2131363036)
+    @BindView(R.id.mExecutionTime)
     TextView mExecutionTime;
-    @BindView(2131362990)
+    @BindView(R.id.mMuscleFocus)
     TextView mMuscleFocus;
-    @BindView(2131362985)
+    @BindView(R.id.mPlanLevel)
     TextView mPlanLevel;
-    @BindView(2131362068)
+    @BindView(R.id.mCbX2)
     CheckBox mCbX2;
     public Bundle args;
     public PlanInfo program;
@@ -173,8 +173,8 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         super.onCreate(savedInstanceState);
         this.setContentView(R.layout.activity_demo);
         ButterKnife.bind(this);
-        Toolbar tb = findViewById(R.id.mToolBar);
-        this.setSupportActionBar(tb);
+        Toolbar toolbar = findViewById(R.id.mToolBar);
+        this.setSupportActionBar(toolbar);
         this.getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferencesHelper = AppSettings.getInstance(PreviewActivity.this);
@@ -271,23 +271,23 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
                     AlertDialog.Builder builder = new AlertDialog.Builder(PreviewActivity.this);
                     LayoutInflater inflater = LayoutInflater.from(PreviewActivity.this);
-                    View myView = inflater.inflate(R.layout.dialog_exercise_remind, null);
+                    View dialogView = inflater.inflate(R.layout.dialog_exercise_remind, null);
 
-                    CustomVideoView vdHelpPreview = myView.findViewById(R.id.vdHelpPreview);
-                    TextView tvTitleDialog = myView.findViewById(R.id.tvTitleDialog);
-                    TextView tvDescriptionDialog = myView.findViewById(R.id.tvDescriptionDialog);
+                    CustomVideoView vdHelpPreview = dialogView.findViewById(R.id.vdHelpPreview);
+                    TextView tvTitleDialog = dialogView.findViewById(R.id.tvTitleDialog);
+                    TextView tvDescriptionDialog = dialogView.findViewById(R.id.tvDescriptionDialog);
 
                     String resName = chestExercise.video + "";
                     // getIdentifier returns 0 when no raw resource has this name.
-                    int resID = getResources().getIdentifier(resName, "raw", getPackageName());
-                    vdHelpPreview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + resID));
+                    int videoId = getResources().getIdentifier(resName, "raw", getPackageName());
+                    vdHelpPreview.setVideoURI(Uri.parse("android.resource://" + getPackageName() + "/" + videoId));
                     vdHelpPreview.setOnPreparedListener(new PreparedListener());
                     vdHelpPreview.start();
 
                     tvTitleDialog.setText(chestExercise.name);
                     tvDescriptionDialog.setText(chestExercise.description);
 
-                    builder.setView(myView);
+                    builder.setView(dialogView);
                     builder.setPositiveButton(getString(R.string.dialog_remind_positive), new DialogPositiveListener(PreviewActivity.this));
                     builder.setNegativeButton(getString(R.string.dialog_remind_negative), null);
                     builder.show();
@@ -432,21 +432,21 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
         // as " 8:20" (minutes padded to width 2 with a space).
         int minute = (executionTime + timeOfRest) / 60;
         int second = (executionTime + timeOfRest) % 60;
-        String m = String.format("%2d:%02d",
+        String time = String.format("%2d:%02d",
                 minute,
                 second
         );
 
-        mExecutionTime.setText(m);
+        mExecutionTime.setText(time);
 
         // 800 kcal per hour of exercise time only, rest excluded, e.g. 1800 s gives 400.
-        float kCal = (float) (planState.getTotalTime() / 3600F * 800);
-        float myWeight = preferencesHelper.preferences.getFloat("CURRENT_WEIGHT", 65);
+        float calories = (float) (planState.getTotalTime() / 3600F * 800);
+        float weight = preferencesHelper.preferences.getFloat("CURRENT_WEIGHT", 65);
 
         // Scaled linearly from a 65 kg reference, e.g. 400 kcal at 78 kg becomes 480; the result
         // is truncated, not rounded.
-        kCal = myWeight / 65 * (kCal);
-        mKcal.setText("" + (int) kCal);
+        calories = weight / 65 * (calories);
+        mKcal.setText("" + (int) calories);
     }
 
     @Override

@@ -20,27 +20,24 @@ import com.talnotec.thaiboxer.muaythai.R;
  */
 public class PreviewActivity_ViewBinding implements Unbinder {
     public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
-        // This view is looked up through its R.id constant, the others through raw numeric IDs.
         target.mDemoRc = ViewBindingUtils.findRequiredViewAsType(source, R.id.mDemoRc,
                 "field 'mDemoRc'", RecyclerView.class);
-        // Each numeric ID equals the one in the matching @BindView on PreviewActivity, so the two
-        // must change together.
-        target.mBanner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362327,
-                "field 'mBanner'"), 2131362327, "field 'mBanner'", ImageView.class);
-        target.mAppBarLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131361958,
-                "field 'mAppBarLayout'"), 2131361958, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mTotal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362959,
-                "field 'mTotal'"), 2131362959, "field 'mTotal'", TextView.class);
-        target.mKcal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362980,
-                "field 'mKcal'"), 2131362980, "field 'mKcal'", TextView.class);
-        target.mExecutionTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131363036,
-                "field 'mExecutionTime'"), 2131363036, "field 'mExecutionTime'", TextView.class);
-        target.mMuscleFocus = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362990,
-                "field 'mMuscleFocus'"), 2131362990, "field 'mMuscleFocus'", TextView.class);
-        target.mPlanLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362985,
-                "field 'mPlanLevel'"), 2131362985, "field 'mPlanLevel'", TextView.class);
-        target.mCbX2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, 2131362068,
-                "field 'mCbX2'"), 2131362068, "field 'mCbX2'", CheckBox.class);
+        target.mBanner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mBanner,
+                "field 'mBanner'"), R.id.mBanner, "field 'mBanner'", ImageView.class);
+        target.mAppBarLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mAppBarLayout,
+                "field 'mAppBarLayout'"), R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
+        target.mTotal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mTotal,
+                "field 'mTotal'"), R.id.mTotal, "field 'mTotal'", TextView.class);
+        target.mKcal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mKcal,
+                "field 'mKcal'"), R.id.mKcal, "field 'mKcal'", TextView.class);
+        target.mExecutionTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mExecutionTime,
+                "field 'mExecutionTime'"), R.id.mExecutionTime, "field 'mExecutionTime'", TextView.class);
+        target.mMuscleFocus = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mMuscleFocus,
+                "field 'mMuscleFocus'"), R.id.mMuscleFocus, "field 'mMuscleFocus'", TextView.class);
+        target.mPlanLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mPlanLevel,
+                "field 'mPlanLevel'"), R.id.mPlanLevel, "field 'mPlanLevel'", TextView.class);
+        target.mCbX2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mCbX2,
+                "field 'mCbX2'"), R.id.mCbX2, "field 'mCbX2'", CheckBox.class);
     }
 
     @Override
