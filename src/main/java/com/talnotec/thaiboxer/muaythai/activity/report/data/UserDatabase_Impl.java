@@ -27,9 +27,9 @@ public final class UserDatabase_Impl extends UserDatabase {
     public volatile WeightDao_Impl weightDao;
     @Override
     public InvalidationTracker createInvalidationTracker() {
-        HashMap hashMap = new HashMap(0);
-        HashMap hashMap2 = new HashMap(0);
-        return new InvalidationTracker(this, hashMap, hashMap2, "UserObject");
+        HashMap shadowTablesMap = new HashMap(0);
+        HashMap viewTables = new HashMap(0);
+        return new InvalidationTracker(this, shadowTablesMap, viewTables, "UserObject");
     }
     @Override
     public WeightDao getWeightDao() {
@@ -64,30 +64,31 @@ public final class UserDatabase_Impl extends UserDatabase {
             public void dropAllTables(SupportSQLiteDatabase db) {
                 // Drops the only table, so every stored weight row is lost.
                 db.execSQL("DROP TABLE IF EXISTS `UserObject`");
-                List arrayList = UserDatabase_Impl.this.mCallbacks;
-                if (arrayList != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) arrayList) {
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                         callback.getClass();
                     }
                 }
             }
 
             public void onCreate(SupportSQLiteDatabase db) {
-                List arrayList = UserDatabase_Impl.this.mCallbacks;
-                if (arrayList != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) arrayList) {
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                         callback.getClass();
                     }
                 }
             }
 
             public void onOpen(SupportSQLiteDatabase db) {
-                // The handle is stored before k and the callbacks run, so they already see it set.
+                // The handle is stored before the invalidation tracker and the callbacks run, so they
+                // already see it set.
                 UserDatabase_Impl.this.mDatabase = db;
                 UserDatabase_Impl.this.internalInitInvalidationTracker(db);
-                List arrayList = UserDatabase_Impl.this.mCallbacks;
-                if (arrayList != null) {
-                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) arrayList) {
+                List callbacks = UserDatabase_Impl.this.mCallbacks;
+                if (callbacks != null) {
+                    for (RoomDatabase.Callback callback : (List<RoomDatabase.Callback>) callbacks) {
                         callback.onOpen(db);
                     }
                 }
@@ -102,15 +103,15 @@ public final class UserDatabase_Impl extends UserDatabase {
 
             @Override
             public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
-                HashMap hashMap = new HashMap(3);
+                HashMap columns = new HashMap(3);
                 // The first argument is 1 only for `date`, which matches its PRIMARY KEY in the
                 // CREATE statement above.
-                hashMap.put("date", new TableInfo.Column("date", "INTEGER", true, 1, null, 1));
-                hashMap.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
-                hashMap.put("height", new TableInfo.Column("height", "REAL", true, 0, null, 1));
-                HashSet hashSet = new HashSet(0);
-                HashSet hashSet2 = new HashSet(0);
-                TableInfo expected = new TableInfo("UserObject", hashMap, hashSet, hashSet2);
+                columns.put("date", new TableInfo.Column("date", "INTEGER", true, 1, null, 1));
+                columns.put("weight", new TableInfo.Column("weight", "REAL", true, 0, null, 1));
+                columns.put("height", new TableInfo.Column("height", "REAL", true, 0, null, 1));
+                HashSet foreignKeys = new HashSet(0);
+                HashSet indices = new HashSet(0);
+                TableInfo expected = new TableInfo("UserObject", columns, foreignKeys, indices);
                 TableInfo existing = TableInfo.read(db, "UserObject");
                 // Any difference from the schema created above gives a failed result that carries
                 // both table descriptions for the error text.
@@ -127,9 +128,9 @@ public final class UserDatabase_Impl extends UserDatabase {
 
     @Override
     public Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
-        HashMap hashMap = new HashMap();
-        hashMap.put(WeightDao.class, Collections.emptyList());
-        return hashMap;
+        HashMap typeConverters = new HashMap();
+        typeConverters.put(WeightDao.class, Collections.emptyList());
+        return typeConverters;
     }
 
     @Override

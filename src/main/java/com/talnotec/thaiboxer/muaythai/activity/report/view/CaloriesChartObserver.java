@@ -4,6 +4,7 @@ import androidx.lifecycle.Observer;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.data.BarEntry;
+import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 
 import entity.HistoryDay;
@@ -28,8 +29,6 @@ public final class CaloriesChartObserver implements Observer {
         // The observed value must be a List of HistoryDay; a null value fails at the loop with
         // NullPointerException.
         List<HistoryDay> days = (List<HistoryDay>) obj;
-        int i = ReportActivity.DEFAULT_INDEX;
-        ReportActivity that = this.activity;
         // One bar per day with the calories of all its workouts
         ArrayList<BarEntry> entries = new ArrayList<>();
         for (HistoryDay historyDay : days) {
@@ -37,35 +36,35 @@ public final class CaloriesChartObserver implements Observer {
             float x = historyDay.date.date;
             // A day with no items still adds a bar, with a height of zero.
             int calories = 0;
-            Iterator<HistoryItem> it2 = historyDay.items.iterator();
-            while (it2.hasNext()) {
-                calories += it2.next().getCalories();
+            Iterator<HistoryItem> items = historyDay.items.iterator();
+            while (items.hasNext()) {
+                calories += items.next().getCalories();
             }
             entries.add(new BarEntry(x, calories));
         }
         // When the chart already has data, the first data set gets the new entries in place;
         // otherwise a styled data set is built once and given to the chart.
-        if (that.mCaloriesChart.getData() != null
-                && ((o2.a_2) that.mCaloriesChart.getData()).c() > 0) {
-            h_2 dataSet = (o2.b_2) ((o2.a_2) that.mCaloriesChart.getData()).b(0);
+        if (activity.mCaloriesChart.getData() != null
+                && ((o2.a_2) activity.mCaloriesChart.getData()).c() > 0) {
+            h_2 dataSet = (o2.b_2) ((o2.a_2) activity.mCaloriesChart.getData()).b(0);
             dataSet.o = entries;
             dataSet.b0();
-            ((o2.a_2) that.mCaloriesChart.getData()).a();
-            that.mCaloriesChart.e();
+            ((o2.a_2) activity.mCaloriesChart.getData()).a();
+            activity.mCaloriesChart.e();
         } else {
             e_2 newDataSet = new o2.b_2("Calories Burned", entries);
-            newDataSet.Z(that.getResources().getColor(2131099747));
+            newDataSet.Z(activity.getResources().getColor(R.color.calories_bar));
             newDataSet.k = false;
             ArrayList dataSets = new ArrayList<>();
             dataSets.add(newDataSet);
             o2.a_2 barData = new o2.a_2(dataSets);
             barData.g(10.0f);
             barData.j = 0.9f;
-            that.mCaloriesChart.setData(barData);
+            activity.mCaloriesChart.setData(barData);
         }
         // At most 10 x units are shown at once, so with more days the chart scrolls.
-        that.mCaloriesChart.setVisibleXRangeMaximum(10.0f);
-        BarChart barChart = that.mCaloriesChart;
+        activity.mCaloriesChart.setVisibleXRangeMaximum(10.0f);
+        BarChart barChart = activity.mCaloriesChart;
         barChart.j(barChart.getXChartMax());
     }
 }

@@ -12,21 +12,21 @@ public final class DateAxisFormatter extends p2.c_2 {
 
     public DateAxisFormatter() {
 
-        monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());;
+        monthDayFormat = new SimpleDateFormat("dd/MMM", Locale.getDefault());
         dayFormat = new SimpleDateFormat("dd", Locale.getDefault());
         monthDayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         dayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
     }
 
     // the axis value is a day count since the epoch; the month is shown only when the label contains "01"
-    public final String a(float f) {
+    public final String a(float value) {
         // The float is truncated to whole days. The date is formatted in UTC, where the day count
         // starts, so every time zone shows the same date.
-        long millis = TimeUnit.DAYS.toMillis((long)f);
+        long millis = TimeUnit.DAYS.toMillis((long)value);
         Date date = new Date(millis);
-        String format = this.monthDayFormat.format(date);
-        if (format.contains("01")) {
-            return format;
+        String label = this.monthDayFormat.format(date);
+        if (label.contains("01")) {
+            return label;
         }
         return this.dayFormat.format(date);
     }

@@ -55,7 +55,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     public ReportViewModel viewModel;
     // The history lists the last refreshData observes; the next one drops their observers.
     public w0.p_2 historyItems, historyDates;
-    public static final int DEFAULT_INDEX = 0;
 
     public AppSettings settings;
 
@@ -150,19 +149,19 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         rightAxis.e = getResources().getColor(R.color.white);
         rightAxis.f();
 
-        n2.e_2 l = mCaloriesChart.getLegend();
-        l.h = n2.e_2.f_2.BOTTOM;
-        l.g = n2.e_2.d_2.LEFT;
-        l.i = n2.e_2.e_3.HORIZONTAL;
-        l.k = n2.e_2.c_2.SQUARE;
-        l.l = 9f;
-        l.a(11f);
-        l.n = 4f;
-        l.e = getResources().getColor(R.color.white);
+        n2.e_2 legend = mCaloriesChart.getLegend();
+        legend.h = n2.e_2.f_2.BOTTOM;
+        legend.g = n2.e_2.d_2.LEFT;
+        legend.i = n2.e_2.e_3.HORIZONTAL;
+        legend.k = n2.e_2.c_2.SQUARE;
+        legend.l = 9f;
+        legend.a(11f);
+        legend.n = 4f;
+        legend.e = getResources().getColor(R.color.white);
 
-        n2.h_2 mv = new CaloriesMarkerView(this, formatter);
-        mv.setChartView(mCaloriesChart);
-        mCaloriesChart.setMarker(mv);
+        n2.h_2 marker = new CaloriesMarkerView(this, formatter);
+        marker.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(marker);
         // At most 10 x units are visible at once. Scaling is off, so the rest of the bars are
         // reached by dragging.
         mCaloriesChart.setVisibleXRangeMaximum(10f);
@@ -202,7 +201,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
      * weight list.
      */
     public void initLineChart() {
-        mChart = (LineChart) findViewById(R.id.chart);
+        mChart = findViewById(R.id.chart);
         mChart.getDescription().a = false;
 
         // enable touch gestures
@@ -254,16 +253,16 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         rightAxis.f();
 
         // get the legend
-        n2.e_2 l = mChart.getLegend();
+        n2.e_2 legend = mChart.getLegend();
 
-        l.h = n2.e_2.f_2.BOTTOM;
-        l.g = n2.e_2.d_2.LEFT;
-        l.i = n2.e_2.e_3.HORIZONTAL;
-        l.k = n2.e_2.c_2.SQUARE;
-        l.l = 9f;
-        l.a(14f);
-        l.n = 4f;
-        l.e = getResources().getColor(R.color.white);
+        legend.h = n2.e_2.f_2.BOTTOM;
+        legend.g = n2.e_2.d_2.LEFT;
+        legend.i = n2.e_2.e_3.HORIZONTAL;
+        legend.k = n2.e_2.c_2.SQUARE;
+        legend.l = 9f;
+        legend.a(14f);
+        legend.n = 4f;
+        legend.e = getResources().getColor(R.color.white);
 
     }
 
@@ -275,7 +274,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         // Old data sets are cleared before the observers refill the chart. On the first call the
         // chart has no data, so this is skipped.
         if (mChart.getData() != null) {
-            LineChart mChart = this.mChart;
             o2.g_2 data = mChart.d;
             ArrayList dataSets = data.i;
             if (dataSets != null)

@@ -37,8 +37,7 @@ public final class WeightChartObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        List list = (List) o;
-        int i = ReportActivity.DEFAULT_INDEX;
+        List weights = (List) o;
         ArrayList entries = new ArrayList();
 
         // With these start values the first entry replaces both. An empty list leaves the labels
@@ -46,19 +45,19 @@ public final class WeightChartObserver implements Observer {
         float minWeight = 1000;
         float maxWeight = 0;
 
-        for (Iterator it = list.iterator(); it.hasNext(); ) {
-            UserObject weight = (UserObject) it.next();
-            float f = activity.settings.isWeightInKg() ? weight.weight : (float) 2.20462 * weight.weight;
+        for (Iterator it = weights.iterator(); it.hasNext(); ) {
+            UserObject record = (UserObject) it.next();
+            float shown = activity.settings.isWeightInKg() ? record.weight : (float) 2.20462 * record.weight;
 
-            if (f > maxWeight)
-                maxWeight = f;
+            if (shown > maxWeight)
+                maxWeight = shown;
 
-            if (f < minWeight)
-                minWeight = f;
+            if (shown < minWeight)
+                minWeight = shown;
 
             // x must be days since the epoch, the unit that DateAxisFormatter reads and that the
             // placeholder below uses.
-            entries.add(new Entry(weight.date, f));
+            entries.add(new Entry(record.date, shown));
         }
 
         // placeholder point for today when there is no record yet
@@ -85,7 +84,7 @@ public final class WeightChartObserver implements Observer {
         arrayList.clear();
         arrayList.add(Color.rgb(140, 234, 255));
         lineDataSet.d = n2.j_2.a_2.RIGHT;
-        lineDataSet.Z(activity.getResources().getColor(2131099902));
+        lineDataSet.Z(activity.getResources().getColor(R.color.weight_line));
         lineDataSet.o(activity.getResources().getColor(R.color.colorAccent));
         lineDataSet.x = e_2.c(2.0f);
         lineDataSet.E = true;
@@ -96,20 +95,20 @@ public final class WeightChartObserver implements Observer {
 
         s2.e_2[] dataSets = {lineDataSet};
         i_2 lineData = new i_2(0);
-        lineData.a = -3.4028235E38f;
+        lineData.a = -Float.MAX_VALUE;
         lineData.b = Float.MAX_VALUE;
-        lineData.c = -3.4028235E38f;
+        lineData.c = -Float.MAX_VALUE;
         lineData.d = Float.MAX_VALUE;
-        lineData.e = -3.4028235E38f;
+        lineData.e = -Float.MAX_VALUE;
         lineData.f = Float.MAX_VALUE;
-        lineData.g = -3.4028235E38f;
+        lineData.g = -Float.MAX_VALUE;
         lineData.h = Float.MAX_VALUE;
         ArrayList dataSetList = new ArrayList();
         dataSetList.add(dataSets[0]);
         lineData.i = dataSetList;
         lineData.a();
         for (d_2 dataSet : (ArrayList<d_2>) dataSetList)
-            dataSet.o(-65536);
+            dataSet.o(Color.RED);
         lineData.g(9f);
 
         activity.mChart.setData(lineData);

@@ -20,11 +20,11 @@ public final class WorkoutStatsObserver implements Observer {
         activity.mWorkouts.setText(history.size() + "");
         int totalCal = 0;
         int durationSeconds = 0;
-        for (HistoryItem i : (List<HistoryItem>) history) {
-            totalCal += i.getCalories();
+        for (HistoryItem item : (List<HistoryItem>) history) {
+            totalCal += item.getCalories();
             // Start and end times are in milliseconds, and each item adds its whole seconds. For
             // example, a 3725 s total shows as 01:02:05.
-            durationSeconds += (int) ((i.endTime - i.startTime) / 1000);
+            durationSeconds += (int) ((item.endTime - item.startTime) / 1000);
         }
 
         int hours = durationSeconds / 3600;
