@@ -80,7 +80,7 @@ public final class MultiActionClickListener implements DialogInterface.OnClickLi
                         settings.mediaPlayer = MediaPlayer.create(settings.getActivity(), identifier);
                         // Looping keeps the preview playing until the delayed task runs.
                         settings.mediaPlayer.setLooping(true);
-                        settings.mediaPlayer.setVolume(settings.helper.getMusicVolume(), settings.helper.getMusicVolume());
+                        settings.mediaPlayer.setVolume(settings.appSettings.getMusicVolume(), settings.appSettings.getMusicVolume());
                         settings.mediaPlayer.start();
                         MediaPlayer preview = settings.mediaPlayer;
                         // Hand the preview player to a task that runs after five seconds

@@ -71,21 +71,21 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
 
     public SettingsListener settingsListener;
     public final Handler handler = new Handler();
-    public AppSettings helper;
+    public AppSettings appSettings;
     public MediaPlayer mediaPlayer;
 
     /**
      * The host activity must implement SettingsListener, or attaching throws a RuntimeException.
      */
     @Override
-    public void onAttach(android.content.Context activity) {
-        super.onAttach(activity);
+    public void onAttach(android.content.Context context) {
+        super.onAttach(context);
         // This makes sure that the container activity has implemented
         // the callback interface. If not, it throws an exception
-        if (activity instanceof SettingsListener) {
-            settingsListener = (SettingsListener) activity;
+        if (context instanceof SettingsListener) {
+            settingsListener = (SettingsListener) context;
         } else {
-            throw new RuntimeException(activity.toString()
+            throw new RuntimeException(context.toString()
                     + " must implement OnFragmentInteractionListener");
         }
     }
@@ -124,7 +124,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
         // Load preference from xml
         setPreferencesFromResource(R.xml.pref_setting, rootKey);
 
-        // Each key must exist in pref_setting; a missing one makes b return a value that fails
+        // Each key must exist in pref_setting; a missing one makes findPreference return a value that fails
         // here with NullPointerException.
         findPreference("ST_REMOVE_ADS").setOnPreferenceClickListener(this);
         findPreference("ST_RATE").setOnPreferenceClickListener(this);
@@ -135,10 +135,9 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
         findPreference("TERMS").setOnPreferenceClickListener(this);
         findPreference("TTS_INSTALL_VOICE").setOnPreferenceClickListener(this);
         findPreference("SYNC_GOOGLE_FIT").setOnPreferenceClickListener(this);
-        SwitchPreference syncPreference = (SwitchPreference) findPreference("SYNC_GOOGLE_FIT");
         findPreference("VERSION_APP").setSummary(getString(R.string.ver_key) + " 2.1.6");
 
-        helper = AppSettings.getInstance(getActivity());
+        appSettings = AppSettings.getInstance(getActivity());
         AdsHelper.refresh(getActivity());
     }
 
@@ -158,7 +157,7 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
     }
 
     /**
-     * The change listener is registered in N and removed in M, so preference changes are only
+     * The change listener is registered in onResume and removed in onPause, so preference changes are only
      * handled between those calls.
      */
     @Override
@@ -195,8 +194,8 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                 break;
             case "ST_FEEDBACK": {
                 FragmentActivity activity = getActivity();
-                String email = activity.getString(2131952024);
-                String subject = activity.getString(2131952025);
+                String email = activity.getString(R.string.feedback_email);
+                String subject = activity.getString(R.string.feedback_subject);
                 EmailHelper.sendEmail(activity, email, subject);
                 break;
             }
@@ -245,8 +244,8 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                     // Sync was switched on: turn it back off until the user signs in from the dialog.
                     switchPreference.setChecked(false);
                     final AlertDialog.Builder builder = new AlertDialog.Builder(requireContext());
-                    LayoutInflater li = getLayoutInflater();
-                    View dialogView = li.inflate(R.layout.dialog_custom_google, null);
+                    LayoutInflater inflater = getLayoutInflater();
+                    View dialogView = inflater.inflate(R.layout.dialog_custom_google, null);
                     builder.setView(dialogView);
                     final AlertDialog dialog = builder.create();
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
@@ -254,21 +253,21 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
                     ImageView imageView = dialogView.findViewById(R.id.btn_close);
                     imageView.setOnClickListener(new DismissDialogListener(dialog));
 
-                    SignInButton btnGoogle = dialogView.findViewById(R.id.btn_sign_in);
+                    SignInButton signInButton = dialogView.findViewById(R.id.btn_sign_in);
                     // Uses the dark button scheme (0) when colorPrimaryDark is pure white, and the
                     // light scheme (1) otherwise.
-                    btnGoogle.setColorScheme(
+                    signInButton.setColorScheme(
                             !(getResources().getColor(R.color.colorPrimaryDark) == Color.WHITE)
-                                    ? 1 : 0);
+                                    ? SignInButton.COLOR_LIGHT : SignInButton.COLOR_DARK);
 
-                    btnGoogle.setOnClickListener(new SignInClickListener(this, 0, dialog));
+                    signInButton.setOnClickListener(new SignInClickListener(this, 0, dialog));
                     dialog.show();
                 } else {
                     // Sync was switched off.
-                    GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                    GoogleSignInOptions signInOptions = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
                             .requestEmail().build();
-                    n3.a_2 mGoogleSignInClient = new n3.a_2(getActivity(), gso);
-                    Task task = mGoogleSignInClient.d();
+                    n3.a_2 signInClient = new n3.a_2(getActivity(), signInOptions);
+                    Task task = signInClient.d();
                     // The listener is tied to the activity, so it is dropped when that activity
                     // stops.
                     task.addOnCompleteListener(getActivity(), new SyncTaskCompleteListener(this));
@@ -279,13 +278,13 @@ public class SettingFragment extends PreferenceFragmentCompat implements Prefere
     }
 
     @Override
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String s) {
-        switch (s) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        switch (key) {
             case "THEME":
                 // Any value other than light or dark follows the system setting. A null value
                 // would throw in this switch.
-                String getTheme = ((ListPreference) findPreference("THEME")).getValue();
-                switch (getTheme) {
+                String theme = ((ListPreference) findPreference("THEME")).getValue();
+                switch (theme) {
                     case "light":
                         AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;

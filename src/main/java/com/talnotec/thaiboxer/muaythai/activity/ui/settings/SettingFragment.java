@@ -35,26 +35,26 @@ public class SettingFragment extends f_2
     public void K0(Bundle savedInstanceState, String rootKey) {
         M0(R.xml.settings_preference, rootKey);
 
-        Preference customPref1 = h("ST_RATE");
-        customPref1.setOnPreferenceClickListener(this);
+        Preference ratePref = h("ST_RATE");
+        ratePref.setOnPreferenceClickListener(this);
 
-        Preference customPref2 = h("ST_FEEDBACK");
-        customPref2.setOnPreferenceClickListener(this);
+        Preference feedbackPref = h("ST_FEEDBACK");
+        feedbackPref.setOnPreferenceClickListener(this);
 
-        Preference customPref3 = h("ST_SHARE");
-        customPref3.setOnPreferenceClickListener(this);
+        Preference sharePref = h("ST_SHARE");
+        sharePref.setOnPreferenceClickListener(this);
 
-        Preference customPref4 = h("TTS_ENGINE");
-        customPref4.setOnPreferenceClickListener(this);
+        Preference ttsEnginePref = h("TTS_ENGINE");
+        ttsEnginePref.setOnPreferenceClickListener(this);
 
-        Preference customPref6 = h("PRIVACY_POLICY");
-        customPref6.setOnPreferenceClickListener(this);
+        Preference privacyPref = h("PRIVACY_POLICY");
+        privacyPref.setOnPreferenceClickListener(this);
 
-        Preference customPref7 = h("TTS_INSTALL_VOICE");
-        customPref7.setOnPreferenceClickListener(this);
+        Preference installVoicePref = h("TTS_INSTALL_VOICE");
+        installVoicePref.setOnPreferenceClickListener(this);
 
-        Preference customPref8 = h("SYNC_GOOGLE_FIT");
-        customPref8.setOnPreferenceClickListener(this);
+        Preference syncPref = h("SYNC_GOOGLE_FIT");
+        syncPref.setOnPreferenceClickListener(this);
 
         Preference version = h("VERSION_APP");
         version.setSummary("Version App: 1.50");
@@ -161,19 +161,19 @@ public class SettingFragment extends f_2
             case "THEME":
                 // The value is read from the ListPreference, not from the sharedPreferences
                 // argument.
-                String t = ((ListPreference) h("THEME")).getValue();
-                switch (t) {
+                String theme = ((ListPreference) h("THEME")).getValue();
+                switch (theme) {
                     case "light":
                         // night mode off
-                        AppCompatDelegate.setDefaultNightMode(1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
                         break;
                     case "dark":
                         // night mode on
-                        AppCompatDelegate.setDefaultNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
                         break;
                     default:
                         // follow the system setting
-                        AppCompatDelegate.setDefaultNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
                         break;
                 }
                 break;
