@@ -35,38 +35,37 @@ public final class HomeSummaryObserver implements D_2 {
 
         List historyItemDays = (List) t;
 
-        ArrayList boldCalendar = new ArrayList();
+        ArrayList workoutDays = new ArrayList();
         Iterator historyDayIterator = historyItemDays.iterator();
         HistoryDay historyDay;
 
-        int totalMinuteWorkout = 0;
+        int totalSeconds = 0;
 
         int totalWorkouts = 0;
         int totalCalories = 0;
 
         while(historyDayIterator.hasNext()) {
             historyDay = (HistoryDay)historyDayIterator.next();
-            Iterator min = historyDay.items.iterator();
-            int minute = 0;
+            Iterator items = historyDay.items.iterator();
+            int daySeconds = 0;
 
 
             HistoryItem historyItem;
 
 
-            while(min.hasNext()) {
-                historyItem = (HistoryItem)min.next();
-                // Despite its name, `minute` sums seconds. Each item's duration is truncated to
-                // whole seconds before it is added.
-                minute = (int)((long)minute + (historyItem.endTime - historyItem.startTime) / 1000L);
+            while(items.hasNext()) {
+                historyItem = (HistoryItem)items.next();
+                // Each item's duration is truncated to whole seconds before it is added.
+                daySeconds = (int)((long)daySeconds + (historyItem.endTime - historyItem.startTime) / 1000L);
             }
 
-            totalMinuteWorkout += minute;
+            totalSeconds += daySeconds;
 
-            min = historyDay.items.iterator();
+            items = historyDay.items.iterator();
 
 
-            while(min.hasNext()) {
-                historyItem = (HistoryItem)min.next();
+            while(items.hasNext()) {
+                historyItem = (HistoryItem)items.next();
                 totalCalories += historyItem.getCalories();
             }
 
@@ -76,16 +75,16 @@ public final class HomeSummaryObserver implements D_2 {
 
             Calendar date = Calendar.getInstance(TimeZone.getTimeZone("UTC"));
             date.setTimeInMillis(historyDay.date.date * 86400000L);
-            boldCalendar.add(CalendarDay.from(date.get(1), date.get(2), date.get(5)));
+            workoutDays.add(CalendarDay.from(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH)));
         }
 
         // Splits the total seconds into h:m:s. For example, 3725 s shows as 01:02:05. Hours above
         // 99 still print in full.
-        int hours = totalMinuteWorkout / 3600;
-        totalMinuteWorkout %= 3600;
-        int minutes = totalMinuteWorkout / 60;
-        totalMinuteWorkout %= 60;
-        int seconds = totalMinuteWorkout;
+        int hours = totalSeconds / 3600;
+        totalSeconds %= 3600;
+        int minutes = totalSeconds / 60;
+        totalSeconds %= 60;
+        int seconds = totalSeconds;
 
 
 
@@ -94,7 +93,7 @@ public final class HomeSummaryObserver implements D_2 {
         this.fragment.mCalories.setText("" + totalCalories);
 
 
-        WorkoutDayDecorator decorator = new WorkoutDayDecorator(this.fragment.getContext(), boldCalendar);
+        WorkoutDayDecorator decorator = new WorkoutDayDecorator(this.fragment.getContext(), workoutDays);
         MaterialCalendarView calendarView = this.fragment.mPlanCalendarView;
 
         calendarView.addDecorator(decorator);

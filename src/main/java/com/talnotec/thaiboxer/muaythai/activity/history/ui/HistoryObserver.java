@@ -2,6 +2,8 @@ package com.talnotec.thaiboxer.muaythai.activity.history.ui;
 
 import widget.HistoryItemRow;
 
+import android.view.View;
+
 import androidx.lifecycle.D_2;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -29,37 +31,36 @@ public final class HistoryObserver implements D_2 {
 
     @Override // androidx.lifecycle.D_2
     public final void a(Object t) {
-        List historyItemHours = new ArrayList((List)t);
-        // 8 is View.GONE, so the progress indicator is hidden whether or not any history came
-        // back.
-        this.fragment.mProgressHistory.setVisibility(8);
+        List historyDays = new ArrayList((List)t);
+        // The progress indicator is hidden whether or not any history came back.
+        this.fragment.mProgressHistory.setVisibility(View.GONE);
 
-        if ((historyItemHours.size() > 0)) {
-            this.fragment.mNoWorkoutText.setVisibility(8);
+        if ((historyDays.size() > 0)) {
+            this.fragment.mNoWorkoutText.setVisibility(View.GONE);
             this.fragment.historyAdapter.clearItems();
             // Reverses a copy of the delivered list, so the rows are added in the opposite order to
             // the one received.
-            Collections.reverse(historyItemHours);
-            ArrayList calendar = new ArrayList();
-            Iterator iterator = historyItemHours.iterator();
+            Collections.reverse(historyDays);
+            ArrayList markedDays = new ArrayList();
+            Iterator iterator = historyDays.iterator();
 
             while(iterator.hasNext()) {
-                HistoryDay historyItemHour = (HistoryDay)iterator.next();
+                HistoryDay historyDay = (HistoryDay)iterator.next();
                 // epochDay counts whole days since 1970-01-01. For example, day 1 becomes
                 // 86,400,000 ms.
-                long time = TimeUnit.DAYS.toMillis(historyItemHour.date.date);
-                java.util.Calendar t_calendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
-                t_calendar.setTimeInMillis(time);
-                int year = t_calendar.get(1);
-                int month = t_calendar.get(2);
-                int day = t_calendar.get(5);
+                long time = TimeUnit.DAYS.toMillis(historyDay.date.date);
+                java.util.Calendar utcCalendar = java.util.Calendar.getInstance(java.util.TimeZone.getTimeZone("UTC"));
+                utcCalendar.setTimeInMillis(time);
+                int year = utcCalendar.get(Calendar.YEAR);
+                int month = utcCalendar.get(Calendar.MONTH);
+                int day = utcCalendar.get(Calendar.DAY_OF_MONTH);
                 // Calendar months start at 0, as CalendarDay.from takes them.
-                calendar.add(CalendarDay.from(year, month, day));
-                this.fragment.historyAdapter.addItem(new HistoryItemRow(this.fragment.dateFormat.format(time), historyItemHour.items));
+                markedDays.add(CalendarDay.from(year, month, day));
+                this.fragment.historyAdapter.addItem(new HistoryItemRow(this.fragment.dateFormat.format(time), historyDay.items));
             }
 
             MaterialCalendarView calendarView = this.fragment.calendarView;
-            HistoryFragment.HistoryDecorator decorator = this.fragment.new HistoryDecorator(calendar);
+            HistoryFragment.HistoryDecorator decorator = this.fragment.new HistoryDecorator(markedDays);
 
 
             calendarView.addDecorator(decorator);
@@ -72,8 +73,7 @@ public final class HistoryObserver implements D_2 {
 
             this.fragment.historyAdapter.clearItems();
             this.fragment.historyAdapter.notifyDataSetChanged();
-            // 0 is View.VISIBLE.
-            this.fragment.mNoWorkoutText.setVisibility(0);
+            this.fragment.mNoWorkoutText.setVisibility(View.VISIBLE);
         }
 
     }
