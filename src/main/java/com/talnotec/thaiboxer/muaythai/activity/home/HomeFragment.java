@@ -90,14 +90,14 @@ public class HomeFragment extends Fragment {
     public AppSettings userSettings;
 
     @Override
-    public final void onAttach(android.content.Context activity) {
-        super.onAttach(activity);
-        if (activity instanceof OnHomeFragmentInteractionListener){
-            listener = (OnHomeFragmentInteractionListener) activity;
+    public final void onAttach(android.content.Context context) {
+        super.onAttach(context);
+        if (context instanceof OnHomeFragmentInteractionListener){
+            listener = (OnHomeFragmentInteractionListener) context;
         } else {
             // The host must implement the interaction listener. Any other host fails at once
             // rather than later, when a program is clicked.
-            throw new RuntimeException(activity.toString() + " must implement OnHomeFragmentInteractionListener");
+            throw new RuntimeException(context.toString() + " must implement OnHomeFragmentInteractionListener");
         }
     }
 
@@ -221,30 +221,28 @@ public class HomeFragment extends Fragment {
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        // This local shadows the homeViewModel field and holds a FoodViewModel, not a
-        // HomeViewModel.
-        FoodViewModel homeViewModel = (FoodViewModel) provider.b(modelClass,
+        FoodViewModel foodViewModel = (FoodViewModel) provider.b(modelClass,
                 "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         // Today's epoch day, found the same way as the week bounds, is the key for the meal
         // lookup.
-        Long todayF = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
-        homeViewModel.repository.dao.getDayMealLiveByDate(todayF).observe(viewLifecycleOwner, new HomeNutritionObserver(this));
+        Long todayEpochDay = TimeUnit.MILLISECONDS.toDays(Calendar.getInstance().getTimeInMillis());
+        foodViewModel.repository.dao.getDayMealLiveByDate(todayEpochDay).observe(viewLifecycleOwner, new HomeNutritionObserver(this));
     }
 
     public final ArrayList loadPrograms(int[] data){
         // Ids missing from the program map are skipped. The output keeps the array order, and a
         // repeated id appears twice.
-        HashMap<Integer, PlanInfo> mListProgram = FitnessApplication.get(getContext()).dataRepository.getPlanMap();
-        ArrayList workoutObjects = new ArrayList();
+        HashMap<Integer, PlanInfo> planMap = FitnessApplication.get(getContext()).dataRepository.getPlanMap();
+        ArrayList programs = new ArrayList();
 
         for (int id : data) {
-            PlanInfo workoutObject = mListProgram.get(id);
-            if (workoutObject != null) {
-                workoutObjects.add(workoutObject);
+            PlanInfo program = planMap.get(id);
+            if (program != null) {
+                programs.add(program);
             }
         }
-        return workoutObjects;
+        return programs;
     }
 
     @OnClick

@@ -18,34 +18,34 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  * its resource id.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
-    public HomeFragment_ViewBinding(final HomeFragment paramHomeFragment, View paramView) {
-        paramHomeFragment.mMinutes = c_2.c(paramView, R.id.tv_minute_on_workout, "field 'mMinutes'", TextView.class);
-        View view = c_2.b(paramView, R.id.tv_workouts, "field 'mWorkouts'");
-        paramHomeFragment.mWorkouts = (TextView) c_2.a(view, R.id.tv_workouts, "field 'mWorkouts'", TextView.class);
-        view = c_2.b(paramView, R.id.tv_calories, "field 'mCalories'");
-        paramHomeFragment.mCalories = (TextView) c_2.a(view, R.id.tv_calories, "field 'mCalories'", TextView.class);
-        view = c_2.b(paramView, R.id.plan_calendarView, "field 'mPlanCalendarView'");
-        paramHomeFragment.mPlanCalendarView = (MaterialCalendarView) c_2.a(view, R.id.plan_calendarView, "field 'mPlanCalendarView'", MaterialCalendarView.class);
-        view = c_2.b(paramView, R.id.rcv_plan, "field 'mPlanRc'");
-        paramHomeFragment.mPlanRc = (RecyclerView) c_2.a(view, R.id.rcv_plan, "field 'mPlanRc'", RecyclerView.class);
-        view = c_2.b(paramView, R.id.food_tv_progress, "field 'mFoodTextProgress'");
-        paramHomeFragment.mFoodTextProgress = (TextView) c_2.a(view, R.id.food_tv_progress, "field 'mFoodTextProgress'", TextView.class);
+    public HomeFragment_ViewBinding(final HomeFragment target, View source) {
+        target.mMinutes = c_2.c(source, R.id.tv_minute_on_workout, "field 'mMinutes'", TextView.class);
+        View view = c_2.b(source, R.id.tv_workouts, "field 'mWorkouts'");
+        target.mWorkouts = (TextView) c_2.a(view, R.id.tv_workouts, "field 'mWorkouts'", TextView.class);
+        view = c_2.b(source, R.id.tv_calories, "field 'mCalories'");
+        target.mCalories = (TextView) c_2.a(view, R.id.tv_calories, "field 'mCalories'", TextView.class);
+        view = c_2.b(source, R.id.plan_calendarView, "field 'mPlanCalendarView'");
+        target.mPlanCalendarView = (MaterialCalendarView) c_2.a(view, R.id.plan_calendarView, "field 'mPlanCalendarView'", MaterialCalendarView.class);
+        view = c_2.b(source, R.id.rcv_plan, "field 'mPlanRc'");
+        target.mPlanRc = (RecyclerView) c_2.a(view, R.id.rcv_plan, "field 'mPlanRc'", RecyclerView.class);
+        view = c_2.b(source, R.id.food_tv_progress, "field 'mFoodTextProgress'");
+        target.mFoodTextProgress = (TextView) c_2.a(view, R.id.food_tv_progress, "field 'mFoodTextProgress'", TextView.class);
         // The workout, plan and history buttons each get their own listener. Every listener
         // forwards to the same onClick, which then branches on the view id.
-        view = c_2.b(paramView, R.id.workout_button, "method 'onClick'");
+        view = c_2.b(source, R.id.workout_button, "method 'onClick'");
         workoutButton = view;
-        view.setOnClickListener(new WorkoutClickListener(paramHomeFragment));
-        view = c_2.b(paramView, R.id.plan_button, "method 'onClick'");
+        view.setOnClickListener(new WorkoutClickListener(target));
+        view = c_2.b(source, R.id.plan_button, "method 'onClick'");
         planButton = view;
-        view.setOnClickListener(new PlanClickListener(paramHomeFragment));
-        view = c_2.b(paramView, R.id.history_button, "method 'onClick'");
+        view.setOnClickListener(new PlanClickListener(target));
+        view = c_2.b(source, R.id.history_button, "method 'onClick'");
         historyButton = view;
-        view.setOnClickListener(new HistoryClickListener(paramHomeFragment));
+        view.setOnClickListener(new HistoryClickListener(target));
         // The challenge and daily id arrays come from resources, and loadPrograms later resolves
         // them into programs.
-        Resources resources = paramView.getContext().getResources();
-        paramHomeFragment.mListChallenge = resources.getIntArray(R.array.challenge_list);
-        paramHomeFragment.mListDaily = resources.getIntArray(R.array.daily_list);
+        Resources resources = source.getContext().getResources();
+        target.mListChallenge = resources.getIntArray(R.array.challenge_list);
+        target.mListDaily = resources.getIntArray(R.array.daily_list);
     }
     public final View workoutButton;
     public final View planButton;

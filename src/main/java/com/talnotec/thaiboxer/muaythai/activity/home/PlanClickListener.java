@@ -13,7 +13,7 @@ public final class PlanClickListener extends c1.b_2 {
     }
 
     @Override
-    public final void a(View p0) {
-        this.fragment.onClick(p0);
+    public final void a(View view) {
+        this.fragment.onClick(view);
     }
 }

@@ -24,8 +24,8 @@ public final class AlarmToggleListener implements CompoundButton.OnCheckedChange
     @Override
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if(isChecked){
-            // 31 is Android 12, the first level with the exact alarm permission.
-            if (Build.VERSION.SDK_INT >= 31) {
+            // Android 12 is the first level with the exact alarm permission.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
                 if(adapter.fragment.hasExactAlarmPermission()) {
                     AlarmReceiver.setAlarm(adapter.fragment.context, reminder);
                     reminder.enabled = 1;

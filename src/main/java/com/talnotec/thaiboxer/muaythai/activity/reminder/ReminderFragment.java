@@ -123,17 +123,17 @@ public class ReminderFragment extends Fragment {
     public void addReminder() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             if(hasExactAlarmPermission()) {
-                Calendar c = Calendar.getInstance();
-                int hour = c.get(Calendar.HOUR_OF_DAY);
-                int minute = c.get(Calendar.MINUTE);
+                Calendar now = Calendar.getInstance();
+                int hour = now.get(Calendar.HOUR_OF_DAY);
+                int minute = now.get(Calendar.MINUTE);
                 new TimePickerDialog(getActivity(), new ReminderTimeSetListener(this), hour, minute, true).show();
             } else {
                 showPermissionDialog();
             }
         }else{
-            Calendar c = Calendar.getInstance();
-            int hour = c.get(Calendar.HOUR_OF_DAY);
-            int minute = c.get(Calendar.MINUTE);
+            Calendar now = Calendar.getInstance();
+            int hour = now.get(Calendar.HOUR_OF_DAY);
+            int minute = now.get(Calendar.MINUTE);
             new TimePickerDialog(getActivity(), new ReminderTimeSetListener(this), hour, minute, true).show();
         }
     }

@@ -76,16 +76,16 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     public final List<PlanInfo> getPlansByIds(int[] ids) {
 
         HashMap<Integer, PlanInfo> plans = FitnessApplication.get(s()).dataRepository.getPlanMap();
-        List<PlanInfo> ret = new ArrayList<>();
+        List<PlanInfo> result = new ArrayList<>();
 
         for (int id : ids) {
             PlanInfo planInfo = plans.get(id);
             if (null != planInfo) {
-                ret.add(planInfo);
+                result.add(planInfo);
             }
         }
 
-        return ret;
+        return result;
     }
 
     @Override
@@ -109,11 +109,11 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
         // Offset back to Monday. DAY_OF_WEEK runs from SUNDAY=1 to SATURDAY=7, so Wednesday (4)
         // gives 2 - 4 = -2. Sunday would give +1, the next Monday, so it is pinned to -6 instead.
         int start;
-        int day_week = calendar.get(Calendar.DAY_OF_WEEK);
-        if (day_week == Calendar.SUNDAY) {
+        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+        if (dayOfWeek == Calendar.SUNDAY) {
             start = -6;
         } else {
-            start = 2 - day_week;
+            start = 2 - dayOfWeek;
         }
 
         calendar.add(Calendar.DAY_OF_YEAR, start);

@@ -16,7 +16,7 @@ import d.b.c_2;
 
 /**
  * Fills HomeFragment's fields and click handlers from the inflated view. X runs this through
- * ButterKnife.a before returning the view, so the fields are set by the time o0 reads them.
+ * ButterKnife.bind before returning the view, so the fields are set by the time o0 reads them.
  */
 public class HomeFragment_ViewBinding implements Unbinder {
 

@@ -184,9 +184,9 @@ public class FitnessActivity extends k
     public void onLanguageChanged() {
         // Restarts from the splash screen in a cleared task, so every activity is created again
         // through attachBaseContext with the new language.
-        Intent i = new Intent(this, SplashActivity.class);
-        i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        startActivity(i);
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startActivity(intent);
     }
 
     @Override
@@ -474,10 +474,10 @@ public class FitnessActivity extends k
     /**
      * Falls back to "1.0" when the package info cannot be found.
      */
-    public static String getAppVersionName(FitnessActivity c) {
+    public static String getAppVersionName(FitnessActivity activity) {
         String result;
         try {
-            result = c.getPackageManager().getPackageInfo(c.getPackageName(), 0).versionName;
+            result = activity.getPackageManager().getPackageInfo(activity.getPackageName(), 0).versionName;
         } catch (PackageManager.NameNotFoundException ex) {
             ex.printStackTrace();
             result = "1.0";

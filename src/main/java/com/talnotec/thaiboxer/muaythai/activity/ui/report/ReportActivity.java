@@ -89,8 +89,8 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     // apply the saved app language, falling back to the device language
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences pref = j.a(base);
-        String lang = pref.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = j.a(base);
+        String lang = preferences.getString("ST_LANGUAGE", "");
         // An empty value, or one of fewer than two characters, falls back to the device language.
         // Others are cut to their first two characters, so "pt_BR" becomes "pt".
         if (lang.isEmpty() || lang.length() < 2)
@@ -180,10 +180,10 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         // results are loading.
         if (mChart.getData() != null) {
             h_2 chartData = mChart.e_4;
-            List _dataSets = chartData.i;
+            List dataSets = chartData.i;
 
-            if (_dataSets != null) {
-                _dataSets.clear();
+            if (dataSets != null) {
+                dataSets.clear();
             }
             chartData.a();
             mChart.invalidate();
@@ -194,13 +194,13 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         viewModel.weightRepository.weights.observe(this, new WeightObserver(this));
 
         // ideal weight at a BMI of 22.9, converted to pounds when kg is not the unit
-        float h = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
+        float height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
         // Height is in centimetres and defaults to 175: 1.75 × 1.75 × 22.9 ≈ 70.1 kg, or about
         // 154.6 lb.
-        float goodW = (h / 100) * (h / 100) * 22.9F;
+        float goodWeight = (height / 100) * (height / 100) * 22.9F;
         if (!prefs.isWeightInKg())
-            goodW *= 2.20462F;
-        mGoodWeight.setText(getString(R.string.str_good_weight) + goodW + prefs.getWeightUnit());
+            goodWeight *= 2.20462F;
+        mGoodWeight.setText(getString(R.string.str_good_weight) + goodWeight + prefs.getWeightUnit());
 
         viewModel.historyRepository.historyDao.getAllItems().observe(this, new HistoryItemObserver(this));
 
@@ -252,8 +252,8 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         xAxis.p = 1f;
         xAxis.q = true;
         xAxis.g(7);
-        DateAxisFormatter custom = new DateAxisFormatter();
-        xAxis.f = custom;
+        DateAxisFormatter dateFormatter = new DateAxisFormatter();
+        xAxis.f = dateFormatter;
 
         e.c.b.a.d.j leftAxis = mCaloriesChart.getAxisLeft();
         leftAxis.g(8);
@@ -274,20 +274,20 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         rightAxis.C = 0f;
         rightAxis.D = Math.abs(rightAxis.B - rightAxis.C);
 
-        e.c.b.a.d.e_2 l = mCaloriesChart.getLegend();
-        l.h = e.c.b.a.d.e_2.e_3.BOTTOM;
-        l.g = e.c.b.a.d.e_2.c_2.LEFT;
-        l.i = e.c.b.a.d.e_2.d_2.HORIZONTAL;
-        l.j = false;
-        l.l = e.c.b.a.d.e_2.b_2.SQUARE;
-        l.m = 9f;
-        l.a(11f);
-        l.o = 4f;
+        e.c.b.a.d.e_2 legend = mCaloriesChart.getLegend();
+        legend.h = e.c.b.a.d.e_2.e_3.BOTTOM;
+        legend.g = e.c.b.a.d.e_2.c_2.LEFT;
+        legend.i = e.c.b.a.d.e_2.d_2.HORIZONTAL;
+        legend.j = false;
+        legend.l = e.c.b.a.d.e_2.b_2.SQUARE;
+        legend.m = 9f;
+        legend.a(11f);
+        legend.o = 4f;
 
         // The marker shares the x-axis formatter, so its labels match the day labels on the axis.
-        e.c.b.a.d.h_2 mv = new CaloriesMarkerView(this, custom);
-        mv.setChartView(mCaloriesChart);
-        mCaloriesChart.setMarker(mv);
+        e.c.b.a.d.h_2 marker = new CaloriesMarkerView(this, dateFormatter);
+        marker.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(marker);
 
         // At most 10 bars are visible at once; the others are reached by dragging.
         mCaloriesChart.setVisibleXRangeMaximum(10);
