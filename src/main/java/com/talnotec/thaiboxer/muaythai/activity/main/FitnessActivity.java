@@ -56,7 +56,7 @@ public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentI
     /** Asks for POST_NOTIFICATIONS (Android 13+) once; the answer goes to the observer's callback. */
     public void askNotificationPermission() {
         AppSettings settings = AppSettings.getInstance(this);
-        if (Build.VERSION.SDK_INT >= 33
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU
                 && !settings.preferences.getBoolean("NOTIFICATION_PERMISSION_ASKED", false)
                 && ContextCompat.checkSelfPermission(this, Manifest.permission.POST_NOTIFICATIONS)
                 != PackageManager.PERMISSION_GRANTED) {

@@ -82,7 +82,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public Dialog quitDialog;
 
     public List<String> speechPhrases;
-    public boolean isSpeaking = false;
+    public boolean isExercising = false;
 
     public HistoryItem workoutHistory;
     public int dayNumber;
@@ -187,7 +187,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         progressValues.set(0, 0f);
         mWorkoutProgress.setBackground(new ProgressDrawable(exerciseCount, currentIndex, progressValues));
 
-        isSpeaking = false;
+        isExercising = false;
 
         mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
 
@@ -314,7 +314,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     public void onRestFinished() {
         // Starts timing a new round. Pauses recorded for earlier rounds must not be subtracted
         // from this one.
-        isSpeaking = true;
+        isExercising = true;
         pausedDuration = 0;
         roundStartTime = Calendar.getInstance().getTimeInMillis();
         if (settings.preferences.getBoolean("RING_ON", true)) {
@@ -430,7 +430,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         }
         pausedDuration = 0;
 
-        isSpeaking = false;
+        isExercising = false;
 
         if (settings.preferences.getBoolean("RING_ON", true)) {
             effectPlayer = MediaPlayer.create(this, R.raw.end_round);
@@ -497,7 +497,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
     @Override
     public void onTimeTick(int currentSeconds) {
-        isSpeaking = true;
+        isExercising = true;
         if (settings.isVoiceOn() && currentSeconds > 0) {
 
             int ttsAudioResId = getResources().getIdentifier("n_" + currentSeconds, "raw", getPackageName());
@@ -540,7 +540,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     @Override
     public void onRestTick(int currentSeconds) {
         try {
-            isSpeaking = false;
+            isExercising = false;
             if (settings.isVoiceOn() && (settings.getLanguage().contains("en") || !ttsEnabled)) {
                 // Recorded next_10 to next_60 clips are played at each multiple of 10 below 70.
                 if (currentSeconds > 0 && currentSeconds < 70 && currentSeconds % 10 == 0) {
