@@ -24,7 +24,6 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
-import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -238,9 +237,6 @@ public class PreviewActivity extends BaseActivity implements View.OnClickListene
 
             mMuscleFocus.setText(planState.plans.get(planState.dayIndex).focus);
 
-            new LinearLayoutManager(this);
-
-            preferencesHelper.preferences.getInt("PUSH_UP_LEVEL", 10);
             adapter = new DemoAdapter(this, PreviewActivity.this, this, planState);
 
             ItemTouchCallback itemTouchCallback = new ItemTouchCallback(adapter);

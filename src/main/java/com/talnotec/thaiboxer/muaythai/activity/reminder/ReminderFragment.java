@@ -4,7 +4,6 @@ import android.app.AlarmManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
 import android.content.DialogInterface;
-import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -19,7 +18,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
-import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -77,8 +75,6 @@ public class ReminderFragment extends Fragment {
         // hasExactAlarmPermission reads this field, so it must be set before any view or listener
         // calls that method.
         context = requireContext();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MMMM/yyyy", Locale.getDefault());
-        SharedPreferences.Editor sp = PreferenceManager.getDefaultSharedPreferences(context).edit();
 
     }
 

@@ -595,8 +595,6 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         viewModel = (WorkoutViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         viewModel.holder.historyDao.getAllItems().observe(this, new DatabaseObserver());
 
-        preferences.preferences.getInt("OPEN_COUNT", 0);
-
         // The launching intent must carry PLAN_OBJECT and PLAN, because planObject, program and
         // exercises are used below without null checks.
         Bundle extras = getIntent().getExtras();

@@ -69,7 +69,6 @@ public final class WeightChartObserver implements Observer {
         lineDataSet.v = true;
         lineDataSet.w = 0.5f;
         lineDataSet.w = e_2.c(0.5f);
-        Color.rgb(140, 234, 255);
         lineDataSet.x = 2.5f;
         lineDataSet.y = j_2.a_2.LINEAR;
         lineDataSet.z = null;
@@ -89,7 +88,6 @@ public final class WeightChartObserver implements Observer {
         lineDataSet.x = e_2.c(2.0f);
         lineDataSet.E = true;
         lineDataSet.j = true;
-        activity.getResources().getColor(R.color.colorAccent);
         lineDataSet.t = activity.getResources().getColor(R.color.colorPrimary);
         lineDataSet.F = true;
 
