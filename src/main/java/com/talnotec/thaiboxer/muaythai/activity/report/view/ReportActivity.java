@@ -61,7 +61,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     public ReportViewModel viewModel;
     // The history lists the last refreshData observes; the next one drops their observers.
     public w0.p_2 historyItems, historyDates;
-    public static final int DEFAULT_INDEX = 0;
 
     public AppSettings settings;
 
@@ -156,19 +155,19 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         rightAxis.mTextColor = getResources().getColor(R.color.white);
         rightAxis.setAxisMinimum(0f);
 
-        Legend l = mCaloriesChart.getLegend();
-        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
-        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
-        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
-        l.mShape = Legend.LegendForm.SQUARE;
-        l.mFormSize = 9f;
-        l.setTextSize(11f);
-        l.mXEntrySpace = 4f;
-        l.mTextColor = getResources().getColor(R.color.white);
+        Legend legend = mCaloriesChart.getLegend();
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        legend.mShape = Legend.LegendForm.SQUARE;
+        legend.mFormSize = 9f;
+        legend.setTextSize(11f);
+        legend.mXEntrySpace = 4f;
+        legend.mTextColor = getResources().getColor(R.color.white);
 
-        MarkerView mv = new CaloriesMarkerView(this, formatter);
-        mv.setChartView(mCaloriesChart);
-        mCaloriesChart.setMarker(mv);
+        MarkerView marker = new CaloriesMarkerView(this, formatter);
+        marker.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(marker);
         // At most 10 x units are visible at once. Scaling is off, so the rest of the bars are
         // reached by dragging.
         mCaloriesChart.setVisibleXRangeMaximum(10f);
@@ -208,7 +207,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
      * weight list.
      */
     public void initLineChart() {
-        mChart = (LineChart) findViewById(R.id.chart);
+        mChart = findViewById(R.id.chart);
         mChart.getDescription().mEnabled = false;
 
         // enable touch gestures
@@ -260,16 +259,16 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         rightAxis.setAxisMinimum(0f);
 
         // get the legend
-        Legend l = mChart.getLegend();
+        Legend legend = mChart.getLegend();
 
-        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
-        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
-        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
-        l.mShape = Legend.LegendForm.SQUARE;
-        l.mFormSize = 9f;
-        l.setTextSize(14f);
-        l.mXEntrySpace = 4f;
-        l.mTextColor = getResources().getColor(R.color.white);
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        legend.mShape = Legend.LegendForm.SQUARE;
+        legend.mFormSize = 9f;
+        legend.setTextSize(14f);
+        legend.mXEntrySpace = 4f;
+        legend.mTextColor = getResources().getColor(R.color.white);
 
     }
 
@@ -284,7 +283,6 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
         // Old data sets are cleared before the observers refill the chart. On the first call the
         // chart has no data, so this is skipped.
         if (mChart.getData() != null) {
-            LineChart mChart = this.mChart;
             ChartData data = mChart.mData;
             ArrayList dataSets = data.mDataSets;
             if (dataSets != null)

@@ -39,8 +39,7 @@ public final class WeightChartObserver implements Observer {
 
     @Override
     public final void onChanged(Object o) {
-        List list = (List) o;
-        int i = ReportActivity.DEFAULT_INDEX;
+        List weights = (List) o;
         ArrayList entries = new ArrayList();
 
         // With these start values the first entry replaces both. An empty list leaves the labels
@@ -48,19 +47,19 @@ public final class WeightChartObserver implements Observer {
         float minWeight = 1000;
         float maxWeight = 0;
 
-        for (Iterator it = list.iterator(); it.hasNext(); ) {
-            UserObject weight = (UserObject) it.next();
-            float f = activity.settings.isWeightInKg() ? weight.weight : (float) 2.20462 * weight.weight;
+        for (Iterator it = weights.iterator(); it.hasNext(); ) {
+            UserObject record = (UserObject) it.next();
+            float shown = activity.settings.isWeightInKg() ? record.weight : (float) 2.20462 * record.weight;
 
-            if (f > maxWeight)
-                maxWeight = f;
+            if (shown > maxWeight)
+                maxWeight = shown;
 
-            if (f < minWeight)
-                minWeight = f;
+            if (shown < minWeight)
+                minWeight = shown;
 
             // x must be days since the epoch, the unit that DateAxisFormatter reads and that the
             // placeholder below uses.
-            entries.add(new Entry(weight.date, f));
+            entries.add(new Entry(record.date, shown));
         }
 
         // placeholder point for today when there is no record yet
@@ -72,7 +71,6 @@ public final class WeightChartObserver implements Observer {
         lineDataSet.mDrawHorizontalHighlightIndicator = true;
         lineDataSet.mHighlightLineWidth = 0.5f;
         lineDataSet.mHighlightLineWidth = Utils.convertDpToPixel(0.5f);
-        Color.rgb(140, 234, 255);
         lineDataSet.mLineWidth = 2.5f;
         lineDataSet.mMode = LineDataSet.Mode.LINEAR;
         lineDataSet.mCircleColors = null;
@@ -87,24 +85,23 @@ public final class WeightChartObserver implements Observer {
         arrayList.clear();
         arrayList.add(Color.rgb(140, 234, 255));
         lineDataSet.mAxisDependency = YAxis.AxisDependency.RIGHT;
-        lineDataSet.setColor(activity.getResources().getColor(2131099902));
+        lineDataSet.setColor(activity.getResources().getColor(R.color.weight_line));
         lineDataSet.setValueTextColor(activity.getResources().getColor(R.color.colorAccent));
         lineDataSet.mLineWidth = Utils.convertDpToPixel(2.0f);
         lineDataSet.mDrawCircles = true;
         lineDataSet.mDrawValues = true;
-        activity.getResources().getColor(R.color.colorAccent);
         lineDataSet.mHighLightColor = activity.getResources().getColor(R.color.colorPrimary);
         lineDataSet.mDrawCircleHole = true;
 
         ILineDataSet[] dataSets = {lineDataSet};
         LineData lineData = new LineData();
-        lineData.mYMax = -3.4028235E38f;
+        lineData.mYMax = -Float.MAX_VALUE;
         lineData.mYMin = Float.MAX_VALUE;
-        lineData.mXMax = -3.4028235E38f;
+        lineData.mXMax = -Float.MAX_VALUE;
         lineData.mXMin = Float.MAX_VALUE;
-        lineData.mLeftAxisMax = -3.4028235E38f;
+        lineData.mLeftAxisMax = -Float.MAX_VALUE;
         lineData.mLeftAxisMin = Float.MAX_VALUE;
-        lineData.mRightAxisMax = -3.4028235E38f;
+        lineData.mRightAxisMax = -Float.MAX_VALUE;
         lineData.mRightAxisMin = Float.MAX_VALUE;
         ArrayList dataSetList = new ArrayList();
         dataSetList.add(dataSets[0]);

@@ -95,8 +95,8 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     // apply the saved app language, falling back to the device language
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences pref = j.a(base);
-        String lang = pref.getString("ST_LANGUAGE", "");
+        SharedPreferences preferences = j.a(base);
+        String lang = preferences.getString("ST_LANGUAGE", "");
         // An empty value, or one of fewer than two characters, falls back to the device language.
         // Others are cut to their first two characters, so "pt_BR" becomes "pt".
         if (lang.isEmpty() || lang.length() < 2)
@@ -186,10 +186,10 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         // results are loading.
         if (mChart.getData() != null) {
             ChartData chartData = mChart.mData;
-            List _dataSets = chartData.mDataSets;
+            List dataSets = chartData.mDataSets;
 
-            if (_dataSets != null) {
-                _dataSets.clear();
+            if (dataSets != null) {
+                dataSets.clear();
             }
             chartData.notifyDataChanged();
             mChart.invalidate();
@@ -200,13 +200,13 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         viewModel.weightRepository.weights.observe(this, new WeightObserver(this));
 
         // ideal weight at a BMI of 22.9, converted to pounds when kg is not the unit
-        float h = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
+        float height = prefs.preferences.getFloat("CURRENT_HEIGHT", 175F);
         // Height is in centimetres and defaults to 175: 1.75 × 1.75 × 22.9 ≈ 70.1 kg, or about
         // 154.6 lb.
-        float goodW = (h / 100) * (h / 100) * 22.9F;
+        float goodWeight = (height / 100) * (height / 100) * 22.9F;
         if (!prefs.isWeightInKg())
-            goodW *= 2.20462F;
-        mGoodWeight.setText(getString(R.string.str_good_weight) + goodW + prefs.getWeightUnit());
+            goodWeight *= 2.20462F;
+        mGoodWeight.setText(getString(R.string.str_good_weight) + goodWeight + prefs.getWeightUnit());
 
         viewModel.historyRepository.historyDao.getAllItems().observe(this, new HistoryItemObserver(this));
 
@@ -258,8 +258,8 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         xAxis.mGranularity = 1f;
         xAxis.mGranularityEnabled = true;
         xAxis.setLabelCount(7);
-        DateAxisFormatter custom = new DateAxisFormatter();
-        xAxis.mAxisValueFormatter = custom;
+        DateAxisFormatter dateFormatter = new DateAxisFormatter();
+        xAxis.mAxisValueFormatter = dateFormatter;
 
         YAxis leftAxis = mCaloriesChart.getAxisLeft();
         leftAxis.setLabelCount(8);
@@ -280,20 +280,20 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
         rightAxis.mAxisMinimum = 0f;
         rightAxis.mAxisRange = Math.abs(rightAxis.mAxisMaximum - rightAxis.mAxisMinimum);
 
-        Legend l = mCaloriesChart.getLegend();
-        l.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
-        l.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
-        l.mOrientation = Legend.LegendOrientation.HORIZONTAL;
-        l.mDrawInside = false;
-        l.mShape = Legend.LegendForm.SQUARE;
-        l.mFormSize = 9f;
-        l.setTextSize(11f);
-        l.mXEntrySpace = 4f;
+        Legend legend = mCaloriesChart.getLegend();
+        legend.mVerticalAlignment = Legend.LegendVerticalAlignment.BOTTOM;
+        legend.mHorizontalAlignment = Legend.LegendHorizontalAlignment.LEFT;
+        legend.mOrientation = Legend.LegendOrientation.HORIZONTAL;
+        legend.mDrawInside = false;
+        legend.mShape = Legend.LegendForm.SQUARE;
+        legend.mFormSize = 9f;
+        legend.setTextSize(11f);
+        legend.mXEntrySpace = 4f;
 
         // The marker shares the x-axis formatter, so its labels match the day labels on the axis.
-        MarkerView mv = new CaloriesMarkerView(this, custom);
-        mv.setChartView(mCaloriesChart);
-        mCaloriesChart.setMarker(mv);
+        MarkerView marker = new CaloriesMarkerView(this, dateFormatter);
+        marker.setChartView(mCaloriesChart);
+        mCaloriesChart.setMarker(marker);
 
         // At most 10 bars are visible at once; the others are reached by dragging.
         mCaloriesChart.setVisibleXRangeMaximum(10);
