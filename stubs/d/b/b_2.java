@@ -1,6 +1,6 @@
 /*
- * Adapter, not a stand-in: ButterKnife's DebouncingOnClickListener under the short name that the
- * obfuscated _ViewBinding files extend; they override a (= doClick).
+ * Adapter, not a stand-in: ButterKnife's DebouncingOnClickListener under the short name that
+ * PremiumActivity_ViewBinding (premium code, left as it is) extends; it overrides a (= doClick).
  */
 package d.b;
 

@@ -1,6 +1,7 @@
 /*
- * Adapter, not a stand-in: ButterKnife's butterknife.internal.Utils under the short name that the
- * obfuscated _ViewBinding files call (b = findRequiredView, a = castView, c = findRequiredViewAsType).
+ * Adapter, not a stand-in: ButterKnife's butterknife.internal.Utils under the short name that
+ * PremiumActivity_ViewBinding (premium code, left as it is) calls (b = findRequiredView,
+ * a = castView, c = findRequiredViewAsType).
  */
 package d.b;
 

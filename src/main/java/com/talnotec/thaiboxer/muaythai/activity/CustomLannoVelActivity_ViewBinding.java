@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * ButterKnife.bind in onCreate finds this class by name. It assigns the list and ad banner views
@@ -17,8 +17,8 @@ import d.b.c_2;
  */
 public class CustomLannoVelActivity_ViewBinding implements Unbinder {
   public CustomLannoVelActivity_ViewBinding(CustomLannoVelActivity target, View source) {
-    target.mRecyclerView = c_2.a(c_2.b(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
-    target.mAdBanner = c_2.a(c_2.b(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.mRecyclerView = Utils.castView(Utils.findRequiredView(source, R.id.rc_custom_workout, "field 'mRecyclerView'"), R.id.rc_custom_workout, "field 'mRecyclerView'", RecyclerView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
   }
 
   @Override public void unbind() { }

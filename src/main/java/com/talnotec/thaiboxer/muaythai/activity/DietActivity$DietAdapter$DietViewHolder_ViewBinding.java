@@ -8,8 +8,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class DietActivity$DietAdapter$DietViewHolder_ViewBinding implements Unbinder {
   public View view;
@@ -17,18 +17,18 @@ public class DietActivity$DietAdapter$DietViewHolder_ViewBinding implements Unbi
   public DietActivity$DietAdapter$DietViewHolder_ViewBinding(DietActivity.DietAdapter.DietViewHolder target,
       View source) {
     View view;
-    target.mDay = c_2.a(c_2.b(source, R.id.txt_diet_day, "field 'mDay'"), R.id.txt_diet_day, "field 'mDay'", TextView.class);
+    target.mDay = Utils.castView(Utils.findRequiredView(source, R.id.txt_diet_day, "field 'mDay'"), R.id.txt_diet_day, "field 'mDay'", TextView.class);
     // The rl_diet view is both stored in bg and given the listener that calls onClick. It is also
     // kept in this.view.
-    target.bg = view = c_2.b(source, R.id.rl_diet, "field 'bg' and method 'onClick'");
+    target.bg = view = Utils.findRequiredView(source, R.id.rl_diet, "field 'bg' and method 'onClick'");
     this.view = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
-    target.mIconDone = c_2.a(c_2.b(source, R.id.img_diet_done, "field 'mIconDone'"), R.id.img_diet_done, "field 'mIconDone'", ImageView.class);
+    target.mIconDone = Utils.castView(Utils.findRequiredView(source, R.id.img_diet_done, "field 'mIconDone'"), R.id.img_diet_done, "field 'mIconDone'", ImageView.class);
   }
 
   @Override public void unbind() { }

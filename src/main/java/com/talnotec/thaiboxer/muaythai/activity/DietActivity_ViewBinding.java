@@ -13,8 +13,8 @@ import butterknife.Unbinder;
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's five bound views by id.
@@ -23,19 +23,19 @@ public class DietActivity_ViewBinding implements Unbinder {
   public View shoppingListButton;
 
   public DietActivity_ViewBinding(DietActivity target, View source) {
-    target.mMealRc = c_2.a(c_2.b(source, R.id.rc_diet, "field 'mMealRc'"), R.id.rc_diet, "field 'mMealRc'", RecyclerView.class);
-    target.mBanner = c_2.a(c_2.b(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
-    target.mProgressDiet = c_2.a(c_2.b(source, R.id.plan_progressBar, "field 'mProgressDiet'"), R.id.plan_progressBar, "field 'mProgressDiet'", ProgressBar.class);
-    target.mProgressTxt = c_2.a(c_2.b(source, R.id.txt_plan_progress, "field 'mProgressTxt'"), R.id.txt_plan_progress, "field 'mProgressTxt'", TextView.class);
-    target.mAdBanner = c_2.a(c_2.b(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+    target.mMealRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_diet, "field 'mMealRc'"), R.id.rc_diet, "field 'mMealRc'", RecyclerView.class);
+    target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"), R.id.img_banner, "field 'mBanner'", ImageView.class);
+    target.mProgressDiet = Utils.castView(Utils.findRequiredView(source, R.id.plan_progressBar, "field 'mProgressDiet'"), R.id.plan_progressBar, "field 'mProgressDiet'", ProgressBar.class);
+    target.mProgressTxt = Utils.castView(Utils.findRequiredView(source, R.id.txt_plan_progress, "field 'mProgressTxt'"), R.id.txt_plan_progress, "field 'mProgressTxt'", TextView.class);
+    target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
     View view;
     // The shopping list button has no field on the activity and is kept only in
     // shoppingListButton. Its click starts ShoppingListActivity directly from the target activity,
     // with no extras.
-    shoppingListButton = view = c_2.b(source, R.id.btn_shopping_list, "method 'onClick'");
-    view.setOnClickListener(new b_2() {
+    shoppingListButton = view = Utils.findRequiredView(source, R.id.btn_shopping_list, "method 'onClick'");
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.startActivity(new Intent(target, ShoppingListActivity.class));
       }
     });

@@ -13,7 +13,8 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.fitness.data.DataType;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
+import butterknife.internal.DebouncingOnClickListener;
 
 import e.d.b.a.a.n.a;
 import e.d.b.a.f.b_2;
@@ -28,16 +29,16 @@ public class DoneActivity_ViewBinding implements Unbinder {
 
 
     public DoneActivity_ViewBinding(final DoneActivity target, View view) {
-        target.mAdBanner = c_2.a(c_2.b(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
-        target.txtCompleted = c_2.a(c_2.b(view, R.id.txt_completed, "field 'txtCompleted'"), R.id.txt_completed, "field 'txtCompleted'", TextView.class);
-        target.txtExerciseCount = c_2.a(c_2.b(view, R.id.txt_exercise_count, "field 'txtExerciseCount'"), R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
-        target.txtCalCount = c_2.a(c_2.b(view, R.id.txt_kcal_count, "field 'txtCalCount'"), R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
-        target.txtTimeCount = c_2.a(c_2.b(view, R.id.txt_time_count, "field 'txtTimeCount'"), R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(view, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.txtCompleted = Utils.castView(Utils.findRequiredView(view, R.id.txt_completed, "field 'txtCompleted'"), R.id.txt_completed, "field 'txtCompleted'", TextView.class);
+        target.txtExerciseCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_exercise_count, "field 'txtExerciseCount'"), R.id.txt_exercise_count, "field 'txtExerciseCount'", TextView.class);
+        target.txtCalCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_kcal_count, "field 'txtCalCount'"), R.id.txt_kcal_count, "field 'txtCalCount'", TextView.class);
+        target.txtTimeCount = Utils.castView(Utils.findRequiredView(view, R.id.txt_time_count, "field 'txtTimeCount'"), R.id.txt_time_count, "field 'txtTimeCount'", TextView.class);
 
         // The switch is looked up once and used for both the field and the listener, so the
         // handler is attached to the same view the activity holds.
-        View view2 = c_2.b(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
-        target.mSWGoogleFit = c_2.a(view2, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
+        View view2 = Utils.findRequiredView(view, R.id.sw_google_fit, "field 'mSWGoogleFit' and method 'onCheckedChanged'");
+        target.mSWGoogleFit = Utils.castView(view2, R.id.sw_google_fit, "field 'mSWGoogleFit'", Switch.class);
         googleFitSwitchView = view2;
         ((CompoundButton) view2).setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
@@ -67,11 +68,11 @@ public class DoneActivity_ViewBinding implements Unbinder {
                 }
             }
         });
-        View view3 = c_2.b(view, R.id.btn_share, "method 'onClick'");
+        View view3 = Utils.findRequiredView(view, R.id.btn_share, "method 'onClick'");
         shareButtonView = view3;
-        view3.setOnClickListener(new d.b.b_2() {
+        view3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clicked) {
+            public void doClick(View clicked) {
                 Activity activity = target;
                 if (clicked.getId() == R.id.btn_share) {
                     // A failure to start the chooser is only logged, and the tap has no visible

@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class ExploreActivity_ViewBinding implements Unbinder {
 
@@ -16,7 +16,7 @@ public class ExploreActivity_ViewBinding implements Unbinder {
      * Fills mExploreRc from the rc_explore view of the given root.
      */
     public ExploreActivity_ViewBinding(ExploreActivity target, View view) {
-        target.mExploreRc = c_2.a(c_2.b(view, R.id.rc_explore, "field 'mExploreRc'"), R.id.rc_explore, "field 'mExploreRc'", RecyclerView.class);
+        target.mExploreRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_explore, "field 'mExploreRc'"), R.id.rc_explore, "field 'mExploreRc'", RecyclerView.class);
     }
 
     @Override

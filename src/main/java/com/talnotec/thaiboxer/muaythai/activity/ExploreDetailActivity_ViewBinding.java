@@ -8,7 +8,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class ExploreDetailActivity_ViewBinding implements Unbinder {
 
@@ -17,7 +17,7 @@ public class ExploreDetailActivity_ViewBinding implements Unbinder {
      * Fills mDetailExploreRc from the rc_detail_explore view of the given root.
      */
     public ExploreDetailActivity_ViewBinding(ExploreDetailActivity target, View view) {
-        target.mDetailExploreRc = c_2.a(c_2.b(view, R.id.rc_detail_explore, "field 'mDetailExploreRc'"), R.id.rc_detail_explore, "field 'mDetailExploreRc'", RecyclerView.class);
+        target.mDetailExploreRc = Utils.castView(Utils.findRequiredView(view, R.id.rc_detail_explore, "field 'mDetailExploreRc'"), R.id.rc_detail_explore, "field 'mDetailExploreRc'", RecyclerView.class);
     }
 
     @Override

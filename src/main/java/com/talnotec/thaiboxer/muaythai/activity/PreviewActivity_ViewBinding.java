@@ -13,7 +13,7 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds ten PreviewActivity fields from views under source. Each quoted field name and class
@@ -28,25 +28,25 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
         // Each field uses its id twice and its quoted name twice; change both places together when
         // renaming a view or a field.
-        target.mDemoRc = c_2.a(c_2.b(source, R.id.rc_demo, "field 'mDemoRc'"),
+        target.mDemoRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_demo, "field 'mDemoRc'"),
                 R.id.rc_demo, "field 'mDemoRc'", RecyclerView.class);
-        target.mBanner = c_2.a(c_2.b(source, R.id.img_banner, "field 'mBanner'"),
+        target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.img_banner, "field 'mBanner'"),
                 R.id.img_banner, "field 'mBanner'", ImageView.class);
-        target.mAppBarLayout = c_2.a(c_2.b(source, R.id.app_bar, "field 'mAppBarLayout'"),
+        target.mAppBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.app_bar, "field 'mAppBarLayout'"),
                 R.id.app_bar, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mAdBanner = c_2.a(c_2.b(source, R.id.adView, "field 'mAdBanner'"),
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"),
                 R.id.adView, "field 'mAdBanner'", AdView.class);
-        target.mTotal = c_2.a(c_2.b(source, R.id.txt_exercise_count, "field 'mTotal'"),
+        target.mTotal = Utils.castView(Utils.findRequiredView(source, R.id.txt_exercise_count, "field 'mTotal'"),
                 R.id.txt_exercise_count, "field 'mTotal'", TextView.class);
-        target.mKcal = c_2.a(c_2.b(source, R.id.txt_kcal, "field 'mKcal'"),
+        target.mKcal = Utils.castView(Utils.findRequiredView(source, R.id.txt_kcal, "field 'mKcal'"),
                 R.id.txt_kcal, "field 'mKcal'", TextView.class);
-        target.mExecutionTime = c_2.a(c_2.b(source, R.id.txt_time_execution, "field 'mExecutionTime'"),
+        target.mExecutionTime = Utils.castView(Utils.findRequiredView(source, R.id.txt_time_execution, "field 'mExecutionTime'"),
                 R.id.txt_time_execution, "field 'mExecutionTime'", TextView.class);
-        target.mMuscleFocus = c_2.a(c_2.b(source, R.id.txt_muscle_focus, "field 'mMuscleFocus'"),
+        target.mMuscleFocus = Utils.castView(Utils.findRequiredView(source, R.id.txt_muscle_focus, "field 'mMuscleFocus'"),
                 R.id.txt_muscle_focus, "field 'mMuscleFocus'", TextView.class);
-        target.mPlanLevel = c_2.a(c_2.b(source, R.id.txt_level, "field 'mPlanLevel'"),
+        target.mPlanLevel = Utils.castView(Utils.findRequiredView(source, R.id.txt_level, "field 'mPlanLevel'"),
                 R.id.txt_level, "field 'mPlanLevel'", TextView.class);
-        target.mCbX2 = c_2.a(c_2.b(source, R.id.cb_x2, "field 'mCbX2'"),
+        target.mCbX2 = Utils.castView(Utils.findRequiredView(source, R.id.cb_x2, "field 'mCbX2'"),
                 R.id.cb_x2, "field 'mCbX2'", CheckBox.class);
     }
 

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class PlanFragment_ViewBinding implements Unbinder {
 
@@ -23,34 +23,34 @@ public class PlanFragment_ViewBinding implements Unbinder {
 
   public PlanFragment_ViewBinding(PlanFragment target, View source) {
 
-    target.mMinutes = c_2.c(source, R.id.txt_minute, "field 'mMinutes'", TextView.class);
-    target.mSeconds = c_2.c(source, R.id.txt_seconds, "field 'mSeconds'", TextView.class);
-    target.mWorkouts = c_2.c(source, R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
-    target.mCalories = c_2.c(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
-    target.mPlanCalendarView = c_2.c(source, R.id.plan_calendar, "field 'mPlanCalendarView'", MaterialCalendarView.class);
-    target.mPlanRc = c_2.c(source, R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
+    target.mMinutes = Utils.findRequiredViewAsType(source, R.id.txt_minute, "field 'mMinutes'", TextView.class);
+    target.mSeconds = Utils.findRequiredViewAsType(source, R.id.txt_seconds, "field 'mSeconds'", TextView.class);
+    target.mWorkouts = Utils.findRequiredViewAsType(source, R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
+    target.mCalories = Utils.findRequiredViewAsType(source, R.id.txt_calories, "field 'mCalories'", TextView.class);
+    target.mPlanCalendarView = Utils.findRequiredViewAsType(source, R.id.plan_calendar, "field 'mPlanCalendarView'", MaterialCalendarView.class);
+    target.mPlanRc = Utils.findRequiredViewAsType(source, R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
 
-    weekView = c_2.b(source, R.id.ln_week, "method 'onClick'");
+    weekView = Utils.findRequiredView(source, R.id.ln_week, "method 'onClick'");
     // All three click listeners forward to the same onClick, which tells them apart by view id.
-    weekView.setOnClickListener(new b_2() {
+    weekView.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    customWorkoutButton = c_2.b(source, R.id.btn_custom_workout, "method 'onClick'");
-    customWorkoutButton.setOnClickListener(new b_2() {
+    customWorkoutButton = Utils.findRequiredView(source, R.id.btn_custom_workout, "method 'onClick'");
+    customWorkoutButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
 
-    nutritionButton = c_2.b(source, R.id.btn_nutrition, "method 'onClick'");
-    nutritionButton.setOnClickListener(new b_2() {
+    nutritionButton = Utils.findRequiredView(source, R.id.btn_nutrition, "method 'onClick'");
+    nutritionButton.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import app.muaythai.core.common.listener.TimeSetListener;
 
@@ -23,10 +23,10 @@ public class ReminderFragment_ViewBinding implements Unbinder {
     public View addReminderView;
 
     public ReminderFragment_ViewBinding(ReminderFragment target, View source) {
-        target.mReminderRc = c_2.a(c_2.b(source, R.id.rc_reminder, "field 'mReminderRc'"), R.id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
-        addReminderView = c_2.b(source, R.id.img_add_reminder, "method 'addReminder'");
-        addReminderView.setOnClickListener(new b_2() {
-            public void a(View view) {
+        target.mReminderRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_reminder, "field 'mReminderRc'"), R.id.rc_reminder, "field 'mReminderRc'", RecyclerView.class);
+        addReminderView = Utils.findRequiredView(source, R.id.img_add_reminder, "method 'addReminder'");
+        addReminderView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 // Opens a 24-hour time picker at the current hour and minute and hands the chosen
                 // time to TimeSetListener with the fragment.
                 new TimePickerDialog(target.getActivity(), new TimeSetListener(target), Calendar.getInstance().get(Calendar.HOUR_OF_DAY), Calendar.getInstance().get(Calendar.MINUTE), true).show();

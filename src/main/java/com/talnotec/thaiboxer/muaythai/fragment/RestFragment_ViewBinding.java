@@ -10,8 +10,8 @@ import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.customui.CustomVideoView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the rest screen views. All three clickable views go to RestFragment.onClick, which tells
@@ -23,33 +23,33 @@ public class RestFragment_ViewBinding implements Unbinder {
     public View addTimeView;
 
     public RestFragment_ViewBinding(RestFragment target, View source) {
-        target.mVideoView = c_2.a(c_2.b(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
-        target.mProgressCount = c_2.a(c_2.b(source, R.id.txt_workout_count, "field 'mProgressCount'"), R.id.txt_workout_count, "field 'mProgressCount'", TextView.class);
+        target.mVideoView = Utils.castView(Utils.findRequiredView(source, R.id.videoView, "field 'mVideoView'"), R.id.videoView, "field 'mVideoView'", CustomVideoView.class);
+        target.mProgressCount = Utils.castView(Utils.findRequiredView(source, R.id.txt_workout_count, "field 'mProgressCount'"), R.id.txt_workout_count, "field 'mProgressCount'", TextView.class);
         // The exercise name view is both a bound field and a click target, so it is looked up once
         // and used for both.
-        View nameView = c_2.b(source, R.id.txt_exercise_name, "field 'mExerciseName' and method 'onClick'");
-        target.mExerciseName = c_2.a(nameView, R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
+        View nameView = Utils.findRequiredView(source, R.id.txt_exercise_name, "field 'mExerciseName' and method 'onClick'");
+        target.mExerciseName = Utils.castView(nameView, R.id.txt_exercise_name, "field 'mExerciseName'", TextView.class);
         exerciseNameView = nameView;
-        nameView.setOnClickListener(new b_2() {
-            public void a(View view) {
+        nameView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        target.mExerciseCount = c_2.a(c_2.b(source, R.id.txt_exercise_count, "field 'mExerciseCount'"), R.id.txt_exercise_count, "field 'mExerciseCount'", TextView.class);
-        target.mRestTimeProgress = c_2.a(c_2.b(source, R.id.rest_progress, "field 'mRestTimeProgress'"), R.id.rest_progress, "field 'mRestTimeProgress'", ArcProgress.class);
+        target.mExerciseCount = Utils.castView(Utils.findRequiredView(source, R.id.txt_exercise_count, "field 'mExerciseCount'"), R.id.txt_exercise_count, "field 'mExerciseCount'", TextView.class);
+        target.mRestTimeProgress = Utils.castView(Utils.findRequiredView(source, R.id.rest_progress, "field 'mRestTimeProgress'"), R.id.rest_progress, "field 'mRestTimeProgress'", ArcProgress.class);
         // RestFragment loads a banner into this view when the ad settings allow it.
-        target.mAdBanner = c_2.a(c_2.b(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
-        target.mBreak = c_2.a(c_2.b(source, R.id.txt_break, "field 'mBreak'"), R.id.txt_break, "field 'mBreak'", TextView.class);
+        target.mAdBanner = Utils.castView(Utils.findRequiredView(source, R.id.adView, "field 'mAdBanner'"), R.id.adView, "field 'mAdBanner'", AdView.class);
+        target.mBreak = Utils.castView(Utils.findRequiredView(source, R.id.txt_break, "field 'mBreak'"), R.id.txt_break, "field 'mBreak'", TextView.class);
         // The skip and add-time views are click targets only and are not stored on the fragment.
-        skipView = c_2.b(source, R.id.txt_skip, "method 'onClick'");
-        skipView.setOnClickListener(new b_2() {
-            public void a(View view) {
+        skipView = Utils.findRequiredView(source, R.id.txt_skip, "method 'onClick'");
+        skipView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });
-        addTimeView = c_2.b(source, R.id.txt_add_time, "method 'onClick'");
-        addTimeView.setOnClickListener(new b_2() {
-            public void a(View view) {
+        addTimeView = Utils.findRequiredView(source, R.id.txt_add_time, "method 'onClick'");
+        addTimeView.setOnClickListener(new DebouncingOnClickListener() {
+            public void doClick(View view) {
                 target.onClick(view);
             }
         });

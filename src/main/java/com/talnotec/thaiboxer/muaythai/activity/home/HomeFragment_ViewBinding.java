@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import c1.c_2;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -19,26 +19,26 @@ import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
  */
 public class HomeFragment_ViewBinding implements Unbinder {
     public HomeFragment_ViewBinding(final HomeFragment paramHomeFragment, View paramView) {
-        paramHomeFragment.mMinutes = c_2.c(paramView, R.id.tv_minute_on_workout, "field 'mMinutes'", TextView.class);
-        View view = c_2.b(paramView, R.id.tv_workouts, "field 'mWorkouts'");
-        paramHomeFragment.mWorkouts = (TextView) c_2.a(view, R.id.tv_workouts, "field 'mWorkouts'", TextView.class);
-        view = c_2.b(paramView, R.id.tv_calories, "field 'mCalories'");
-        paramHomeFragment.mCalories = (TextView) c_2.a(view, R.id.tv_calories, "field 'mCalories'", TextView.class);
-        view = c_2.b(paramView, R.id.plan_calendarView, "field 'mPlanCalendarView'");
-        paramHomeFragment.mPlanCalendarView = (MaterialCalendarView) c_2.a(view, R.id.plan_calendarView, "field 'mPlanCalendarView'", MaterialCalendarView.class);
-        view = c_2.b(paramView, R.id.rcv_plan, "field 'mPlanRc'");
-        paramHomeFragment.mPlanRc = (RecyclerView) c_2.a(view, R.id.rcv_plan, "field 'mPlanRc'", RecyclerView.class);
-        view = c_2.b(paramView, R.id.food_tv_progress, "field 'mFoodTextProgress'");
-        paramHomeFragment.mFoodTextProgress = (TextView) c_2.a(view, R.id.food_tv_progress, "field 'mFoodTextProgress'", TextView.class);
+        paramHomeFragment.mMinutes = Utils.findRequiredViewAsType(paramView, R.id.tv_minute_on_workout, "field 'mMinutes'", TextView.class);
+        View view = Utils.findRequiredView(paramView, R.id.tv_workouts, "field 'mWorkouts'");
+        paramHomeFragment.mWorkouts = (TextView) Utils.castView(view, R.id.tv_workouts, "field 'mWorkouts'", TextView.class);
+        view = Utils.findRequiredView(paramView, R.id.tv_calories, "field 'mCalories'");
+        paramHomeFragment.mCalories = (TextView) Utils.castView(view, R.id.tv_calories, "field 'mCalories'", TextView.class);
+        view = Utils.findRequiredView(paramView, R.id.plan_calendarView, "field 'mPlanCalendarView'");
+        paramHomeFragment.mPlanCalendarView = (MaterialCalendarView) Utils.castView(view, R.id.plan_calendarView, "field 'mPlanCalendarView'", MaterialCalendarView.class);
+        view = Utils.findRequiredView(paramView, R.id.rcv_plan, "field 'mPlanRc'");
+        paramHomeFragment.mPlanRc = (RecyclerView) Utils.castView(view, R.id.rcv_plan, "field 'mPlanRc'", RecyclerView.class);
+        view = Utils.findRequiredView(paramView, R.id.food_tv_progress, "field 'mFoodTextProgress'");
+        paramHomeFragment.mFoodTextProgress = (TextView) Utils.castView(view, R.id.food_tv_progress, "field 'mFoodTextProgress'", TextView.class);
         // The workout, plan and history buttons each get their own listener. Every listener
         // forwards to the same onClick, which then branches on the view id.
-        view = c_2.b(paramView, R.id.workout_button, "method 'onClick'");
+        view = Utils.findRequiredView(paramView, R.id.workout_button, "method 'onClick'");
         workoutButton = view;
         view.setOnClickListener(new WorkoutClickListener(paramHomeFragment));
-        view = c_2.b(paramView, R.id.plan_button, "method 'onClick'");
+        view = Utils.findRequiredView(paramView, R.id.plan_button, "method 'onClick'");
         planButton = view;
         view.setOnClickListener(new PlanClickListener(paramHomeFragment));
-        view = c_2.b(paramView, R.id.history_button, "method 'onClick'");
+        view = Utils.findRequiredView(paramView, R.id.history_button, "method 'onClick'");
         historyButton = view;
         view.setOnClickListener(new HistoryClickListener(paramHomeFragment));
         // The challenge and daily id arrays come from resources, and loadPrograms later resolves

@@ -2,10 +2,12 @@ package com.talnotec.thaiboxer.muaythai.activity.home;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Forwards the click to HomeFragment.onClick, which dispatches on view id.
  */
-public final class PlanClickListener extends c1.b_2 {
+public final class PlanClickListener extends DebouncingOnClickListener {
     public final HomeFragment fragment;
 
     public PlanClickListener(HomeFragment fragment) {
@@ -13,7 +15,7 @@ public final class PlanClickListener extends c1.b_2 {
     }
 
     @Override
-    public final void a(View p0) {
+    public final void doClick(View p0) {
         this.fragment.onClick(p0);
     }
 }

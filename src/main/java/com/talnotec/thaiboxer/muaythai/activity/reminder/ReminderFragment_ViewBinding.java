@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -18,9 +19,9 @@ public class ReminderFragment_ViewBinding implements Unbinder {
      */
     public ReminderFragment_ViewBinding(ReminderFragment fragment, View view) {
 
-        fragment.mReminderRc = c1.c_2.c(view, R.id.reminder_rc, "field 'mReminderRc'", RecyclerView.class);
+        fragment.mReminderRc = Utils.findRequiredViewAsType(view, R.id.reminder_rc, "field 'mReminderRc'", RecyclerView.class);
 
-        addReminderButton = c1.c_2.b(view, R.id.add_reminder, "method 'addReminder'");
+        addReminderButton = Utils.findRequiredView(view, R.id.add_reminder, "method 'addReminder'");
         addReminderButton.setOnClickListener(new AddReminderClickListener(fragment));
 
         Context context = view.getContext();

@@ -5,14 +5,15 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
 public class WorkoutActivity_ViewBinding implements Unbinder {
     public WorkoutActivity_ViewBinding(WorkoutActivity workoutActivity, View view) {
-        workoutActivity.mWorkoutProgress = c1.c_2.b(view, R.id.workout_progress, "field 'mWorkoutProgress'");
-        workoutActivity.mWorkoutImg = c1.c_2.a(c1.c_2.b(view, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
-        workoutActivity.mProgress = c1.c_2.a(c1.c_2.b(view, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
+        workoutActivity.mWorkoutProgress = Utils.findRequiredView(view, R.id.workout_progress, "field 'mWorkoutProgress'");
+        workoutActivity.mWorkoutImg = Utils.castView(Utils.findRequiredView(view, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
+        workoutActivity.mProgress = Utils.castView(Utils.findRequiredView(view, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
     }
 
     @Override

@@ -14,8 +14,8 @@ import tasks.DatabaseTask;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 
-import f.b.b;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -24,33 +24,33 @@ import java.util.List;
 public class AddFoodActivity_ViewBinding implements Unbinder {
     public AddFoodActivity_ViewBinding(final AddFoodActivity target, View source) {
 
-        target.mFoodName = c_2.a(c_2.b(source, R.id.editTextFoodName, "field 'mFoodName'"), R.id.editTextFoodName, "field 'mFoodName'", EditText.class);
-        target.edtCalories = c_2.a(c_2.b(source, R.id.edt_calories, "field 'edtCalories'"), R.id.edt_calories, "field 'edtCalories'", EditText.class);
-        target.edtFat = c_2.a(c_2.b(source, R.id.edt_fat, "field 'edtFat'"), R.id.edt_fat, "field 'edtFat'", EditText.class);
-        target.edtCalcium = c_2.a(c_2.b(source, R.id.edt_calcium, "field 'edtCalcium'"), R.id.edt_calcium, "field 'edtCalcium'", EditText.class);
-        target.edtCarbohydrate = c_2.a(c_2.b(source, R.id.edt_carbohydrate, "field 'edtCarbohydrate'"), R.id.edt_carbohydrate, "field 'edtCarbohydrate'", EditText.class);
-        target.edtCholesterol = c_2.a(c_2.b(source, R.id.edt_cholesterol, "field 'edtCholesterol'"), R.id.edt_cholesterol, "field 'edtCholesterol'", EditText.class);
-        target.edtFiber = c_2.a(c_2.b(source, R.id.edt_fiber, "field 'edtFiber'"), R.id.edt_fiber, "field 'edtFiber'", EditText.class);
-        target.edtTransFat = c_2.a(c_2.b(source, R.id.edt_trans_fat, "field 'edtTransFat'"), R.id.edt_trans_fat, "field 'edtTransFat'", EditText.class);
-        target.edtSaturatedFat = c_2.a(c_2.b(source, R.id.edt_saturated_fat, "field 'edtSaturatedFat'"), R.id.edt_saturated_fat, "field 'edtSaturatedFat'", EditText.class);
-        target.edtSugar = c_2.a(c_2.b(source, R.id.edt_sugar, "field 'edtSugar'"), R.id.edt_sugar, "field 'edtSugar'", EditText.class);
-        target.edtSodium = c_2.a(c_2.b(source, R.id.edt_sodium, "field 'edtSodium'"), R.id.edt_sodium, "field 'edtSodium'", EditText.class);
-        target.edtPotassium = c_2.a(c_2.b(source, R.id.edt_potassium, "field 'edtPotassium'"), R.id.edt_potassium, "field 'edtPotassium'", EditText.class);
-        target.edtProtein = c_2.a(c_2.b(source, R.id.edt_protein, "field 'edtProtein'"), R.id.edt_protein, "field 'edtProtein'", EditText.class);
-        target.edtVitaminA = c_2.a(c_2.b(source, R.id.edt_vitamin_a, "field 'edtVitaminA'"), R.id.edt_vitamin_a, "field 'edtVitaminA'", EditText.class);
-        target.edtVitaminC = c_2.a(c_2.b(source, R.id.edt_vitamin_c, "field 'edtVitaminC'"), R.id.edt_vitamin_c, "field 'edtVitaminC'", EditText.class);
-        target.edtIron = c_2.a(c_2.b(source, R.id.edt_iron, "field 'edtIron'"), R.id.edt_iron, "field 'edtIron'", EditText.class);
+        target.mFoodName = Utils.castView(Utils.findRequiredView(source, R.id.editTextFoodName, "field 'mFoodName'"), R.id.editTextFoodName, "field 'mFoodName'", EditText.class);
+        target.edtCalories = Utils.castView(Utils.findRequiredView(source, R.id.edt_calories, "field 'edtCalories'"), R.id.edt_calories, "field 'edtCalories'", EditText.class);
+        target.edtFat = Utils.castView(Utils.findRequiredView(source, R.id.edt_fat, "field 'edtFat'"), R.id.edt_fat, "field 'edtFat'", EditText.class);
+        target.edtCalcium = Utils.castView(Utils.findRequiredView(source, R.id.edt_calcium, "field 'edtCalcium'"), R.id.edt_calcium, "field 'edtCalcium'", EditText.class);
+        target.edtCarbohydrate = Utils.castView(Utils.findRequiredView(source, R.id.edt_carbohydrate, "field 'edtCarbohydrate'"), R.id.edt_carbohydrate, "field 'edtCarbohydrate'", EditText.class);
+        target.edtCholesterol = Utils.castView(Utils.findRequiredView(source, R.id.edt_cholesterol, "field 'edtCholesterol'"), R.id.edt_cholesterol, "field 'edtCholesterol'", EditText.class);
+        target.edtFiber = Utils.castView(Utils.findRequiredView(source, R.id.edt_fiber, "field 'edtFiber'"), R.id.edt_fiber, "field 'edtFiber'", EditText.class);
+        target.edtTransFat = Utils.castView(Utils.findRequiredView(source, R.id.edt_trans_fat, "field 'edtTransFat'"), R.id.edt_trans_fat, "field 'edtTransFat'", EditText.class);
+        target.edtSaturatedFat = Utils.castView(Utils.findRequiredView(source, R.id.edt_saturated_fat, "field 'edtSaturatedFat'"), R.id.edt_saturated_fat, "field 'edtSaturatedFat'", EditText.class);
+        target.edtSugar = Utils.castView(Utils.findRequiredView(source, R.id.edt_sugar, "field 'edtSugar'"), R.id.edt_sugar, "field 'edtSugar'", EditText.class);
+        target.edtSodium = Utils.castView(Utils.findRequiredView(source, R.id.edt_sodium, "field 'edtSodium'"), R.id.edt_sodium, "field 'edtSodium'", EditText.class);
+        target.edtPotassium = Utils.castView(Utils.findRequiredView(source, R.id.edt_potassium, "field 'edtPotassium'"), R.id.edt_potassium, "field 'edtPotassium'", EditText.class);
+        target.edtProtein = Utils.castView(Utils.findRequiredView(source, R.id.edt_protein, "field 'edtProtein'"), R.id.edt_protein, "field 'edtProtein'", EditText.class);
+        target.edtVitaminA = Utils.castView(Utils.findRequiredView(source, R.id.edt_vitamin_a, "field 'edtVitaminA'"), R.id.edt_vitamin_a, "field 'edtVitaminA'", EditText.class);
+        target.edtVitaminC = Utils.castView(Utils.findRequiredView(source, R.id.edt_vitamin_c, "field 'edtVitaminC'"), R.id.edt_vitamin_c, "field 'edtVitaminC'", EditText.class);
+        target.edtIron = Utils.castView(Utils.findRequiredView(source, R.id.edt_iron, "field 'edtIron'"), R.id.edt_iron, "field 'edtIron'", EditText.class);
 
-        target.mCheckboxNutrient = c_2.a(c_2.b(source, R.id.checkBoxNutrient, "field 'mCheckboxNutrient'"),
+        target.mCheckboxNutrient = Utils.castView(Utils.findRequiredView(source, R.id.checkBoxNutrient, "field 'mCheckboxNutrient'"),
                 R.id.checkBoxNutrient, "field 'mCheckboxNutrient'", CheckBox.class);
-        target.mNutrientLayout = c_2.b(source, R.id.ln_nutrient, "field 'mNutrientLayout'");
+        target.mNutrientLayout = Utils.findRequiredView(source, R.id.ln_nutrient, "field 'mNutrientLayout'");
 
 
-        View view = c_2.b(source, R.id.txt_save, "method 'onSaveFood'");
+        View view = Utils.findRequiredView(source, R.id.txt_save, "method 'onSaveFood'");
         saveButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 EditText focusView = null;
                 // Only the name and calories are required. They are checked in this order, so only
                 // the first empty one gets the error, and nothing is saved or consumed.
@@ -128,11 +128,11 @@ public class AddFoodActivity_ViewBinding implements Unbinder {
         });
         // Cancel closes without saving. A new food's id is only taken in the save path, so
         // cancelling uses no id.
-        view = c_2.b(source, R.id.txt_cancel, "method 'onCancel'");
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'onCancel'");
         cancelButton = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.finish();
             }
         });

@@ -26,8 +26,8 @@ import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase;
 
 import e.b.c.j_2;
 
-import f.b.b;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import h.b.o.a;
 
@@ -40,12 +40,12 @@ import java.util.List;
 public class LogMealActivity_ViewBinding implements Unbinder {
     public LogMealActivity_ViewBinding(final LogMealActivity target, View source) {
         View view;
-        view = c_2.b(source, R.id.txt_time, "field 'mTimeLogMeal' and method 'showTimePicker'");
-        target.mTimeLogMeal = c_2.a(view, R.id.txt_time, "field 'mTimeLogMeal'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.txt_time, "field 'mTimeLogMeal' and method 'showTimePicker'");
+        target.mTimeLogMeal = Utils.castView(view, R.id.txt_time, "field 'mTimeLogMeal'", TextView.class);
         timeView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 // The meal time must be text in the form "HH:mm". For example, "07:45" opens the
                 // picker at hour 7, minute 45. Text without a colon or with non-numeric parts
                 // throws here.
@@ -56,15 +56,15 @@ public class LogMealActivity_ViewBinding implements Unbinder {
                 timeDialog.show();
             }
         });
-        target.mLogMealList = c_2.a(c_2.b(source, R.id.rc_log_meal, "field 'mLogMealList'"), R.id.rc_log_meal, "field 'mLogMealList'", RecyclerView.class);
-        target.mLogCalories = c_2.a(c_2.b(source, R.id.txt_log_calories, "field 'mLogCalories'"), R.id.txt_log_calories, "field 'mLogCalories'", TextView.class);
-        target.mNutritionLog = c_2.a(c_2.b(source, R.id.txt_nutrition_log, "field 'mNutritionLog'"), R.id.txt_nutrition_log, "field 'mNutritionLog'", TextView.class);
-        view = c_2.b(source, R.id.btn_save_custom, "field 'mSaveCustomBtn' and method 'alertSaveCustom'");
-        target.mSaveCustomBtn = c_2.a(view, R.id.btn_save_custom, "field 'mSaveCustomBtn'", Button.class);
+        target.mLogMealList = Utils.castView(Utils.findRequiredView(source, R.id.rc_log_meal, "field 'mLogMealList'"), R.id.rc_log_meal, "field 'mLogMealList'", RecyclerView.class);
+        target.mLogCalories = Utils.castView(Utils.findRequiredView(source, R.id.txt_log_calories, "field 'mLogCalories'"), R.id.txt_log_calories, "field 'mLogCalories'", TextView.class);
+        target.mNutritionLog = Utils.castView(Utils.findRequiredView(source, R.id.txt_nutrition_log, "field 'mNutritionLog'"), R.id.txt_nutrition_log, "field 'mNutritionLog'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.btn_save_custom, "field 'mSaveCustomBtn' and method 'alertSaveCustom'");
+        target.mSaveCustomBtn = Utils.castView(view, R.id.btn_save_custom, "field 'mSaveCustomBtn'", Button.class);
         saveCustomView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 List<FoodItem> items = target.viewModel.foodItems.d();
                 // A custom meal needs at least one food. With an empty list only a warning toast
                 // is shown and no dialog opens.
@@ -100,12 +100,12 @@ public class LogMealActivity_ViewBinding implements Unbinder {
                 mAlertDialog.show();
             }
         });
-        view = c_2.b(source, R.id.btn_done, "field 'mDoneBtn' and method 'onSave'");
-        target.mDoneBtn = c_2.a(view, R.id.btn_done, "field 'mDoneBtn'", Button.class);
+        view = Utils.findRequiredView(source, R.id.btn_done, "field 'mDoneBtn' and method 'onSave'");
+        target.mDoneBtn = Utils.castView(view, R.id.btn_done, "field 'mDoneBtn'", Button.class);
         doneView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View v) {
+            public void doClick(View v) {
                 target.isSaving = false;
                 // The food list on screen is set on mealLog before the insert, so the stored log
                 // matches what the user sees.
@@ -119,20 +119,20 @@ public class LogMealActivity_ViewBinding implements Unbinder {
                         .b(new SaveSuccessConsumer(target), new SaveErrorConsumer(target));
             }
         });
-        target.mBottomLn = c_2.b(source, R.id.ln_bottom, "field 'mBottomLn'");
-        view = c_2.b(source, R.id.txt_cancel, "method 'cancelEditMeal'");
+        target.mBottomLn = Utils.findRequiredView(source, R.id.ln_bottom, "field 'mBottomLn'");
+        view = Utils.findRequiredView(source, R.id.txt_cancel, "method 'cancelEditMeal'");
         cancelView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.finish();
             }
         });
-        view = c_2.b(source, R.id.txt_save, "method 'saveEditMeal'");
+        view = Utils.findRequiredView(source, R.id.txt_save, "method 'saveEditMeal'");
         saveView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 // Edits are written on RecipeDatabase.writeExecutor, and the activity finishes
                 // without waiting. The write can complete after the screen is gone.
                 target.mealEntry.foods = target.viewModel.foodItems.d();

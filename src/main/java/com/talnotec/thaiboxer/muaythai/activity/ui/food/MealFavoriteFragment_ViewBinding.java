@@ -9,19 +9,19 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import f.b.b;
-import f.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class MealFavoriteFragment_ViewBinding implements Unbinder {
     public MealFavoriteFragment_ViewBinding(final MealFavoriteFragment target, View source) {
         View view;
-        target.mMealFavList = c_2.a(c_2.b(source, R.id.rc_meal_fav, "field 'mMealFavList'"), R.id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
-        target.mMyFoodList = c_2.a(c_2.b(source, R.id.rc_my_food, "field 'mMyFoodList'"), R.id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
-        view = c_2.b(source, R.id.txt_add_food, "method 'addFood'");
+        target.mMealFavList = Utils.castView(Utils.findRequiredView(source, R.id.rc_meal_fav, "field 'mMealFavList'"), R.id.rc_meal_fav, "field 'mMealFavList'", RecyclerView.class);
+        target.mMyFoodList = Utils.castView(Utils.findRequiredView(source, R.id.rc_my_food, "field 'mMyFoodList'"), R.id.rc_my_food, "field 'mMyFoodList'", RecyclerView.class);
+        view = Utils.findRequiredView(source, R.id.txt_add_food, "method 'addFood'");
         addFoodView = view;
-        view.setOnClickListener(new b() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View view) {
+            public void doClick(View view) {
                 target.c1(new Intent(target.z(), AddFoodActivity.class));
             }
         });

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import f.b.c_2;
+import butterknife.internal.Utils;
 
 /**
  * Binds only the recipe list and the search field. No click handlers are set, so no views are
@@ -17,8 +17,8 @@ import f.b.c_2;
  */
 public class RecipeSearchFragment_ViewBinding implements Unbinder {
     public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
-        target.rcRecipe = c_2.a(c_2.b(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
-        target.autoCompleteTextView = c_2.a(c_2.b(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
+        target.rcRecipe = Utils.castView(Utils.findRequiredView(source, R.id.rc_recipe, "field 'rcRecipe'"), R.id.rc_recipe, "field 'rcRecipe'", RecyclerView.class);
+        target.autoCompleteTextView = Utils.castView(Utils.findRequiredView(source, R.id.at_recipe_search, "field 'autoCompleteTextView'"), R.id.at_recipe_search, "field 'autoCompleteTextView'", SearchView.class);
     }
 
     @Override

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
 
-import d.b.b_2;
-import d.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Fills HomeFragment's fields and click handlers from the inflated view. X runs this through
@@ -25,25 +25,25 @@ public class HomeFragment_ViewBinding implements Unbinder {
 
     public HomeFragment_ViewBinding(HomeFragment target, View source) {
 
-        target.mMinutes = c_2.a(c_2.b(source, R.id.txt_minute, "field 'mMinutes'"), R.id.txt_minute, "field 'mMinutes'", TextView.class);
-        target.mWorkouts = c_2.a(c_2.b(source, R.id.txt_workout_n, "field 'mWorkouts'"), R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
-        target.mCalories = c_2.a(c_2.b(source, R.id.txt_calories, "field 'mCalories'"), R.id.txt_calories, "field 'mCalories'", TextView.class);
-        target.mPlanCalendarView = c_2.a(c_2.b(source, R.id.plan_calendar, "field 'mPlanCalendarView'"), R.id.plan_calendar, "field 'mPlanCalendarView'", MaterialCalendarView.class);
-        target.mPlanRc = c_2.a(c_2.b(source, R.id.rc_plan, "field 'mPlanRc'"), R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
+        target.mMinutes = Utils.castView(Utils.findRequiredView(source, R.id.txt_minute, "field 'mMinutes'"), R.id.txt_minute, "field 'mMinutes'", TextView.class);
+        target.mWorkouts = Utils.castView(Utils.findRequiredView(source, R.id.txt_workout_n, "field 'mWorkouts'"), R.id.txt_workout_n, "field 'mWorkouts'", TextView.class);
+        target.mCalories = Utils.castView(Utils.findRequiredView(source, R.id.txt_calories, "field 'mCalories'"), R.id.txt_calories, "field 'mCalories'", TextView.class);
+        target.mPlanCalendarView = Utils.castView(Utils.findRequiredView(source, R.id.plan_calendar, "field 'mPlanCalendarView'"), R.id.plan_calendar, "field 'mPlanCalendarView'", MaterialCalendarView.class);
+        target.mPlanRc = Utils.castView(Utils.findRequiredView(source, R.id.rc_plan, "field 'mPlanRc'"), R.id.rc_plan, "field 'mPlanRc'", RecyclerView.class);
 
         // Both buttons forward to the same onClick, which branches on the view id.
-        customWorkoutView = c_2.b(source, R.id.btn_custom_workout, "method 'onClick'");
-        customWorkoutView.setOnClickListener(new b_2() {
+        customWorkoutView = Utils.findRequiredView(source, R.id.btn_custom_workout, "method 'onClick'");
+        customWorkoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
                 target.onClick(clickedView);
             }
         });
 
-        nutritionView = c_2.b(source, R.id.btn_nutrition, "method 'onClick'");
-        nutritionView.setOnClickListener(new b_2() {
+        nutritionView = Utils.findRequiredView(source, R.id.btn_nutrition, "method 'onClick'");
+        nutritionView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void a(View clickedView) {
+            public void doClick(View clickedView) {
 
                 target.onClick(clickedView);
             }

@@ -8,14 +8,14 @@ import butterknife.Unbinder;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import d.b.c_2;
+import butterknife.internal.Utils;
 
 public class WorkoutActivity_ViewBinding implements Unbinder {
 
     public WorkoutActivity_ViewBinding(WorkoutActivity target, View source) {
-        target.mWorkoutProgress = c_2.b(source, R.id.workout_progress, "field 'mWorkoutProgress'");
-        target.mWorkoutImg = c_2.a(c_2.b(source, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
-        target.mProgress = c_2.a(c_2.b(source, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
+        target.mWorkoutProgress = Utils.findRequiredView(source, R.id.workout_progress, "field 'mWorkoutProgress'");
+        target.mWorkoutImg = Utils.castView(Utils.findRequiredView(source, R.id.img_workout, "field 'mWorkoutImg'"), R.id.img_workout, "field 'mWorkoutImg'", ImageView.class);
+        target.mProgress = Utils.castView(Utils.findRequiredView(source, R.id.txt_progress, "field 'mProgress'"), R.id.txt_progress, "field 'mProgress'", TextView.class);
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -15,8 +16,8 @@ public class FoodSearchFragment_ViewBinding implements Unbinder {
      * that call.
      */
     public FoodSearchFragment_ViewBinding(FoodSearchFragment target, View source) {
-        target.searchView = c1.c_2.c(source, R.id.search_view, "field 'searchView'", SearchView.class);
-        target.mFoodSearch = c1.c_2.a(c1.c_2.b(source, R.id.rcListFood, "field 'mFoodSearch'"), R.id.rcListFood, "field 'mFoodSearch'", RecyclerView.class);
+        target.searchView = Utils.findRequiredViewAsType(source, R.id.search_view, "field 'searchView'", SearchView.class);
+        target.mFoodSearch = Utils.castView(Utils.findRequiredView(source, R.id.rcListFood, "field 'mFoodSearch'"), R.id.rcListFood, "field 'mFoodSearch'", RecyclerView.class);
     }
 
     @Override

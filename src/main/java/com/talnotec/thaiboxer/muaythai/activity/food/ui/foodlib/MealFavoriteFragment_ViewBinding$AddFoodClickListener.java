@@ -2,10 +2,12 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import android.view.View;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 /**
  * Click handler for the add-meal button. It forwards every click to addFood on the bound fragment.
  */
-public final class MealFavoriteFragment_ViewBinding$AddFoodClickListener extends c1.b_2 {
+public final class MealFavoriteFragment_ViewBinding$AddFoodClickListener extends DebouncingOnClickListener {
     public final MealFavoriteFragment fragment;
 
     public MealFavoriteFragment_ViewBinding$AddFoodClickListener(MealFavoriteFragment fragment) {
@@ -13,7 +15,7 @@ public final class MealFavoriteFragment_ViewBinding$AddFoodClickListener extends
     }
 
     @Override
-    public final void a(View view) {
+    public final void doClick(View view) {
         this.fragment.addFood();
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -12,11 +13,11 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
     public final View addFoodView;
 
     public MealFavoriteFragment_ViewBinding(MealFavoriteFragment target, View source) {
-        target.mMealFavList = c1.c_2.c(source, R.id.rcFavoriteMeal, "field 'mMealFavList'", RecyclerView.class);
-        target.mMyFoodList = c1.c_2.a(c1.c_2.b(source, R.id.rcMyFood, "field 'mMyFoodList'"), R.id.rcMyFood, "field 'mMyFoodList'", RecyclerView.class);
+        target.mMealFavList = Utils.findRequiredViewAsType(source, R.id.rcFavoriteMeal, "field 'mMealFavList'", RecyclerView.class);
+        target.mMyFoodList = Utils.castView(Utils.findRequiredView(source, R.id.rcMyFood, "field 'mMyFoodList'"), R.id.rcMyFood, "field 'mMyFoodList'", RecyclerView.class);
         // The add button is found by id and wired to addFood. The view is kept in a field
         // alongside the binding.
-        addFoodView = c1.c_2.b(source, R.id.addNewMealBtn, "method 'addFood'");
+        addFoodView = Utils.findRequiredView(source, R.id.addNewMealBtn, "method 'addFood'");
         addFoodView.setOnClickListener(new MealFavoriteFragment_ViewBinding$AddFoodClickListener(target));
     }
 

@@ -6,6 +6,7 @@ import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
@@ -15,8 +16,8 @@ public class RecipeSearchFragment_ViewBinding implements Unbinder {
      * SearchView.
      */
     public RecipeSearchFragment_ViewBinding(RecipeSearchFragment target, View source) {
-        target.rcRecipe = c1.c_2.c(source, R.id.rcShowRecipeList, "field 'rcRecipe'", RecyclerView.class);
-        target.autoCompleteTextView = c1.c_2.a(c1.c_2.b(source, R.id.autoCompleteTextView, "field 'autoCompleteTextView'"), R.id.autoCompleteTextView, "field 'autoCompleteTextView'", SearchView.class);
+        target.rcRecipe = Utils.findRequiredViewAsType(source, R.id.rcShowRecipeList, "field 'rcRecipe'", RecyclerView.class);
+        target.autoCompleteTextView = Utils.castView(Utils.findRequiredView(source, R.id.autoCompleteTextView, "field 'autoCompleteTextView'"), R.id.autoCompleteTextView, "field 'autoCompleteTextView'", SearchView.class);
     }
 
     @Override
