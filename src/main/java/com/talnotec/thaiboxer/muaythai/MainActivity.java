@@ -28,6 +28,8 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
+import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.data.DataType;
 import com.google.android.material.navigation.NavigationView;
@@ -83,7 +85,7 @@ public class MainActivity extends AppCompatActivity
         else
             code = Locale.getDefault().getLanguage();
 
-        super.attachBaseContext(c.r.y.Y0(base, code));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, code));
     }
 
 
@@ -149,7 +151,7 @@ public class MainActivity extends AppCompatActivity
         new InfoDialog();
 
         if (prefs.isShowAd() && prefs.isAdEnabled()) {
-            c.r.y.q0(this, "ca-app-pub-0000000000000000~0000000000");
+            MobileAds.initialize(this, "ca-app-pub-0000000000000000~0000000000");
         }
 
         // The ad object is always created, so later null checks pass; without a load, isLoaded
@@ -432,10 +434,10 @@ public class MainActivity extends AppCompatActivity
 
             // When this is false, sync is stored as off and only turned on in onFitConnected,
             // after request 888 returns OK.
-            if (!c.r.y.p0(c.r.y.a0(this), fitnessOptions)) {
+            if (!GoogleSignIn.hasPermissions(GoogleSignIn.getLastSignedInAccount(this), fitnessOptions)) {
                 prefs.setSyncGoogleFit(false);
-                c.r.y.R0(
-                        this, 888, c.r.y.a0(this), fitnessOptions);
+                GoogleSignIn.requestPermissions(
+                        this, 888, GoogleSignIn.getLastSignedInAccount(this), fitnessOptions);
             } else {
                 onFitConnected();
             }

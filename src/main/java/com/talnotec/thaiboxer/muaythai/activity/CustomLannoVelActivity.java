@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.b.c.k;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -85,13 +85,13 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences pre = j.a(newBase);
+        SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = pre.getString("ST_LANGUAGE", "");
         // A stored language is used only when it has two or more characters, and then cut to
         // its first two, e.g. "th_TH" gives "th" and "th" stays "th". An empty or one-character
         // value falls back to the device's default language.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(newBase, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, language));
     }
 
     @Override

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import c.b.c.k;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -74,10 +74,10 @@ public class DietActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences pre = j.a(newBase);
+        SharedPreferences pre = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = pre.getString("ST_LANGUAGE", "");
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(newBase, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, language));
     }
 
     @Override

@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import c.b.c.k;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -98,13 +98,13 @@ public class DoneActivity extends k
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences preferences = j.a(base);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = preferences.getString("ST_LANGUAGE", "");
         // Stored values of two or more characters are cut to their first two, e.g. "en_US"
         // becomes "en". Empty or shorter values use the device language.
         if (lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     @Override

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -80,13 +81,13 @@ public class ExerciseDetailActivity extends k {
      */
     @Override
     public void attachBaseContext(Context context){
-        String lang = c.t.j.a(context).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // Only a stored value of two or more characters is used; otherwise the device language
         if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        context = c.r.y.Y0(context, lang);
+        context = app.locale.LocaleContext.wrap(context, lang);
         super.attachBaseContext(context);
     }
 

@@ -30,7 +30,7 @@ import butterknife.ButterKnife;
 
 import c.b.c.k;
 import androidx.appcompat.app.AlertDialog;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -644,7 +644,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void attachBaseContext(Context newBase) {
-        String lang = j.a(newBase)
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two. Empty or shorter
         // values fall back to the device's default language.
@@ -653,7 +653,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override

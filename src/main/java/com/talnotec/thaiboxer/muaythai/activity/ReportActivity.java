@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import c.r.y;
+import app.locale.LocaleContext;
 
 import com.talnotec.thaiboxer.muaythai.feature.report.components.ReportAdListener;
 import com.talnotec.thaiboxer.muaythai.activity.report.view.DateAxisFormatter;
@@ -288,6 +288,6 @@ public class ReportActivity extends AppCompatActivity implements BMIFragment.OnD
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(y.Y0(newBase, language));
+        super.attachBaseContext(LocaleContext.wrap(newBase, language));
     }
 }

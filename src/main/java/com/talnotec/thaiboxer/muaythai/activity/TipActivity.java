@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import c.b.c.k;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -68,13 +68,13 @@ public class TipActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences settings = j.a(newBase);
+        SharedPreferences settings = PreferenceManager.getDefaultSharedPreferences(newBase);
         String savedLang = settings.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
         String langCat = savedLang.isEmpty() == true ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, langCat));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, langCat));
     }
 
     @Override

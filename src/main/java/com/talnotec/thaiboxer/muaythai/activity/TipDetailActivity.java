@@ -60,7 +60,7 @@ public class TipDetailActivity extends AppCompatActivity {
        // Only values of two or more characters are used, cut to their first two, so "pt_BR" gives "pt".
        // An empty or one-letter value falls back to the device language.
        String lang = localeName.isEmpty() || localeName.length() < 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
-       super.attachBaseContext(c.r.y.Y0(context, lang));
+       super.attachBaseContext(app.locale.LocaleContext.wrap(context, lang));
     }
 
     @Override

@@ -68,7 +68,7 @@ public class WeekActivity extends AppCompatActivity  implements WeekAdapter.Week
     public void attachBaseContext(Context context) {
        String localeName = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
        String lang = localeName.isEmpty() || localeName.length() < 2? Locale.getDefault().getLanguage() : localeName.substring(0, 2);
-       super.attachBaseContext(c.r.y.Y0(context, lang));
+       super.attachBaseContext(app.locale.LocaleContext.wrap(context, lang));
     }
 
     @Override

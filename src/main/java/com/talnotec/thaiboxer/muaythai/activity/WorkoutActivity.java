@@ -18,7 +18,7 @@ import android.widget.ImageView;
 
 import c.a.k.j;
 import c.l.a.k;
-import c.r.y;
+import app.locale.LocaleContext;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -726,7 +726,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         } else {
             mLangCode = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(y.Y0(newBase, mLangCode));
+        super.attachBaseContext(LocaleContext.wrap(newBase, mLangCode));
     }
 
 

@@ -15,7 +15,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.d.i_2;
+import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.DecimalRangeFilter;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import viewmodel.FoodViewModel;
@@ -27,7 +27,7 @@ import com.talnotec.thaiboxer.muaythai.R;
 
 import e.b.c.k_2;
 import e.r.y;
-import e.v.j_2;
+import androidx.preference.PreferenceManager;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
@@ -73,8 +73,8 @@ public class AddFoodActivity extends k_2 {
         if (mode == FoodDetailMode.EDIT.value){
             String foodJSon = bundle.getString("FOOD_ITEM");
             Type listType = FoodItem2.class;
-            i_2 gson = new i_2();
-            food = (FoodItem2) gson.b(foodJSon, listType);
+            Gson gson = new Gson();
+            food = (FoodItem2) gson.fromJson(foodJSon, listType);
 
             // The edited food must hold at least one serving. Only the first one is shown,
             // matching the single serving that save writes. Nutrients that are null leave their
@@ -168,12 +168,12 @@ public class AddFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences prefs = j_2.a(base);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = prefs.getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including the empty default, falls back to the device language.
         String lang_code = !lang.isEmpty() && lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.f.b.d.b.b.g1(base, lang_code));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang_code));
     }
 
     @Override

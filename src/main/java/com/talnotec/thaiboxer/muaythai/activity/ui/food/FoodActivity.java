@@ -330,7 +330,7 @@ public class FoodActivity extends AppCompatActivity implements OnChartValueSelec
         String lang =  customPrefs.getString("ST_LANGUAGE", "");
         if(lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0,2);
-        super.attachBaseContext(c.f.b.d.b.b.g1(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @SuppressLint("DefaultLocale")

@@ -201,7 +201,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         } else {
             string = string.substring(0, 2);
         }
-        super.attachBaseContext(c.f.b.d.b.b.g1(context, string));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(context, string));
     }
 
     @Override

@@ -25,6 +25,7 @@ import viewmodel.FoodViewModel;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.MyFoodObserver;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RowClickListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodViewHolder;
+import com.google.gson.Gson;
 
 import e.o.c.m_2;
 import e.r.y;
@@ -141,7 +142,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
         Bundle bundle = new Bundle();
         // The food travels to FoodDetailActivity as a string under "FOOD_ITEM", with the ADD
         // option. 1222 is the request code.
-        bundle.putString("FOOD_ITEM", new c.f.d.i_2().f(item));
+        bundle.putString("FOOD_ITEM", new Gson().toJson(item));
         bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
         z().startActivityForResult(intent, 1222);

@@ -30,7 +30,7 @@ import listeners.ActivityStateObserver;
 
 import e.b.c.k_2;
 import e.r.y;
-import e.v.j_2;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -95,7 +95,7 @@ public class MyFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences utilsShared = j_2.a(base);
+        SharedPreferences utilsShared = PreferenceManager.getDefaultSharedPreferences(base);
         // A stored value of two or more characters is cut to its first two, e.g. "en_US" becomes
         // "en", and a stored "fr" is used as is. An empty or one-character value falls back to
         // the device language.
@@ -104,7 +104,7 @@ public class MyFoodActivity extends k_2 {
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.f.b.d.b.b.g1(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     public class FoodAdapter extends RecyclerView.Adapter {

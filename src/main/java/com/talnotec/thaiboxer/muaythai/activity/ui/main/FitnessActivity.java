@@ -26,7 +26,7 @@ import c.s.s;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 
@@ -111,12 +111,12 @@ public class FitnessActivity extends k
     public void attachBaseContext(Context base) {
         // Only a stored value of two or more characters is used, cut to two: "en_US" gives "en".
         // An empty or one-character value falls back to the device language.
-        String lang = j.a(base).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import c.b.c.k;
 import androidx.lifecycle.ViewModelProvider;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -89,7 +89,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     // apply the saved app language, falling back to the device language
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences pref = j.a(base);
+        SharedPreferences pref = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = pref.getString("ST_LANGUAGE", "");
         // An empty value, or one of fewer than two characters, falls back to the device language.
         // Others are cut to their first two characters, so "pt_BR" becomes "pt".
@@ -97,7 +97,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     /**

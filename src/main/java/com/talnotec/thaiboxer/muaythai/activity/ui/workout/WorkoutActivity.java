@@ -22,6 +22,7 @@ import c.b.c.k;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -118,7 +119,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
     @Override
     public void attachBaseContext(final Context newBase) {
         String lang;
-        String language = c.t.j.a(newBase).getString("ST_LANGUAGE", "");
+        String language = PreferenceManager.getDefaultSharedPreferences(newBase).getString("ST_LANGUAGE", "");
         // Only a stored value of two or more characters is used, cut to its first two letters
         // (e.g. "pt_BR" becomes "pt"). An empty or one-letter value uses the device language
         // instead.
@@ -127,7 +128,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override
