@@ -24,6 +24,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.Navigation;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -252,10 +253,10 @@ public class HomeFragment extends Fragment {
         // All three bound buttons end up here. Any other view id does nothing.
         switch (view.getId()){
             case R.id.workout_button:
-                q0.y_2.a(view).m(R.id.action_home_to_program, null);
+                Navigation.findNavController(view).navigate(R.id.action_home_to_program, null);
                 break;
             case R.id.plan_button:
-                q0.y_2.a(view).m(R.id.action_home_to_plan, null);
+                Navigation.findNavController(view).navigate(R.id.action_home_to_plan, null);
                 break;
             case R.id.history_button:
                 startActivity(new Intent(getActivity(), HistoryActivity.class));

@@ -25,15 +25,15 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import e.b.c.k_2;
-import e.r.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
 
 @SuppressLint("NonConstantResourceId")
-public class AddFoodActivity extends k_2 {
+public class AddFoodActivity extends AppCompatActivity {
 
 
 
@@ -131,7 +131,7 @@ public class AddFoodActivity extends k_2 {
 
         // The nutrient section starts hidden, even in edit mode where its fields were just filled.
         mNutrientLayout.setVisibility(View.GONE);
-        viewModel = new y(this).a(FoodViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
         mCheckboxNutrient.setOnCheckedChangeListener((box, checked) -> { mNutrientLayout.setVisibility(checked ? View.VISIBLE : View.GONE); mCheckboxNutrient.setVisibility(checked ? View.GONE : View.VISIBLE); });
 
         // The six-character cap fits "9999.9" exactly. The other fields pass "999.9" as the upper

@@ -28,7 +28,7 @@ import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodViewHolder;
 import com.google.gson.Gson;
 
 import e.o.c.m_2;
-import e.r.y;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -86,7 +86,7 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
             this.s_2.getInt("RECIPE");
         }
         // G0 reads foodViewModel.repository, so this assignment must have run before G0.
-        foodViewModel = new y(z()).a(FoodViewModel.class);
+        foodViewModel = new ViewModelProvider(z()).get(FoodViewModel.class);
 
     }
 

@@ -28,8 +28,8 @@ import listeners.FoodViewHolder;
 import viewmodel.FoodViewModel;
 import listeners.ActivityStateObserver;
 
-import e.b.c.k_2;
-import e.r.y;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows favourite meals in mMealFavList and the user's own foods in mMyFoodList. The language
  * comes from the stored preference.
  */
-public class MyFoodActivity extends k_2 {
+public class MyFoodActivity extends AppCompatActivity {
     public static final int FLAG = 0;
 
     public RecyclerView mMealFavList;
@@ -56,7 +56,7 @@ public class MyFoodActivity extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_food);
         ButterKnife.bind(this, getWindow().getDecorView());
-        viewModel = new y(this).a(FoodViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
 
         // A grid with one column, so it lays out as a single vertical list.
         mMealFavList.setLayoutManager(new GridLayoutManager(this, 1));

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.i.b.f_2;
+import androidx.navigation.Navigation;
 import c.n.b.Fragment;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -161,12 +161,12 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
         int id = view.getId();
         if (id == R.id.btn_custom_workout) {
 
-            NavController nav = f_2.s(view);
+            NavController nav = Navigation.findNavController(view);
             nav.navigate(R.id.action_nav_home_to_nav_my_workout, null, null);
 
         } else if (id == R.id.btn_nutrition) {
 
-            NavController nav = f_2.s(view);
+            NavController nav = Navigation.findNavController(view);
             nav.navigate(R.id.action_nav_home_to_nav_nutrition, null, null);
         }
     }

@@ -20,7 +20,7 @@ import androidx.navigation.NavController;
 import androidx.preference.SwitchPreference;
 
 import c.b.c.k;
-import c.i.b.f_2;
+import androidx.navigation.Navigation;
 import androidx.customview.widget.Openable;
 import c.s.s;
 import androidx.navigation.NavDestination;
@@ -121,7 +121,7 @@ public class FitnessActivity extends k
 
     @Override
     public boolean b0() {
-        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         Openable openable = configuration.getOpenableLayout();
         NavDestination currentDestination = navController.getCurrentDestination();
@@ -252,7 +252,7 @@ public class FitnessActivity extends k
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.nav_home, R.id.nav_setting, R.id.nav_reminder, R.id.nav_history, R.id.nav_report);
         builder.setOpenableLayout(drawer);
         appBarConfiguration = builder.build();
-        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
         NavigationUI.setupWithNavController(navigationView, navController);

@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import api.ApiCallback;
 import api.CallbackHolder;
@@ -91,7 +92,7 @@ public class FoodSearchFragment extends Fragment implements SearchView.OnQueryTe
         preferences = AppSettings.getInstance(requireContext());
 
         mFoodSearch.setLayoutManager(new LinearLayoutManager(requireContext()));
-        mFoodSearch.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
+        mFoodSearch.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         FoodAdapter adapter = new FoodAdapter();
         adapter.fragment = this;

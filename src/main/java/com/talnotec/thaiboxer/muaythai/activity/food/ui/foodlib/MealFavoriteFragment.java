@@ -15,6 +15,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,14 +94,14 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         // Nested scrolling is off so the list scrolls with its enclosing container instead of on
         // its own.
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
+        mMealFavList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         mMealFavList.setAdapter(favoriteAdapter);
 
         myFoodAdapter = new FoodListAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         FoodRepository foodRepository = viewModel.repository;
         foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new FoodFavoritesObserver(this));

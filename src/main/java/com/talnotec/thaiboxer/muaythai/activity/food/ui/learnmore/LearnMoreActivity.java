@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,7 +130,7 @@ public class LearnMoreActivity extends BaseActivity {
         mLearnMoreList.setAdapter(adapter);
 
         mLearnMoreList.addItemDecoration(
-                new androidx.recyclerview.widget.j_2(this));
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mLearnMoreList.setNestedScrollingEnabled(false);
 
         viewModel.repository.dao.getDayMealLiveByDate(date).observe(this, new LearnMoreObserver(this));

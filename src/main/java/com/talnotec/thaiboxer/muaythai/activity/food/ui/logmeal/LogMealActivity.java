@@ -28,6 +28,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -177,7 +178,7 @@ public class LogMealActivity extends BaseActivity {
         adapter.items = new ArrayList<>();
         mLogMealList.setLayoutManager(new LinearLayoutManager(this));
         mLogMealList.addItemDecoration(
-                new androidx.recyclerview.widget.j_2(this));
+                new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mLogMealList.setAdapter(adapter);
         viewModel.foods.e(this, new MealListObserver(this));
     }
