@@ -26,8 +26,8 @@ public final class PauseStateObserver implements Observer<Boolean> {
     public void onChanged(Boolean paused) {
         if (paused == null || paused == stopped) return;
         stopped = paused;
-        ReadyFragment ready = (ReadyFragment) activity.Y().b("Ready");
-        RestFragment rest = (RestFragment) activity.Y().b("Rest");
+        ReadyFragment ready = (ReadyFragment) activity.getSupportFragmentManager().findFragmentByTag("Ready");
+        RestFragment rest = (RestFragment) activity.getSupportFragmentManager().findFragmentByTag("Rest");
         if (paused) {
             activity.startTime = Calendar.getInstance().getTimeInMillis();
             if (ready != null && ready.getView() != null) ready.pauseCountdown();

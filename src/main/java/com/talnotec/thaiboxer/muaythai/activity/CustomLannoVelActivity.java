@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
@@ -49,7 +49,7 @@ import java.util.Locale;
  * Edits the workout plans of one plan, taken from the "PLAN" extra or from a my_workout row when
  * CUSTOM_ID is positive. Edited actions come back through onExerciseItemChanged.
  */
-public class CustomLannoVelActivity extends k implements DialogEditWorkout.ActionEditListener {
+public class CustomLannoVelActivity extends AppCompatActivity implements DialogEditWorkout.ActionEditListener {
 
     public WorkoutDatabase dbHelper;
 

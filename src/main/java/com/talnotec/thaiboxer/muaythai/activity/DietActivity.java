@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows a 30-day diet grid with completion progress. Tapping a day opens MealDetailActivity for
  * that day.
  */
-public class DietActivity extends k {
+public class DietActivity extends AppCompatActivity {
     @BindView(R.id.img_banner)
     public ImageView mBanner;
 
@@ -87,8 +87,8 @@ public class DietActivity extends k {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         mealPlan = AppSettings.getInstance(this);
 
         int completed = 0;

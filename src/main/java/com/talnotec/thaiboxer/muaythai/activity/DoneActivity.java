@@ -20,7 +20,7 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * shows ads and may send the session to Google Fit.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode"})
-public class DoneActivity extends k
+public class DoneActivity extends AppCompatActivity
         implements BMIFragment.BmiCallback {
 
     public static final int DEFAULT_VALUE = 0;
@@ -125,8 +125,8 @@ public class DoneActivity extends k
         setContentView(R.layout.activity_done);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        c0((Toolbar) findViewById(R.id.toolbar));
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         preferences = AppSettings.getInstance(this);
 
@@ -189,13 +189,13 @@ public class DoneActivity extends k
         // enabled.
         if (!isRated && preferences.isShowRate() && preferences.getOpenCount() % 3 == 1) {
             RateDialog rateDialog = new RateDialog();
-            rateDialog.show(R(), "rate");
+            rateDialog.show(getSupportFragmentManager(), "rate");
         }
 
         // Shown on every visit until IS_SET_REMINDER is stored as true.
         if (!preferences.preferences.getBoolean("IS_SET_REMINDER", false)) {
             SelectReminderDialog reminderDialog = new SelectReminderDialog();
-            reminderDialog.show(R(), "SelectReminder");
+            reminderDialog.show(getSupportFragmentManager(), "SelectReminder");
         }
 
         mAdBanner = findViewById(R.id.adView);

@@ -21,7 +21,7 @@ import androidx.preference.PreferenceManager;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -47,7 +47,7 @@ import e.d.b.a.g.a.xa0;
 import java.util.Locale;
 
 @SuppressLint("NonConstantResourceId")
-public class ExerciseDetailActivity extends k {
+public class ExerciseDetailActivity extends AppCompatActivity {
 
     @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
@@ -119,8 +119,8 @@ public class ExerciseDetailActivity extends k {
         // Binding must come before any @BindView field is touched below.
         ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adSettings = AppSettings.getInstance(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
@@ -137,7 +137,7 @@ public class ExerciseDetailActivity extends k {
                 // extras.
                 loadInterstitialAd();
                 loadNativeAd();
-                pagerAdapter = new ExercisePagerAdapter(R(), exercise.animation, exercise.video);
+                pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), exercise.animation, exercise.video);
                 mViewPager.setAdapter(pagerAdapter);
                 // The tabs take their pages from the pager, so this must follow setAdapter.
                 mTabLayout.setupWithViewPager(mViewPager);
@@ -336,7 +336,7 @@ public class ExerciseDetailActivity extends k {
             finishAfterAd = true;
             interstitialAd.show();
         } else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -346,7 +346,7 @@ public class ExerciseDetailActivity extends k {
         if (finishAfterAd) {
             // Cleared first so a later resume does not repeat the exit.
             finishAfterAd = false;
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

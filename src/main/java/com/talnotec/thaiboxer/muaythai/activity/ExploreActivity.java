@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -31,7 +31,7 @@ import java.util.List;
  * Lists the plan sections. Tapping a plan opens the week overview or a workout preview, depending
  * on the plan type.
  */
-public class ExploreActivity extends k implements ExploreSection.OnPlanClickListener {
+public class ExploreActivity extends AppCompatActivity implements ExploreSection.OnPlanClickListener {
 
     @BindView(R.id.rc_explore)
     public RecyclerView mExploreRc;
@@ -110,7 +110,7 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
             finishAfterAd = true;
             interstitialAd.show();
         } else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -119,7 +119,7 @@ public class ExploreActivity extends k implements ExploreSection.OnPlanClickList
         super.onResume();
         if (finishAfterAd) {
             finishAfterAd = false;
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 

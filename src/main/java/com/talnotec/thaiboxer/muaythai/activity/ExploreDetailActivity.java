@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.model.PlanInfo;
@@ -20,7 +20,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapt
 
 import java.util.ArrayList;
 
-public class ExploreDetailActivity extends k implements DetailExploreSection.OnPlanClickListener {
+public class ExploreDetailActivity extends AppCompatActivity implements DetailExploreSection.OnPlanClickListener {
 
     @BindView(R.id.rc_detail_explore)
     public RecyclerView mDetailExploreRc;

@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
 import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
@@ -78,7 +78,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnClickListener,
+public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Listener, View.OnClickListener,
         e.d.b.a.a.q.b_2, UnlockDialog.Listener, AdEventListener, DialogEditWorkout.ActionEditListener {
 
     public int selectedPosition;
@@ -182,7 +182,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void n0(p6 rewardItem) {
-        ((UnlockDialog) R().findFragmentByTag("UnlockTraining")).dismiss();
+        ((UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -211,7 +211,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         }
         // Handles only the result of the request started in openPremium.
         if (resultCode == RESULT_OK && requestCode == 1112) {
-            UnlockDialog unlockDialog = (UnlockDialog) R().findFragmentByTag("UnlockTraining");
+            UnlockDialog unlockDialog = (UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             Bundle returnedValues = data.getExtras();
             // A missing PREMIUM_MEMBER flag counts as not unlocked, so the dialog stays open.
             boolean unlock = returnedValues.getBoolean("PREMIUM_MEMBER", false);
@@ -241,8 +241,8 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         setContentView(R.layout.activity_preview);
         ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = AppSettings.getInstance(this);
 
@@ -311,7 +311,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             // first-training reminder is never shown in that case.
             if (plan.premiumLevel == 2 && !settings.isPremium()) {
                 UnlockDialog dialogFragment = new UnlockDialog();
-                dialogFragment.show(R(), "UnlockTraining");
+                dialogFragment.show(getSupportFragmentManager(), "UnlockTraining");
             } else {
                 // Defaults to true, so the reminder appears on every visit until the user picks
                 // the "not remind" button.

@@ -13,7 +13,7 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -38,7 +38,7 @@ import java.util.Locale;
  * Exercise picker that filters the repository's exercises by category or by search text and
  * returns ADD_ACTIONS to the caller.
  */
-public class SelectExerciseActivity extends k implements SelectAdapter.Listener, SearchView.OnQueryTextListener
+public class SelectExerciseActivity extends AppCompatActivity implements SelectAdapter.Listener, SearchView.OnQueryTextListener
 {
     public RecyclerView exerciseList;
     public SelectAdapter exerciseAdapter;
@@ -86,7 +86,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         setContentView(R.layout.activity_select_exercise);
 
         adHelper = AppSettings.getInstance(this);
-        actionBar = W();
+        actionBar = getSupportActionBar();
 
         addedActions = new ArrayList<>();
         exerciseList =  findViewById(R.id.rc_select_exercise);
@@ -243,7 +243,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();
-        i.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /** A pick or unpick in the list: the exercise is added to or taken from the result. */

@@ -12,7 +12,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Food picker. It shows the repository's foods with one header per category, filters them by a
  * category bitmask, and returns the edited selection flags as CUSTOM_SELECTS.
  */
-public class SelectFoodActivity extends k
+public class SelectFoodActivity extends AppCompatActivity
         implements NutritionFoodAdapter.Listener
 {
     public static final int defaultFilter = 0;

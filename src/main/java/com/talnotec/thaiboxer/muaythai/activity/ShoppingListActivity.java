@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Shows a fixed number of weekly shopping pages. Each page carries both the standard and the
  * vegetarian product list for its week.
  */
-public class ShoppingListActivity extends k {
+public class ShoppingListActivity extends AppCompatActivity {
 
     public DataRepository repository;
     public List<ProductObject> standardProducts;
@@ -74,7 +74,7 @@ public class ShoppingListActivity extends k {
         standardProducts = repository.getProducts(true);
         vegetarianProducts = repository.getProducts(false);
 
-        viewPager.setAdapter(new ShoppingPagerAdapter(R()));
+        viewPager.setAdapter(new ShoppingPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
         SharedPreferences settings = adHelper.preferences;

@@ -14,7 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Tips screen. Tips are loaded from a language-specific JSON asset, with a banner ad and an
  * interstitial ad that can delay closing.
  */
-public class TipActivity extends k {
+public class TipActivity extends AppCompatActivity {
 
     public TipAdapter tipAdapter;
     public RecyclerView tipList;
@@ -83,8 +83,8 @@ public class TipActivity extends k {
         setContentView(R.layout.activity_tip);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        ActionBar actionBar = W();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         adHelper = AppSettings.getInstance(this);

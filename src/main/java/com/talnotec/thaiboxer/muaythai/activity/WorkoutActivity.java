@@ -16,11 +16,12 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import c.a.k.j;
-import c.l.a.k;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.FragmentManager;
 import app.locale.LocaleContext;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
@@ -52,7 +53,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-public class WorkoutActivity extends j implements RestFragment.OnRestListener, ReadyFragment.ReadyFragmentListener, View.OnClickListener {
+public class WorkoutActivity extends AppCompatActivity implements RestFragment.OnRestListener, ReadyFragment.ReadyFragmentListener, View.OnClickListener {
 
     public TextToSpeech tts;
     public Bundle extras;
@@ -86,7 +87,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         // so elapsedTime holds paused time, not exercise time.
         startTime = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null) {
                 fragment.pauseCountdown();
             }
@@ -107,7 +108,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         if (currentIndex < totalExercises) {
             startTime = Calendar.getInstance().getTimeInMillis();
             try {
-                ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null) {
                     fragment.pauseCountdown();
                 }
@@ -221,21 +222,21 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
 
         String nextText = String.format(getString(R.string.txt_next_of_exercise), (currentIndex + 1), totalExercises);
         int restTime = settings.getRestTime();
-        k fm = (k) Y();
-        c.l.a.a transaction = new c.l.a.a(fm);
-        transaction.d(R.id.content_workout, RestFragment.newInstance(getCurrentExercise(), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
-        transaction.c();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
+        transaction.replace(R.id.content_workout, RestFragment.newInstance(getCurrentExercise(), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
+        transaction.commit();
     }
 
     @Override
     public void onBackPressed() {
         try {
-            RestFragment fragment = (RestFragment) Y().b("Rest");
+            RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
             if (fragment != null) {
                 CountDownTimer timer = fragment.restTimer;
                 if (timer != null) timer.cancel();
             }
-            ReadyFragment fragment1 = (ReadyFragment) Y().b("Ready");
+            ReadyFragment fragment1 = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment1 != null) {
                 fragment1.pauseCountdown();
             }
@@ -306,10 +307,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         String nextText = String.format(getString(R.string.txt_next_of_exercise), currentIndex + 1, totalExercises);
         int restTime = 123;
 
-        k fm = (k) Y();
-        c.l.a.a transaction1 = new c.l.a.a(fm);
-        transaction1.d(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
-        transaction1.c();
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction1 = fm.beginTransaction();
+        transaction1.replace(R.id.content_workout, RestFragment.newInstance(getExerciseFor(planObject.actions.get(currentIndex)), planObject.actions.get(currentIndex), restTime, nextText), "Rest");
+        transaction1.commit();
 
         playBackgroundMusic();
 
@@ -360,12 +361,12 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 // Only the fragment matching the current phase is stopped: the countdown during an
                 // exercise, the rest timer otherwise.
                 if (inExercise) {
-                    ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null) {
                         fragment.pauseCountdown();
                     }
                 } else {
-                    RestFragment fragment = (RestFragment) Y().b("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null) {
                         CountDownTimer timer = fragment.restTimer;
                         if (timer != null) timer.cancel();
@@ -387,8 +388,8 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         ExerciseObject exerciseInfo = exercises.get(planObject.actions.get(currentIndex).actionId);
         remainingSeconds = planObject.actions.get(currentIndex).count;
 
-        k fm = (k) Y();
-        c.l.a.a transaction = new c.l.a.a(fm);
+        FragmentManager fm = getSupportFragmentManager();
+        FragmentTransaction transaction = fm.beginTransaction();
         PlanObject.ActionObject action = planObject.actions.get(currentIndex);
         ReadyFragment fragment = new ReadyFragment();
         Bundle args = new Bundle();
@@ -398,15 +399,15 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         args.putInt("progress", currentIndex);
         args.putInt("total", totalExercises);
         fragment.setArguments(args);
-        transaction.d(R.id.content_workout, fragment, "Ready");
-        transaction.c();
+        transaction.replace(R.id.content_workout, fragment, "Ready");
+        transaction.commit();
     }
 
 
     public void showDemoWorkout() {
         startTime = Calendar.getInstance().getTimeInMillis();
         try {
-            ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null) {
                 fragment.pauseCountdown();
             }
@@ -444,10 +445,10 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             String nextText = String.format(getString(R.string.txt_next_of_exercise), (currentIndex + 1), totalExercises);
             int restTime = settings.getRestTime();
 
-            k fm = (k) Y();
-            c.l.a.a transaction = new c.l.a.a(fm);
-            transaction.d(R.id.content_workout, RestFragment.newInstance(exerciseInfo, planObject.actions.get(currentIndex), restTime, nextText), "Rest");
-            transaction.c();
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.content_workout, RestFragment.newInstance(exerciseInfo, planObject.actions.get(currentIndex), restTime, nextText), "Rest");
+            transaction.commit();
         } else {
             workoutHistory.end = Calendar.getInstance().getTimeInMillis();
             // Calorie estimate scaled by body weight relative to 65.
@@ -501,7 +502,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             startTime = 0;
 
             try {
-                ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+                ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                 if (fragment != null) {
                     fragment.resumeCountdown();
                 }
@@ -510,7 +511,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
             }
         } else {
             // A rest goes on from the seconds it had left.
-            RestFragment fragment = (RestFragment) Y().b("Rest");
+            RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
             if (fragment != null) {
                 fragment.startTimer(fragment.remainingSeconds);
             }
@@ -605,12 +606,12 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
                 if (inExercise) {
                     resumeTime = Calendar.getInstance().getTimeInMillis();
                     elapsedTime += resumeTime - startTime;
-                    ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+                    ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
                     if (fragment != null) {
                         fragment.resumeCountdown();
                     }
                 } else {
-                    RestFragment fragment = (RestFragment) Y().b("Rest");
+                    RestFragment fragment = (RestFragment) getSupportFragmentManager().findFragmentByTag("Rest");
                     if (fragment != null) {
                         // A rest resumes by restarting its timer. An exercise instead continues
                         // its paused countdown.
@@ -632,7 +633,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime += resumeTime - startTime;
-            ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
             }
@@ -734,7 +735,7 @@ public class WorkoutActivity extends j implements RestFragment.OnRestListener, R
         try {
             resumeTime = Calendar.getInstance().getTimeInMillis();
             elapsedTime += resumeTime - startTime;
-            ReadyFragment fragment = (ReadyFragment) Y().b("Ready");
+            ReadyFragment fragment = (ReadyFragment) getSupportFragmentManager().findFragmentByTag("Ready");
             if (fragment != null) {
                 fragment.resumeCountdown();
             }

@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.l.a.e_2;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.activity.ExploreDetailActivity;
@@ -48,7 +48,7 @@ import java.util.List;
  * Home screen listing the challenge and daily plans, with this week's workout totals and a
  * calendar marking days that have a saved history entry.
  */
-public class PlanFragment extends e_2 implements PlanSection.Listener {
+public class PlanFragment extends Fragment implements PlanSection.Listener {
 
     @BindView(com.talnotec.thaiboxer.muaythai.R.id.txt_minute)
     public TextView mMinutes;
@@ -68,8 +68,8 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
     public List<SaveHistoryTask> histories;
 
     @Override
-    public void K(Context context) {
-        super.K(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         // The host context must implement the listener; any other host fails at once with a
         // RuntimeException instead of failing later on a tap.
         if (context instanceof OnPlanFragmentInteractionListener) {
@@ -80,21 +80,21 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
     }
 
     @Override
-    public void U() {
-        H = true;
+    public void onDetach() {
+        super.onDetach();
         // Cleared here so taps arriving after this point are ignored by onPlanItemSelected.
         listener = null;
     }
 
     @Override
-    public void N(Bundle savedInstanceState) {
-        super.N(savedInstanceState);
-        AppSettings.getInstance(o());
-        k().setTitle(A(com.talnotec.thaiboxer.muaythai.R.string.app_name));
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        AppSettings.getInstance(getContext());
+        getActivity().setTitle(getString(com.talnotec.thaiboxer.muaythai.R.string.app_name));
     }
 
     @Override
-    public View R(LayoutInflater inflater, ViewGroup container, Bundle b) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle b) {
         View view = inflater.inflate(com.talnotec.thaiboxer.muaythai.R.layout.fragment_plan, container, false);
         ButterKnife.bind(this, view);
         return view;
@@ -102,35 +102,35 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
 
     @SuppressLint({"DefaultLocale", "SetTextI18n"})
     @Override
-    public void g0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         mPlanRc.setNestedScrollingEnabled(false);
 
         // Sections appear in the order they are added: challenge first, then daily.
         adapter = new SectionedRecyclerViewAdapter();
 
-        PlanSection challenge = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_challenge),
+        PlanSection challenge = new PlanSection(getString(com.talnotec.thaiboxer.muaythai.R.string.txt_challenge),
                 loadExercises(mListChallenge), this);
         adapter.addSection(challenge);
-        PlanSection daily = new PlanSection(A(com.talnotec.thaiboxer.muaythai.R.string.txt_daily),
+        PlanSection daily = new PlanSection(getString(com.talnotec.thaiboxer.muaythai.R.string.txt_daily),
                 loadExercises(mListDaily), this);
         adapter.addSection(daily);
 
         mPlanRc.setAdapter(adapter);
-        mPlanRc.setLayoutManager(new LinearLayoutManager(o()));
+        mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
 
         updateStats();
     }
 
     @Override
     public void onPlanDetailRequested(PlanSection planSection, int itemRelativePosition) {
-        Intent intent = new Intent(k(), ExploreDetailActivity.class);
+        Intent intent = new Intent(getActivity(), ExploreDetailActivity.class);
         Bundle b = new Bundle();
         // ExploreDetailActivity receives the section title under PLAN_LIST_NAME and the whole plan
         // list under PLAN_MORE, so PlanInfo must stay Parcelable.
         b.putString("PLAN_LIST_NAME", planSection.title);
         b.putParcelableArrayList("PLAN_MORE", (ArrayList) planSection.planList);
         intent.putExtras(b);
-        w0(intent);
+        startActivity(intent);
     }
 
     @Override
@@ -145,7 +145,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
 
     public void updateStats() {
         adapter.notifyDataSetChanged();
-        histories = FitnessApplication.get(o()).historyManager.getAllWorkouts();
+        histories = FitnessApplication.get(getContext()).historyManager.getAllWorkouts();
 
         // current week, from Monday 00:00:01 to Sunday 23:59:59
         Calendar calendar = Calendar.getInstance();
@@ -205,12 +205,12 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
                         // An out-of-range date is skipped and shows a toast. Each bad entry shows
                         // its own toast.
                         if (year >= 3000 || month <= 0 || month > 12 || day <= 0 || day >= 32)
-                            Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                         else {
                             calendarDays.add(CalendarDay.from(year, month - 1, day));
                         }
                     } catch (Exception e) {
-                        Toast.makeText(o(), "Invalid date", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(getContext(), "Invalid date", Toast.LENGTH_SHORT).show();
                     }
                 }
 
@@ -229,18 +229,18 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         Intent intent;
         switch (view.getId()) {
             case com.talnotec.thaiboxer.muaythai.R.id.ln_week:
-                intent = new Intent(o(), ReportActivity.class);
+                intent = new Intent(getContext(), ReportActivity.class);
                 break;
             case com.talnotec.thaiboxer.muaythai.R.id.btn_custom_workout:
-                intent = new Intent(o(), LannoVelActivity.class);
+                intent = new Intent(getContext(), LannoVelActivity.class);
                 break;
             case com.talnotec.thaiboxer.muaythai.R.id.btn_nutrition:
-                intent = new Intent(o(), FoodActivity.class);
+                intent = new Intent(getContext(), FoodActivity.class);
                 break;
             default:
                 return;
         }
-        k().startActivity(intent);
+        getActivity().startActivity(intent);
     }
 
     /**
@@ -248,7 +248,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
      * duplicate ids give duplicate entries.
      */
     public final List<PlanInfo> loadExercises(int[] id) {
-        HashMap<Integer, PlanInfo> i = FitnessApplication.get(o()).dataRepository.getPlanMap();
+        HashMap<Integer, PlanInfo> i = FitnessApplication.get(getContext()).dataRepository.getPlanMap();
         PlanInfo info;
         List<PlanInfo> data = new ArrayList<>();
         for (int item : id) {
@@ -278,7 +278,7 @@ public class PlanFragment extends e_2 implements PlanSection.Listener {
         @Override
         public void decorate(DayViewFacade view) {
             // Every matching day gets the same bg_finish drawable.
-            view.setBackgroundDrawable(x().getDrawable(com.talnotec.thaiboxer.muaythai.R.drawable.bg_finish));
+            view.setBackgroundDrawable(getResources().getDrawable(com.talnotec.thaiboxer.muaythai.R.drawable.bg_finish));
         }
 
     }

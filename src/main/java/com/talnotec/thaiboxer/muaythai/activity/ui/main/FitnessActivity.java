@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.preference.SwitchPreference;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
 import androidx.customview.widget.Openable;
 import c.s.s;
@@ -64,7 +64,7 @@ import org.jsoup.nodes.Element;
  * Main screen that hosts the drawer navigation. It opens plans, runs billing, interstitial ads,
  * the rate prompt, the store version check and Google Fit sync.
  */
-public class FitnessActivity extends k
+public class FitnessActivity extends AppCompatActivity
         implements HomeFragment.OnHomeFragmentInteractionListener,
         SettingFragment.SettingsListener, BillingManager.BillingListener {
 
@@ -89,7 +89,7 @@ public class FitnessActivity extends k
 
     @Override
     public void onRateRequested() {
-        new RateDialog().show(R(), "rate");
+        new RateDialog().show(getSupportFragmentManager(), "rate");
     }
 
     public void onSettingClosed() {
@@ -120,7 +120,7 @@ public class FitnessActivity extends k
     }
 
     @Override
-    public boolean b0() {
+    public boolean onSupportNavigateUp() {
         NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         Openable openable = configuration.getOpenableLayout();
@@ -133,14 +133,14 @@ public class FitnessActivity extends k
         } else {
             navigatedUp = navController.navigateUp();
         }
-        return navigatedUp || super.b0();
+        return navigatedUp || super.onSupportNavigateUp();
     }
 
     public final void onGoogleFitConnected() {
         Toast.makeText(this, "Connected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
         prefs.setSyncGoogleFit(true);
         // The switch is updated only while the settings fragment is the screen shown.
-        Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         if (shown instanceof SettingFragment) {
             SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
             syncGoogleFit.setChecked(true);
@@ -209,7 +209,7 @@ public class FitnessActivity extends k
                 onGoogleFitConnected();
             else {
                 prefs.setSyncGoogleFit(false);
-                Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
                 if (shown instanceof SettingFragment) {
                     SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
                     syncGoogleFit.setChecked(false);
@@ -232,9 +232,9 @@ public class FitnessActivity extends k
         }
 
         if (show)
-            new RateDialog().show(R(), "Rate");
+            new RateDialog().show(getSupportFragmentManager(), "Rate");
         else
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -243,7 +243,7 @@ public class FitnessActivity extends k
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fitness);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.preference.PreferenceManager;
 
@@ -48,7 +48,7 @@ import java.util.concurrent.TimeUnit;
  * refreshData.
  */
 @SuppressLint("NonConstantResourceId")
-public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, d_2 {
+public class ReportActivity extends AppCompatActivity implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, d_2 {
 
     @BindView(R.id.line_chart)
     public LineChart mChart;

@@ -18,7 +18,7 @@ import androidx.fragment.app.Fragment;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
@@ -60,7 +60,7 @@ import java.util.concurrent.TimeUnit;
  * (tag "Rest") and a Ready fragment (tag "Ready"). currentIndex is the 0-based position in
  * workoutPlan.actions and stays below exerciseCount.
  */
-public class WorkoutActivity extends k implements RestFragment.OnRestListener, ReadyFragment.ReadyFragmentListener, View.OnClickListener {
+public class WorkoutActivity extends AppCompatActivity implements RestFragment.OnRestListener, ReadyFragment.ReadyFragmentListener, View.OnClickListener {
 
     @BindView(R.id.workout_progress)
     public View mWorkoutProgress;
@@ -193,7 +193,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         mProgress.setText("" + (currentIndex + 1) + "/" + exerciseCount);
 
         String nextExerciseTitle = getString(R.string.txt_next_of_exercise) + " " + (currentIndex + 1) + "/" + exerciseCount;
-        FragmentManager fragmentManager = this.R();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         ActionObject nextAction = workoutPlan.actions.get(currentIndex);
         transaction.replace(R.id.content_workout, RestFragment.newInstance(exercises.get(nextAction.actionId), workoutPlan.actions.get(currentIndex), 123, nextExerciseTitle), "Rest");
@@ -330,7 +330,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
         final int exerciseId = workoutPlan.actions.get(currentIndex).actionId;
         ExerciseObject nextExercise = exercises.get(exerciseId);
 
-        FragmentManager fragmentManager = this.R();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         ActionObject nextAction = workoutPlan.actions.get(currentIndex);
@@ -361,7 +361,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
         int restSeconds = settings.getRestTime();
 
-        FragmentManager fragmentManager = this.R();
+        FragmentManager fragmentManager = this.getSupportFragmentManager();
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.content_workout, RestFragment.newInstance(currentExercise(), workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
         transaction.commit();
@@ -458,7 +458,7 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
 
             int restSeconds = settings.getRestTime();
 
-            FragmentManager fragmentManager = this.R();
+            FragmentManager fragmentManager = this.getSupportFragmentManager();
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.content_workout, RestFragment.newInstance(nextExercise, workoutPlan.actions.get(currentIndex), restSeconds, nextExerciseTitle), "Rest");
             transaction.commit();
@@ -607,11 +607,11 @@ public class WorkoutActivity extends k implements RestFragment.OnRestListener, R
                 try {
                     // Reloads the views of whichever fragment is currently shown after the dialog
                     // closes.
-                    RestFragment restFragment = (RestFragment) this.R().findFragmentByTag("Rest");
+                    RestFragment restFragment = (RestFragment) this.getSupportFragmentManager().findFragmentByTag("Rest");
                     if (restFragment != null)
                         restFragment.setupExerciseViews();
 
-                    ReadyFragment readyFragment = (ReadyFragment) this.R().findFragmentByTag("Ready");
+                    ReadyFragment readyFragment = (ReadyFragment) this.getSupportFragmentManager().findFragmentByTag("Ready");
                     if (readyFragment != null)
                         readyFragment.loadExerciseVideo();
 
