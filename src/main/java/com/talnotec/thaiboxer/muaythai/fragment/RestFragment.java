@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import c.n.b.Fragment;
+import androidx.fragment.app.Fragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -97,7 +97,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         args.putParcelable("action_object", action);
         args.putInt("rest", restSeconds);
         args.putString("count", countLabel);
-        fragment.A0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -143,10 +143,10 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         startTimer(remainingSeconds);
 
         // Setup exercise
-        int id = s().getResources().getIdentifier("" + exercise.video, "raw", s().getPackageName());
+        int id = requireContext().getResources().getIdentifier("" + exercise.video, "raw", requireContext().getPackageName());
         // Looks up the raw resource by the name in exercise.video. A name that is not found gives
         // id 0.
-        videoUri = "android.resource://" + s().getPackageName() + "/" + id;
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(RestVideoPreparedListener.INSTANCE);
         mVideoView.start();
@@ -160,8 +160,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      * The host must implement OnRestListener, and attaching to anything else throws.
      */
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnRestListener) {
             listener = (OnRestListener) context;
         } else {
@@ -172,29 +172,29 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
 
     @Override
-    public void U(@Nullable Bundle savedInstanceState) {
-        super.U(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
-        viewModel = new ViewModelProvider(o()).get(WorkoutViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(WorkoutViewModel.class);
 
         // Without arguments every field keeps its default value.
-        if (this.i != null) {
-            exercise = this.i.getParcelable("exercise_object");
-            action = this.i.getParcelable("action_object");
-            totalRestSeconds = this.i.getInt("rest");
+        if (getArguments() != null) {
+            exercise = getArguments().getParcelable("exercise_object");
+            action = getArguments().getParcelable("action_object");
+            totalRestSeconds = getArguments().getInt("rest");
             // The countdown starts from the full rest time.
             remainingSeconds = totalRestSeconds;
-            countLabel = this.i.getString("count");
+            countLabel = getArguments().getString("count");
         }
-        appSettings = AppSettings.getInstance(s());
+        appSettings = AppSettings.getInstance(requireContext());
 
     }
 
     @Override
-    public View X(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Inflates the layout into a fresh FrameLayout and returns that, so the layout can later
         // be cleared and inflated again into the same root.
-        ViewGroup rootView = new FrameLayout(o());
+        ViewGroup rootView = new FrameLayout(getActivity());
         rootView.removeAllViewsInLayout();
         View view = inflater.inflate(R.layout.fragment_rest, rootView);
         ButterKnife.bind(this, view);
@@ -205,8 +205,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      * After this, tick and finish callbacks from a timer that is still running reach no listener.
      */
     @Override
-    public void a0() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
         if (mVideoView != null) {
             mVideoView.releasePlayer();
@@ -217,32 +217,32 @@ public class RestFragment extends Fragment implements View.OnClickListener {
      * Restarts the countdown from remainingSeconds, so time already spent is not given back.
      */
     @Override
-    public void g0() {
-        G = true;
+    public void onResume() {
+        super.onResume();
         if (restTimer != null) {
             restTimer.cancel();
         }
         mVideoView.pause();
         startTimer(remainingSeconds);
 
-        int id = s().getResources().getIdentifier("" + exercise.video, "raw", s().getPackageName());
-        videoUri = "android.resource://" + s().getPackageName() + "/" + id;
+        int id = requireContext().getResources().getIdentifier("" + exercise.video, "raw", requireContext().getPackageName());
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(WorkoutVideoPreparedListener.INSTANCE);
         mVideoView.start();
     }
 
     @Override
-    public void k0() {
-        G = true;
+    public void onStop() {
+        super.onStop();
     }
 
     @SuppressLint("SetTextI18n")
     @Override
-    public void o0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
-        int id = s().getResources().getIdentifier("" + exercise.video, "raw", s().getPackageName());
-        videoUri = "android.resource://" + s().getPackageName() + "/" + id;
+        int id = requireContext().getResources().getIdentifier("" + exercise.video, "raw", requireContext().getPackageName());
+        videoUri = "android.resource://" + requireContext().getPackageName() + "/" + id;
         mVideoView.setVideoURI(Uri.parse(videoUri));
         mVideoView.setOnPreparedListener(ReminderVideoPreparedListener.INSTANCE);
         mVideoView.start();
@@ -255,7 +255,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         int restSeconds = totalRestSeconds;
         // 123 marks the countdown shown before the workout starts
         if (restSeconds == 123) {
-            mBreak.setText(G(R.string.txt_ready_to_go));
+            mBreak.setText(getString(R.string.txt_ready_to_go));
             // The arc maximum of 16 is one above the 15-second count, so the arc starts at 15 of
             // 16 rather than full.
             totalRestSeconds = 16;
@@ -290,7 +290,7 @@ public class RestFragment extends Fragment implements View.OnClickListener {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("EXERCISE_OBJECT", exercise);
                 demo.setArguments(bundle);
-                demo.show(q(), "demo");
+                demo.show(getParentFragmentManager(), "demo");
                 break;
             // The timer is cancelled and cleared so no later finish follows. The host gets the
             // same onRestFinished as at a natural end.
@@ -308,11 +308,11 @@ public class RestFragment extends Fragment implements View.OnClickListener {
 
     @Override
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
-        G = true;
+        super.onConfigurationChanged(newConfig);
 
-        ((ViewGroup) I).removeAllViewsInLayout();
-        View view = LayoutInflater.from(o()).inflate(
-                R.layout.fragment_rest, ((ViewGroup) I));
+        ((ViewGroup) getView()).removeAllViewsInLayout();
+        View view = LayoutInflater.from(getActivity()).inflate(
+                R.layout.fragment_rest, ((ViewGroup) getView()));
         ButterKnife.bind(this, view);
         mExerciseName.setText(exercise.name);
         mExerciseCount.setText("x" + action.count + exercise.unit);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import e.o.c.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -30,7 +30,7 @@ import com.talnotec.thaiboxer.muaythai.R;
  * Shows recent foods and the full library in two lists. This fragment receives the item actions
  * from both adapters.
  */
-public class FoodLibraryFragment extends m_2 implements FoodActionListener {
+public class FoodLibraryFragment extends Fragment implements FoodActionListener {
 
     // Class variable
     public FoodViewModel viewModel;
@@ -45,11 +45,11 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
 
 
     @Override
-    public void m0(Bundle bundle) {
-        super.m0(bundle);
-        // The view model comes from a provider built on z(), not on this fragment, so other users
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // The view model comes from a provider built on requireActivity(), not on this fragment, so other users
         // of that owner get the same instance.
-        viewModel = new ViewModelProvider(z()).get(FoodViewModel.class);
+        viewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
     }
 
     @Override
@@ -63,14 +63,14 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
     @Override
     @SuppressLint("CheckResult")
     public void onViewCreated(View view, Bundle bundle) {
-        this.mFoodLibList.setLayoutManager(new LinearLayoutManager(D()));
+        this.mFoodLibList.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Only the library list has nested scrolling turned off. The recent list keeps the
         // default.
         this.mFoodLibList.setNestedScrollingEnabled(false);
-        this.mFoodRecent.setLayoutManager(new LinearLayoutManager(D()));
+        this.mFoodRecent.setLayoutManager(new LinearLayoutManager(requireContext()));
         // Index -1 appends the divider after any decorations already present.
-        this.mFoodLibList.addItemDecoration(new DividerItemDecoration(D(), RecyclerView.VERTICAL), -1);
-        this.mFoodRecent.addItemDecoration(new DividerItemDecoration(D(), RecyclerView.VERTICAL), -1);
+        this.mFoodLibList.addItemDecoration(new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL), -1);
+        this.mFoodRecent.addItemDecoration(new DividerItemDecoration(requireContext(), RecyclerView.VERTICAL), -1);
         // Both adapters report to this fragment, so a tap in either list ends in the same
         // handlers.
         this.recentAdapter = new FoodListAdapter(this);
@@ -84,14 +84,14 @@ public class FoodLibraryFragment extends m_2 implements FoodActionListener {
     }
     @Override
     public void onFoodClick(FoodItem2 foodItem) {
-        Intent intent = new Intent(z(), FoodDetailActivity.class);
+        Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         bundle.putString("FOOD_ITEM", new Gson().toJson(foodItem));
         // Opens the detail screen in ADD mode. Request code 1222 is the one
         // FoodSearchActivity.onActivityResult checks.
         bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
-        z().startActivityForResult(intent, 1222);
+        requireActivity().startActivityForResult(intent, 1222);
     }
 
     @Override

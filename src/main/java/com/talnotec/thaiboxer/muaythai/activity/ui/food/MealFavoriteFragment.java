@@ -27,7 +27,7 @@ import com.talnotec.thaiboxer.muaythai.screen.food.support.RowClickListener;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib.FoodViewHolder;
 import com.google.gson.Gson;
 
-import e.o.c.m_2;
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
@@ -38,7 +38,7 @@ import java.util.List;
  * Shows the favourite meals and the user's own foods. As FoodActionListener, it handles actions
  * from rows of the own-food list.
  */
-public class MealFavoriteFragment extends m_2 implements FoodActionListener {
+public class MealFavoriteFragment extends Fragment implements FoodActionListener {
 
     public RecyclerView mMealFavList;
     public RecyclerView mMyFoodList;
@@ -49,26 +49,26 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
     @NonNull
     @Override
-    public View p0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_meal_favorite, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void G0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         favoriteAdapter = new FavoriteAdapter();
-        mMealFavList.setLayoutManager(new LinearLayoutManager(D()));
+        mMealFavList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
+        mMealFavList.addItemDecoration(new DividerItemDecoration(requireContext(), 1), -1);
         mMealFavList.setAdapter(favoriteAdapter);
 
         myFoodAdapter = new FoodListAdapter(this);
-        mMyFoodList.setLayoutManager(new LinearLayoutManager(D()));
+        mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new DividerItemDecoration(D(), 1), -1);
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), 1), -1);
 
         // Both lists are filled by observers of the DAO results, not at setup. Each observer
         // receives this fragment.
@@ -77,16 +77,16 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
     }
 
     @Override
-    public void m0(final Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        Bundle bundle = this.s_2;
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             bundle.getLong("DATE");
-            this.s_2.getInt("RECIPE");
+            getArguments().getInt("RECIPE");
         }
         // G0 reads foodViewModel.repository, so this assignment must have run before G0.
-        foodViewModel = new ViewModelProvider(z()).get(FoodViewModel.class);
+        foodViewModel = new ViewModelProvider(requireActivity()).get(FoodViewModel.class);
 
     }
 
@@ -138,14 +138,14 @@ public class MealFavoriteFragment extends m_2 implements FoodActionListener {
 
     @Override
     public void onFoodClick(FoodItem2 item) {
-        Intent intent = new Intent(z(), FoodDetailActivity.class);
+        Intent intent = new Intent(requireActivity(), FoodDetailActivity.class);
         Bundle bundle = new Bundle();
         // The food travels to FoodDetailActivity as a string under "FOOD_ITEM", with the ADD
         // option. 1222 is the request code.
         bundle.putString("FOOD_ITEM", new Gson().toJson(item));
         bundle.putInt("OPTION", FoodDetailMode.ADD.value);
         intent.putExtras(bundle);
-        z().startActivityForResult(intent, 1222);
+        requireActivity().startActivityForResult(intent, 1222);
     }
 
     @Override

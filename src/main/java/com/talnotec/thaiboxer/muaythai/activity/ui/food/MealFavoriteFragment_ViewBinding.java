@@ -22,7 +22,7 @@ public class MealFavoriteFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
-                target.c1(new Intent(target.z(), AddFoodActivity.class));
+                target.startActivity(new Intent(target.requireActivity(), AddFoodActivity.class));
             }
         });
     }

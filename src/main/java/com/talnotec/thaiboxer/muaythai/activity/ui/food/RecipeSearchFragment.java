@@ -29,7 +29,7 @@ import app.api.RequestQueueFactory;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RecipeAdapter;
 import com.talnotec.thaiboxer.muaythai.screen.food.support.RecipeSearchListener;
 
-import e.o.c.m_2;
+import androidx.fragment.app.Fragment;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ import java.util.List;
  * Searches recipes when a query is submitted and fills recipeAdapter with the results. Recipe
  * details are loaded by id through the same presenter.
  */
-public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSearchListener, SearchView.OnQueryTextListener {
+public class RecipeSearchFragment extends Fragment implements ApiCallback, RecipeSearchListener, SearchView.OnQueryTextListener {
 
     public SearchView autoCompleteTextView;
 
@@ -49,38 +49,38 @@ public class RecipeSearchFragment extends m_2 implements ApiCallback, RecipeSear
 
     @Nullable
     @Override
-    public View p0(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view =  inflater.inflate(R.layout.fragment_recipe_search_ui, container, false);
         ButterKnife.bind(this, view);
         return view;
     }
 
     @Override
-    public void G0(@NonNull View view, @Nullable Bundle savedInstanceState) {
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
 
         autoCompleteTextView.setOnQueryTextListener(this);
 
-        rcRecipe.setLayoutManager(new LinearLayoutManager(D()));
+        rcRecipe.setLayoutManager(new LinearLayoutManager(requireContext()));
         recipeAdapter = new RecipeAdapter(this);
         rcRecipe.setAdapter(recipeAdapter);
     }
 
     @Override
-    public void m0(final Bundle savedInstanceState) {
-        super.m0(savedInstanceState);
-        Bundle bundle = this.s_2;
+    public void onCreate(final Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle bundle = getArguments();
         if(bundle != null)
         {
             bundle.getLong("DATE");
-            this.s_2.getInt("RECIPE");
+            getArguments().getInt("RECIPE");
         }
         // The consumer key and secret are looked up by this app's package name and passed to
         // RecipePresenter.
-        FitnessApplication keyApplication = FitnessApplication.get(D());
+        FitnessApplication keyApplication = FitnessApplication.get(requireContext());
         String consumerKey = keyApplication.getAppKey(keyApplication.getPackageName());
-        FitnessApplication secretApplication = FitnessApplication.get(D());
+        FitnessApplication secretApplication = FitnessApplication.get(requireContext());
         String consumerSecret = secretApplication.getAppSecret(secretApplication.getPackageName());
-        lifecycleOwner = RequestQueueFactory.newRequestQueue(D());
+        lifecycleOwner = RequestQueueFactory.newRequestQueue(requireContext());
         // Both onQueryTextSubmit and loadRecipe rely on lifecycleOwner and recipePresenter being
         // set here.
         recipePresenter = new CallbackHolder(consumerKey, consumerSecret, this);

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import androidx.navigation.Navigation;
-import c.n.b.Fragment;
+import androidx.fragment.app.Fragment;
 
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -62,8 +62,8 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     }
 
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof OnHomeFragmentInteractionListener) {
             listener = (OnHomeFragmentInteractionListener) context;
         } else {
@@ -75,7 +75,7 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     // shorter than ids or empty. A repeated id gives the same PlanInfo twice.
     public final List<PlanInfo> getPlansByIds(int[] ids) {
 
-        HashMap<Integer, PlanInfo> plans = FitnessApplication.get(s()).dataRepository.getPlanMap();
+        HashMap<Integer, PlanInfo> plans = FitnessApplication.get(requireContext()).dataRepository.getPlanMap();
         List<PlanInfo> ret = new ArrayList<>();
 
         for (int id : ids) {
@@ -89,9 +89,9 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     }
 
     @Override
-    public View X(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
-        viewModel = new ViewModelProvider(o()).get(HomeViewModel.class);
+        viewModel = new ViewModelProvider(getActivity()).get(HomeViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_ui_home, container, false);
         ButterKnife.bind(this, view);
@@ -100,7 +100,7 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     }
 
     @Override
-    public void o0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
 
         // the current week, Monday to Sunday, as epoch days
         Calendar calendar = Calendar.getInstance();
@@ -140,10 +140,10 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
         adapter = new SectionedRecyclerViewAdapter();
         // Challenge is added before daily. Adapter positions run through the sections in this
         // order.
-        adapter.addSection(new PlanSection(this.G(R.string.txt_challenge), getPlansByIds(mListChallenge), this));
-        adapter.addSection(new PlanSection(this.G(R.string.txt_daily), getPlansByIds(mListDaily), this));
+        adapter.addSection(new PlanSection(this.getString(R.string.txt_challenge), getPlansByIds(mListChallenge), this));
+        adapter.addSection(new PlanSection(this.getString(R.string.txt_daily), getPlansByIds(mListDaily), this));
         mPlanRc.setAdapter(adapter);
-        mPlanRc.setLayoutManager(new LinearLayoutManager(s()));
+        mPlanRc.setLayoutManager(new LinearLayoutManager(requireContext()));
     }
 
     @Override
@@ -172,8 +172,8 @@ public class HomeFragment extends Fragment implements PlanSection.OnPlanClickLis
     }
 
     @Override
-    public void a0() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         // After detach, plan clicks are dropped instead of reaching a host that is gone.
         listener = null;
     }

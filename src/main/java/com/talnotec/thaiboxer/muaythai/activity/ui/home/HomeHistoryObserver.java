@@ -44,6 +44,6 @@ public final class HomeHistoryObserver implements Observer<List<HistoryDay>> {
         fragment.mWorkouts.setText(String.valueOf(workouts));
         fragment.mMinutes.setText(String.format("%02d:%02d:%02d", seconds / 3600, seconds % 3600 / 60, seconds % 60));
         fragment.mCalories.setText(String.valueOf(calories));
-        fragment.mPlanCalendarView.addDecorator(new WorkoutDayDecorator(fragment.s(), workoutDays));
+        fragment.mPlanCalendarView.addDecorator(new WorkoutDayDecorator(fragment.requireContext(), workoutDays));
     }
 }
