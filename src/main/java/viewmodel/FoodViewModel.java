@@ -3,7 +3,7 @@ package viewmodel;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Transformations;
@@ -23,7 +23,7 @@ import model.FoodItem2;
  */
 public class FoodViewModel extends AndroidViewModel {
     public final FoodRepository repository;
-    public final B_2<List<FoodItem2>> foods = new B_2<>(new ArrayList<>());
+    public final MutableLiveData<List<FoodItem2>> foods = new MutableLiveData<>(new ArrayList<>());
     private final MutableLiveData<Long> day = new MutableLiveData<>();
     private final LiveData<DayMeals> dayMeals;
     private final LiveData<DayMeal> dayTotals;
@@ -50,16 +50,16 @@ public class FoodViewModel extends AndroidViewModel {
     }
 
     public void removeFoodItem(FoodItem2 food) {
-        List<FoodItem2> list = foods.d();
+        List<FoodItem2> list = foods.getValue();
         list.remove(food);
-        foods.j(list);
+        foods.setValue(list);
     }
 
     /** Adds a food to the meal being put together. */
     public void addFood(FoodItem2 food) {
-        List<FoodItem2> list = foods.d();
+        List<FoodItem2> list = foods.getValue();
         list.add(food);
-        foods.j(list);
+        foods.setValue(list);
     }
 
     /** Adds a food with the given number of servings. */

@@ -2,7 +2,7 @@ package app.compat;
 
 import N9.a_2;
 
-import T9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public class SuppressedExceptionStrategy extends a_2 {
 
@@ -33,8 +33,8 @@ public class SuppressedExceptionStrategy extends a_2 {
             Throwable cause,
             Throwable exception
     ) {
-        l_2.f(cause, "cause");
-        l_2.f(exception, "exception");
+        Intrinsics.checkNotNullParameter(cause, "cause");
+        Intrinsics.checkNotNullParameter(exception, "exception");
 
         Integer sdkInt = AndroidSdkVersion.sdkInt;
 

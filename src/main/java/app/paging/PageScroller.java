@@ -3,7 +3,7 @@ package app.paging;
 import L7.m_2;
 import L7.n_2;
 
-import T9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -27,7 +27,7 @@ public abstract class PageScroller {
         public final ScrollDirection direction;
 
         public SmoothRecyclerPageScroller(n_2 recyclerView, ScrollDirection direction) {
-            l_2.f(direction, "direction");
+            Intrinsics.checkNotNullParameter(direction, "direction");
             this.recyclerView = recyclerView;
             this.direction = direction;
         }
@@ -79,7 +79,7 @@ public abstract class PageScroller {
 
             @Override
             public final float h(DisplayMetrics displayMetrics) {
-                l_2.f(displayMetrics, "displayMetrics");
+                Intrinsics.checkNotNullParameter(displayMetrics, "displayMetrics");
                 float densityDpi = (float) displayMetrics.densityDpi;
                 return millisecondsPerInch / densityDpi;
             }
@@ -104,7 +104,7 @@ public abstract class PageScroller {
         public final ScrollDirection direction;
 
         public RecyclerPageScroller(n_2 recyclerView, ScrollDirection direction) {
-            l_2.f(direction, "direction");
+            Intrinsics.checkNotNullParameter(direction, "direction");
             this.recyclerView = recyclerView;
             this.direction = direction;
         }

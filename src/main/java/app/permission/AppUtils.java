@@ -2,7 +2,7 @@ package app.permission;
 
 import J9.f_2;
 
-import T9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
 import android.os.Environment;
@@ -64,7 +64,7 @@ public final class AppUtils implements f3.b_2, i_2 {
             FitnessActivity activity,
             String permission
     ) {
-        l_2.f(permission, "permission");
+        Intrinsics.checkNotNullParameter(permission, "permission");
 
         if (permission.equals("android.permission.WRITE_EXTERNAL_STORAGE")) {
             int sdkInt = Build.VERSION.SDK_INT;
@@ -99,7 +99,7 @@ public final class AppUtils implements f3.b_2, i_2 {
         }
 
         byte[] bytes = output.toByteArray();
-        l_2.e(bytes, "toByteArray(...)");
+        Intrinsics.checkNotNullExpressionValue(bytes, "toByteArray(...)");
         return bytes;
     }
 }

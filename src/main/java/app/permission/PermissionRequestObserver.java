@@ -2,10 +2,10 @@ package app.permission;
 
 import J2.i_2;
 
-import T9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import androidx.lifecycle.e_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.talnotec.thaiboxer.muaythai.activity.main.FitnessActivity;
 
@@ -17,7 +17,7 @@ import e.c_2;
  * Owns the result launcher for the notification permission and ties it to the activity's
  * lifecycle.
  */
-public final class PermissionRequestObserver implements e_2 {
+public final class PermissionRequestObserver implements DefaultLifecycleObserver {
 
     public final FitnessActivity activity;
     public final String permission;
@@ -31,20 +31,20 @@ public final class PermissionRequestObserver implements e_2 {
         // Registration happens in the constructor. AndroidX rejects registerForActivityResult once
         // the activity has started.
         ActivityResultLauncher<String> launcher = activity.registerForActivityResult(new c_2(), new i_2(this));
-        l_2.e(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
+        Intrinsics.checkNotNullExpressionValue(launcher, "activity.registerForActi\u2026sult(isGranted)\n        }");
         this.launcher = launcher;
     }
 
     @Override
-    public final void a(w_2 owner) {
+    public final void onCreate(LifecycleOwner owner) {
     }
 
     @Override
-    public final void b(w_2 owner) {
+    public final void onResume(LifecycleOwner owner) {
     }
 
     @Override
-    public final void d(w_2 owner) {
+    public final void onPause(LifecycleOwner owner) {
     }
 
     /**
@@ -52,16 +52,16 @@ public final class PermissionRequestObserver implements e_2 {
      * callbacks.
      */
     @Override
-    public final void onDestroy(w_2 owner) {
+    public final void onDestroy(LifecycleOwner owner) {
         launcher.unregister();
         owner.getLifecycle().removeObserver(this);
     }
 
     @Override
-    public final void onStart(w_2 owner) {
+    public final void onStart(LifecycleOwner owner) {
     }
 
     @Override
-    public final void onStop(w_2 owner) {
+    public final void onStop(LifecycleOwner owner) {
     }
 }

@@ -6,7 +6,7 @@ import G9.E_2;
 import G9.k_2;
 import G9.s_2;
 
-import S9.l_2;
+import kotlin.jvm.functions.Function1;
 
 import T9.m_2;
 
@@ -41,7 +41,7 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
 
     public final v8.g_2 root;
 
-    public DivTreeSequence(v8.g_2 root, l_2 filter, p_2 onVisit, int maxDepth) {
+    public DivTreeSequence(v8.g_2 root, Function1 filter, p_2 onVisit, int maxDepth) {
         this.root = root;
         this.filter = (m_2) filter;
         this.onVisit = onVisit;
@@ -79,7 +79,7 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
                 int depth = stack.e;
                 DivTreeSequence sequence = DivTreeSequence.this;
                 if (depth < sequence.maxDepth) {
-                    stack.h(DivUtils.isContainer(childDiv) ? new ChildrenNode(childDiv, (l_2) sequence.filter, sequence.onVisit) : new SingleNode(childDiv));
+                    stack.h(DivUtils.isContainer(childDiv) ? new ChildrenNode(childDiv, (Function1) sequence.filter, sequence.onVisit) : new SingleNode(childDiv));
                     // The next item then comes from the new node: the container itself, or, if the
                     // filter rejects it, the parent's next child.
                     childDiv = nextDiv();
@@ -104,7 +104,7 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
             G9.h_2 stack = new G9.h_2<>();
             // A container root passes through the filter and onVisit; any other root is returned
             // once as is.
-            stack.h(DivUtils.isContainer(root) ? new ChildrenNode(root, (l_2) DivTreeSequence.this.filter, DivTreeSequence.this.onVisit) : new SingleNode(root));
+            stack.h(DivUtils.isContainer(root) ? new ChildrenNode(root, (Function1) DivTreeSequence.this.filter, DivTreeSequence.this.onVisit) : new SingleNode(root));
             this.stack = stack;
         }
     }
@@ -130,7 +130,7 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
             return this.div;
         }
 
-        public ChildrenNode(v8.g_2 div, l_2 filter, p_2 onVisit) {
+        public ChildrenNode(v8.g_2 div, Function1 filter, p_2 onVisit) {
             this.div = div;
             this.filter = (m_2) filter;
             this.onVisit = onVisit;
@@ -143,7 +143,7 @@ public final class DivTreeSequence implements ba.h_2<v8.g_2> {
             // the container itself comes first, unless the filter rejects it
             if (!this.started) {
                 m_2 filter = this.filter;
-                if (filter == null || (Boolean) ((l_2) filter).invoke(div)) {
+                if (filter == null || (Boolean) ((Function1) filter).invoke(div)) {
                     this.started = true;
                     return div;
                 }

@@ -2,7 +2,7 @@ package app.evsanix.tree;
 
 import G9.k_2;
 
-import T9.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.view.animation.Interpolator;
 import android.view.animation.LinearInterpolator;
@@ -90,7 +90,7 @@ public final class DivUtils {
         if (selectedId != null) {
             for (O2_2.f_2 tab : list) {
                 // The default id is resolved again for every entry compared.
-                if (l_2.a(tab.d, selectedId.a(resolver))) {
+                if (Intrinsics.areEqual(tab.d, selectedId.a(resolver))) {
                     return tab;
                 }
             }

@@ -1,11 +1,12 @@
 package app.history.dao;
 
-import F9.w_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Hands each map it receives back to HistoryDaoImpl.attachItems and always returns w_2.a.
+ * Hands each map it receives back to HistoryDaoImpl.attachItems and always returns Unit.INSTANCE.
  */
-public final class ItemsLoadFunction implements S9.l_2 {
+public final class ItemsLoadFunction implements Function1 {
 
     public final HistoryDaoImpl dao;
 
@@ -17,6 +18,6 @@ public final class ItemsLoadFunction implements S9.l_2 {
     public final Object invoke(Object p0) {
         // Throws ClassCastException if the argument is not an s.d_2.
         dao.attachItems((s.d_2) p0);
-        return w_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -283,9 +283,9 @@ public class NewestWorkoutTest {
         HistoryFragment history = emptyHistory();
         List<HistoryDay> days = days(19000, 19001);
         HistoryObserver observer = new HistoryObserver(history);
-        observer.a(days);
+        observer.onChanged(days);
         String newest = history.historyAdapter.rows.get(0).date;
-        observer.a(days);
+        observer.onChanged(days);
         assertEquals(newest, history.historyAdapter.rows.get(0).date);
     }
 
@@ -295,7 +295,7 @@ public class NewestWorkoutTest {
         java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone("America/New_York"));
         try {
             HistoryFragment history = emptyHistory();
-            new HistoryObserver(history).a(days(19000));
+            new HistoryObserver(history).onChanged(days(19000));
             assertEquals("Sat, 08 Jan 2022", history.historyAdapter.rows.get(0).date);
             java.lang.reflect.Field decorators = com.prolificinteractive.materialcalendarview.MaterialCalendarView.class.getDeclaredField("dayViewDecorators");
             decorators.setAccessible(true);

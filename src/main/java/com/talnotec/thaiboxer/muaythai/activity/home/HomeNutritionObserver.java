@@ -1,10 +1,10 @@
 package com.talnotec.thaiboxer.muaythai.activity.home;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import model.DayMeal;
 
-public final class HomeNutritionObserver implements D_2 {
+public final class HomeNutritionObserver implements Observer {
     public final HomeFragment fragment;
 
     public HomeNutritionObserver(HomeFragment fragment) {
@@ -15,7 +15,7 @@ public final class HomeNutritionObserver implements D_2 {
      * Shows today's eaten calories against the calorie goal. No meal record for today shows 0.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
         DayMeal dayMeal = (DayMeal)t;
 
         if (dayMeal != null) {

@@ -1,6 +1,6 @@
 package com.talnotec.thaiboxer.muaythai.activity.home;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import com.prolificinteractive.materialcalendarview.CalendarDay;
@@ -16,7 +16,7 @@ import entity.HistoryDay;
 
 import widget.WorkoutDayDecorator;
 
-public final class HomeSummaryObserver implements D_2 {
+public final class HomeSummaryObserver implements Observer {
     public final HomeFragment fragment;
 
     public final Calendar calendar;
@@ -31,7 +31,7 @@ public final class HomeSummaryObserver implements D_2 {
      * 00:00:00 and 0.
      */
     @Override
-    public final void a(Object t) {
+    public final void onChanged(Object t) {
 
         List historyItemDays = (List) t;
 

@@ -8,7 +8,7 @@ import android.os.Bundle;
 
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.w_2;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 import androidx.navigation.ui.NavigationUI;
@@ -34,7 +34,7 @@ import util.EmailHelper;
  * a program picked on the home opened as a plan of weeks or as a one-day preview; the settings tab
  * (activity.settings.SettingFragment) reports language, rate and back here.
  */
-public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, w_2,
+public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, LifecycleOwner,
         SettingFragment.SettingsListener, BackHandler {
 
     public BottomNavigationView bottomNavigation;

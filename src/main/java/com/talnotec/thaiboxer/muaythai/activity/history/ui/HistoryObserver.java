@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.history.ui;
 
 import widget.HistoryItemRow;
 
-import androidx.lifecycle.D_2;
+import androidx.lifecycle.Observer;
 
 import com.prolificinteractive.materialcalendarview.CalendarDay;
 import com.prolificinteractive.materialcalendarview.MaterialCalendarView;
@@ -20,15 +20,15 @@ import entity.HistoryDay;
  * Observes the list of HistoryDay entries and rebuilds both the history list and the calendar
  * markers from it.
  */
-public final class HistoryObserver implements D_2 {
+public final class HistoryObserver implements Observer {
     public final HistoryFragment fragment;
 
     public HistoryObserver(HistoryFragment fragment) {
         this.fragment = fragment;
     }
 
-    @Override // androidx.lifecycle.D_2
-    public final void a(Object t) {
+    @Override // androidx.lifecycle.Observer
+    public final void onChanged(Object t) {
         List historyItemHours = new ArrayList((List)t);
         // 8 is View.GONE, so the progress indicator is hidden whether or not any history came
         // back.

@@ -120,7 +120,7 @@ public class FoodSearchActivity extends AppCompatActivity {
                     }
                 }
                 // The same list instance is posted back after being changed in place.
-                foodViewModel.foods.j(value);
+                foodViewModel.foods.setValue(value);
             }
         }
     }

@@ -162,7 +162,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     public void removeFavorites(MealFavorite item)
     {
         List<FoodItem2> foods = item.foods;
-        List<FoodItem2> currentFoods = foodViewModel.foods.d();
+        List<FoodItem2> currentFoods = foodViewModel.foods.getValue();
         // For each food in the meal, only the first current entry with the same food id is
         // removed. For example, meal [A] with current [A, A, B] leaves [A, B]. Foods not present
         // in the current list are skipped.
@@ -176,6 +176,6 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
             }
         }
         // The same list object, now modified in place, is set back on foodItems.
-        foodViewModel.foods.j(currentFoods);
+        foodViewModel.foods.setValue(currentFoods);
     }
 }

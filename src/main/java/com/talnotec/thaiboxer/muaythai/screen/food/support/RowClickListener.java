@@ -32,9 +32,9 @@ public final class RowClickListener implements View.OnClickListener {
             fragment.removeFavorites(item);
         } else {
             adapter.checked[position] = true;
-            List<FoodItem2> foods = fragment.foodViewModel.foods.d();
+            List<FoodItem2> foods = fragment.foodViewModel.foods.getValue();
             foods.addAll(item.foods);
-            fragment.foodViewModel.foods.j(foods);
+            fragment.foodViewModel.foods.setValue(foods);
         }
         adapter.notifyItemChanged(position);
     }

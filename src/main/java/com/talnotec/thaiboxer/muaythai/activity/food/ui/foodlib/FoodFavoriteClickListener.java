@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -37,11 +37,11 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
             foodSearchFragment.foodAdapter.updateFavorite(foodId, false);
 
             viewmodel.FoodViewModel foodViewModel;
-            B_2 selectedFoods;
+            MutableLiveData selectedFoods;
             List list;
             foodViewModel = foodSearchFragment.viewModel;
             selectedFoods = foodViewModel.foods;
-            list = (List) selectedFoods.d();
+            list = (List) selectedFoods.getValue();
 
             // Only the first entry with a matching id is removed; any later duplicates stay in the
             // list.
@@ -51,7 +51,7 @@ public final class FoodFavoriteClickListener implements View.OnClickListener {
                     break;
                 }
             }
-            selectedFoods.j(list);
+            selectedFoods.setValue(list);
             return;
         }
         // The spinner stays visible until the row is redrawn, because every bind hides it again.

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -148,8 +148,8 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     public final void removeFavorites(MealFavorite favorite) {
         FoodViewModel mealFavoriteViewModel = this.viewModel;
         List<FoodItem2> items = favorite.foods;
-        B_2 liveData = mealFavoriteViewModel.foods;
-        List foodItems = (List) liveData.d();
+        MutableLiveData liveData = mealFavoriteViewModel.foods;
+        List foodItems = (List) liveData.getValue();
         for (int i = 0; i < items.size(); i++) {
             FoodItem2 item = items.get(i);
             // Each favorite item removes at most the first entry with its id. Breaking right after
@@ -161,7 +161,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
                 }
             }
         }
-        liveData.j(foodItems);
+        liveData.setValue(foodItems);
     }
 
     /**

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.foodlib;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -34,11 +34,11 @@ public final class MealFavoriteToggleListener implements View.OnClickListener {
             MealFavoriteFragment fragment = this.adapter.fragment;
             viewmodel.FoodViewModel viewModel = fragment.viewModel;
             List<model.FoodItem2> list = this.meal.foods;
-            B_2 selectedFoods = viewModel.foods;
-            List currentFoods = (List) selectedFoods.d();
+            MutableLiveData selectedFoods = viewModel.foods;
+            List currentFoods = (List) selectedFoods.getValue();
             // The current list is changed in place. Foods already in it are not checked for.
             currentFoods.addAll(list);
-            selectedFoods.j(currentFoods);
+            selectedFoods.setValue(currentFoods);
         }
         // Only this row is redrawn.
         this.adapter.notifyItemChanged(this.position);

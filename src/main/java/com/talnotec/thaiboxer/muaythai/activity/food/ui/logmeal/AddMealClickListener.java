@@ -46,7 +46,7 @@ public final class AddMealClickListener implements View.OnClickListener {
         // Names are joined with ", " and the trailing separator is kept, e.g. "Rice, Egg, ". Null
         // items are left out.
         StringBuilder foodName = new StringBuilder();
-        List<FoodItem2> mealList = activity.viewModel.foods.d();
+        List<FoodItem2> mealList = activity.viewModel.foods.getValue();
         for (FoodItem2 f : mealList) {
             if (f != null) {
                 foodName.append(f.getName() + ", ");

@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -28,10 +28,10 @@ public final class DecrementOrRemoveClickListener implements View.OnClickListene
         // user is asked to remove the item instead of reaching zero.
         if (itemAmount > 0.5f) {
             activity.dirty = true;
-            B_2<List<FoodItem2>> data = activity.viewModel.foods;
-            List<FoodItem2> mealList = data.d();
+            MutableLiveData<List<FoodItem2>> data = activity.viewModel.foods;
+            List<FoodItem2> mealList = data.getValue();
             mealList.get(this.i).quantity = itemAmount - 0.5f;
-            data.j(mealList);
+            data.setValue(mealList);
         } else {
             activity.confirmRemoveFood(item);
         }

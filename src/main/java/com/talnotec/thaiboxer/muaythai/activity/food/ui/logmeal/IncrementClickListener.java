@@ -2,7 +2,7 @@ package com.talnotec.thaiboxer.muaythai.activity.food.ui.logmeal;
 
 import android.view.View;
 
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
@@ -27,9 +27,9 @@ public final class IncrementClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         float newAmount = itemAmount + 0.5f;
         adapter.activity.dirty = true;
-        B_2<List<FoodItem2>> data = adapter.activity.viewModel.foods;
-        List<FoodItem2> mealList = data.d();
+        MutableLiveData<List<FoodItem2>> data = adapter.activity.viewModel.foods;
+        List<FoodItem2> mealList = data.getValue();
         mealList.get(this.i).quantity = newAmount;
-        data.j(mealList);
+        data.setValue(mealList);
     }
 }

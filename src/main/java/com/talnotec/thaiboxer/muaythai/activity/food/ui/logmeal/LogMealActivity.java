@@ -150,9 +150,9 @@ public class LogMealActivity extends BaseActivity {
                         new TypeToken<MealFavorite>() {
                         }.getType());
                 setTitle(getString(R.string.edit_meal) + " " + editMeal.name);
-                List<FoodItem2> foods = viewModel.foods.d();
+                List<FoodItem2> foods = viewModel.foods.getValue();
                 foods.addAll(editMeal.foods);
-                viewModel.foods.j(foods);
+                viewModel.foods.setValue(foods);
 
             } else {
                 mDoneBtn.setVisibility(View.VISIBLE);
@@ -168,9 +168,9 @@ public class LogMealActivity extends BaseActivity {
                 // mealType indexes the recipes array and must be within its bounds.
                 setTitle(recipes[mealEntry.rep]);
                 mTimeLogMeal.setText(mealEntry.time);
-                List<FoodItem2> foods = viewModel.foods.d();
+                List<FoodItem2> foods = viewModel.foods.getValue();
                 foods.addAll(mealEntry.foods);
-                viewModel.foods.j(foods);
+                viewModel.foods.setValue(foods);
             }
         }
         adapter = new MealAdapter();
@@ -180,7 +180,7 @@ public class LogMealActivity extends BaseActivity {
         mLogMealList.addItemDecoration(
                 new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         mLogMealList.setAdapter(adapter);
-        viewModel.foods.e(this, new MealListObserver(this));
+        viewModel.foods.observe(this, new MealListObserver(this));
     }
 
     @Override
@@ -229,7 +229,7 @@ public class LogMealActivity extends BaseActivity {
     public void onSave() {
         // Cleared first so a back press while the save runs does not prompt again.
         dirty = false;
-        mealEntry.updateFoods(viewModel.foods.d());
+        mealEntry.updateFoods(viewModel.foods.getValue());
         Completable insertTask = viewModel.repository.dao.insertMeal(mealEntry);
         // The insert is chained with findMeal for the same id, run on BackgroundSchedulers.IO and
         // delivered on the main thread.
@@ -257,7 +257,7 @@ public class LogMealActivity extends BaseActivity {
     @SuppressLint("CheckResult")
     public void alertSaveCustom() {
 
-        List<FoodItem2> foodItems = viewModel.foods.d();
+        List<FoodItem2> foodItems = viewModel.foods.getValue();
         // An empty meal cannot be stored as a custom meal.
         if (foodItems.isEmpty()) {
             Toast.makeText(this, getString(R.string.empty_meal_msg), Toast.LENGTH_SHORT).show();
@@ -300,7 +300,7 @@ public class LogMealActivity extends BaseActivity {
 
     @OnClick
     public void saveEditMeal() {
-        List<FoodItem2> foods = viewModel.foods.d();
+        List<FoodItem2> foods = viewModel.foods.getValue();
         // A favorite parsed without foods gets an empty list before it is refilled.
         if (editMeal.foods == null) {
             editMeal.foods = new ArrayList<>();
@@ -351,7 +351,7 @@ public class LogMealActivity extends BaseActivity {
                     }.getType());
 
             if (foods != null && foods.size() > 0) {
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem2> current = viewModel.foods.getValue();
                 // Add only the foods that are not in the meal yet
                 for (FoodItem2 food : foods) {
                     boolean found = false;
@@ -366,8 +366,8 @@ public class LogMealActivity extends BaseActivity {
                         current.add(food);
                     }
                 }
-                viewModel.foods.j(new ArrayList<>());
-                viewModel.foods.j(current);
+                viewModel.foods.setValue(new ArrayList<>());
+                viewModel.foods.setValue(current);
                 dirty = true;
             }
         }
@@ -382,19 +382,19 @@ public class LogMealActivity extends BaseActivity {
                 FoodItem2 item = gson.fromJson(mFoodItem,
                         new TypeToken<FoodItem2>() {
                         }.getType());
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem2> current = viewModel.foods.getValue();
                 // This branch has no bounds check, so editPosition must be a valid index.
                 current.set(editPosition, item);
-                viewModel.foods.j(current);
+                viewModel.foods.setValue(current);
                 dirty = true;
             } else if (resultOption == FoodDetailMode.DELETE.getValue()) {
-                List<FoodItem2> current = viewModel.foods.d();
+                List<FoodItem2> current = viewModel.foods.getValue();
                 // A position past the end leaves the list unchanged, but it is still republished
                 // and marked dirty.
                 if (editPosition < current.size()) {
                     current.remove(editPosition);
                 }
-                viewModel.foods.j(current);
+                viewModel.foods.setValue(current);
                 dirty = true;
             }
         }

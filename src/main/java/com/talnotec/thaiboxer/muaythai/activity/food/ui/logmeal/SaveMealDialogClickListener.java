@@ -28,7 +28,7 @@ public final class SaveMealDialogClickListener implements DialogInterface.OnClic
         // The logged-meal path is asynchronous and does not finish the activity here;
         // MealSavedCallback gets the result.
         if(activity.mealEntry != null) {
-            activity.mealEntry.updateFoods(activity.viewModel.foods.d());
+            activity.mealEntry.updateFoods(activity.viewModel.foods.getValue());
             Completable updateMeal = activity.viewModel.repository.dao.insertMeal(activity.mealEntry);
             Single<DayMeal> loadMeal = activity.viewModel.repository.dao.updateDay(activity.mealEntry.date);
             // load the meal again once the update has completed
