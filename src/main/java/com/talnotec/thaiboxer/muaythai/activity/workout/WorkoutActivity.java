@@ -46,6 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -173,7 +174,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         }
         ExerciseObject exercise = (ExerciseObject) exercises.get(((PlanObject.ActionObject) planObject.actions.get(currentIndex)).actionId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
         int i = currentIndex;
         int i2 = total;
@@ -184,8 +185,8 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         bundle.putInt("progress", i);
         bundle.putInt("total", i2);
         readyFragment.setArguments(bundle);
-        transaction.e(R.id.content_workout, readyFragment, "Ready");
-        transaction.g(true);
+        transaction.replace(R.id.content_workout, readyFragment, "Ready");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -227,12 +228,12 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // here.
         int time = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 fragment = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction fragment = supportFragmentManager.beginTransaction();
         Fragment restFrg = RestFragment.newInstance(getCurrentExercise(), (PlanObject.ActionObject) planObject.actions.get(currentIndex), time, status);
         int mWorkOutLayout = R.id.content_workout;
         String tag1 = "Rest";
-        fragment.e(mWorkOutLayout, restFrg, tag1);
-        fragment.g(true);
+        fragment.replace(mWorkOutLayout, restFrg, tag1);
+        fragment.commitAllowingStateLoss();
     }
 
     /**
@@ -335,10 +336,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             String str = getString(R.string.rest) + " " + (currentIndex + i3) + "/" + total;
             int h2 = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Fragment restFrg = RestFragment.newInstance(exercise, (PlanObject.ActionObject) planObject.actions.get(currentIndex), h2, str);
-            transaction.e(R.id.content_workout, restFrg, "Rest");
-            transaction.g(true);
+            transaction.replace(R.id.content_workout, restFrg, "Rest");
+            transaction.commitAllowingStateLoss();
             return;
         }
         // Total duration is clamped to 0 to 10000 s before the calorie estimate.
@@ -643,15 +644,15 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // preference.
         int i3 = 123;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int mWorkOutLayout = R.id.content_workout;
         PlanObject.ActionObject action = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
         int i6 = action.actionId;
         ExerciseObject exercise = (ExerciseObject) exercises.get(i6);
         PlanObject.ActionObject action2 = (PlanObject.ActionObject) planObject.actions.get(currentIndex);
         Fragment restFrg = RestFragment.newInstance(exercise, action2, i3, str);
-        transaction.e(mWorkOutLayout, restFrg, "Rest");
-        transaction.g(true);
+        transaction.replace(mWorkOutLayout, restFrg, "Rest");
+        transaction.commitAllowingStateLoss();
         viewModel.speechReady.observe(this, new SpeechReadyObserver(this));
         viewModel.restState.observe(this, new ProgressObserver(this));
         viewModel.pausedState.observe(this, new CountdownObserver(this));

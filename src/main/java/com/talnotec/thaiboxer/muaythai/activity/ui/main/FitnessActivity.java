@@ -142,7 +142,7 @@ public class FitnessActivity extends AppCompatActivity
         // The switch is updated only while the settings fragment is the screen shown.
         Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         if (shown instanceof SettingFragment) {
-            SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+            SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).findPreference("SYNC_GOOGLE_FIT");
             syncGoogleFit.setChecked(true);
         }
     }
@@ -211,7 +211,7 @@ public class FitnessActivity extends AppCompatActivity
                 prefs.setSyncGoogleFit(false);
                 Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
                 if (shown instanceof SettingFragment) {
-                    SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+                    SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).findPreference("SYNC_GOOGLE_FIT");
                     syncGoogleFit.setChecked(false);
                 }
             }

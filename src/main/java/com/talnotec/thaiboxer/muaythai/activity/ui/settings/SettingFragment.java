@@ -13,7 +13,7 @@ import androidx.preference.ListPreference;
 import androidx.preference.Preference;
 
 import androidx.appcompat.app.AppCompatDelegate;
-import c.t.f_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.PolicyActivity;
@@ -22,7 +22,7 @@ import com.talnotec.thaiboxer.muaythai.activity.PolicyActivity;
  * Settings screen that opens the rate, feedback, share, voice install, TTS settings and policy
  * actions, and forwards theme, language and sync changes.
  */
-public class SettingFragment extends f_2
+public class SettingFragment extends PreferenceFragmentCompat
         implements Preference.OnPreferenceClickListener, SharedPreferences.OnSharedPreferenceChangeListener {
 
     public SettingsListener listener;
@@ -32,31 +32,31 @@ public class SettingFragment extends f_2
      * which has no case there and acts only through onSharedPreferenceChanged.
      */
     @Override
-    public void K0(Bundle savedInstanceState, String rootKey) {
-        M0(R.xml.settings_preference, rootKey);
+    public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+        setPreferencesFromResource(R.xml.settings_preference, rootKey);
 
-        Preference customPref1 = h("ST_RATE");
+        Preference customPref1 = findPreference("ST_RATE");
         customPref1.setOnPreferenceClickListener(this);
 
-        Preference customPref2 = h("ST_FEEDBACK");
+        Preference customPref2 = findPreference("ST_FEEDBACK");
         customPref2.setOnPreferenceClickListener(this);
 
-        Preference customPref3 = h("ST_SHARE");
+        Preference customPref3 = findPreference("ST_SHARE");
         customPref3.setOnPreferenceClickListener(this);
 
-        Preference customPref4 = h("TTS_ENGINE");
+        Preference customPref4 = findPreference("TTS_ENGINE");
         customPref4.setOnPreferenceClickListener(this);
 
-        Preference customPref6 = h("PRIVACY_POLICY");
+        Preference customPref6 = findPreference("PRIVACY_POLICY");
         customPref6.setOnPreferenceClickListener(this);
 
-        Preference customPref7 = h("TTS_INSTALL_VOICE");
+        Preference customPref7 = findPreference("TTS_INSTALL_VOICE");
         customPref7.setOnPreferenceClickListener(this);
 
-        Preference customPref8 = h("SYNC_GOOGLE_FIT");
+        Preference customPref8 = findPreference("SYNC_GOOGLE_FIT");
         customPref8.setOnPreferenceClickListener(this);
 
-        Preference version = h("VERSION_APP");
+        Preference version = findPreference("VERSION_APP");
         version.setSummary("Version App: 1.50");
     }
 
@@ -64,8 +64,8 @@ public class SettingFragment extends f_2
      * The host must implement SettingsListener; attaching to any other context throws at once.
      */
     @Override
-    public void R(Context context) {
-        super.R(context);
+    public void onAttach(Context context) {
+        super.onAttach(context);
         if (context instanceof SettingsListener) {
             listener = (SettingsListener) context;
         } else {
@@ -78,8 +78,8 @@ public class SettingFragment extends f_2
      * The listener is cleared here, which is why every call to it is null-checked.
      */
     @Override
-    public void a0() {
-        G = true;
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
@@ -98,15 +98,15 @@ public class SettingFragment extends f_2
                 emailIntent.putExtra(Intent.EXTRA_SUBJECT, "[Feedback] Muay Thai Workout");
                 emailIntent.putExtra(Intent.EXTRA_TEXT, "");
 
-                J0(Intent.createChooser(emailIntent, "Send Email"));
+                startActivity(Intent.createChooser(emailIntent, "Send Email"));
                 break;
             case "ST_SHARE":
                 try {
                     Intent sharingIntent = new Intent(Intent.ACTION_SEND);
                     sharingIntent.setType("text/plain");
-                    String shareBody = "https://play.google.com/store/apps/details?id=" + o().getPackageName();
+                    String shareBody = "https://play.google.com/store/apps/details?id=" + getActivity().getPackageName();
                     sharingIntent.putExtra(Intent.EXTRA_TEXT, shareBody);
-                    J0(Intent.createChooser(sharingIntent, "Share via"));
+                    startActivity(Intent.createChooser(sharingIntent, "Share via"));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -118,7 +118,7 @@ public class SettingFragment extends f_2
                 // failure is only logged.
                 installIntent.setPackage("com.google.android.tts");
                 try {
-                    J0(installIntent);
+                    startActivity(installIntent);
                 } catch (ActivityNotFoundException ex) {
                     Log.e("HAHA", "Failed to install TTS data, no acitivty found for " + installIntent + ")");
                 }
@@ -128,14 +128,14 @@ public class SettingFragment extends f_2
                     Intent intent = new Intent();
                     intent.setAction("com.android.settings.TTS_SETTINGS");
                     intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    J0(intent);
+                    startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
                 break;
             case "PRIVACY_POLICY":
-                Intent intent = new Intent(o(), PolicyActivity.class);
-                J0(intent);
+                Intent intent = new Intent(getActivity(), PolicyActivity.class);
+                startActivity(intent);
                 break;
         }
         // Returning false lets the preference continue its own click handling.
@@ -143,16 +143,16 @@ public class SettingFragment extends f_2
     }
 
     @Override
-    public void g0() {
-        // Listening is removed here and added in k0, so the two must stay paired.
-        a0.c().unregisterOnSharedPreferenceChangeListener(this);
-        G = true;
+    public void onPause() {
+        // Listening is removed here and added in onResume, so the two must stay paired.
+        getPreferenceManager().getSharedPreferences().unregisterOnSharedPreferenceChangeListener(this);
+        super.onPause();
     }
 
     @Override
-    public void k0() {
-        G = true;
-        a0.c().registerOnSharedPreferenceChangeListener(this);
+    public void onResume() {
+        super.onResume();
+        getPreferenceManager().getSharedPreferences().registerOnSharedPreferenceChangeListener(this);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class SettingFragment extends f_2
             case "THEME":
                 // The value is read from the ListPreference, not from the sharedPreferences
                 // argument.
-                String t = ((ListPreference) h("THEME")).getValue();
+                String t = ((ListPreference) findPreference("THEME")).getValue();
                 switch (t) {
                     case "light":
                         // night mode off
