@@ -1,7 +1,6 @@
 /*
  * Adapter, not a stand-in: androidx.room.RoomDatabase under the short name the newest build's
- * hand-written DAOs use (b = assertNotSuspendingTransaction, c = beginTransaction,
- * n = setTransactionSuccessful, j = endTransaction, e.a = InvalidationTracker.createLiveData).
+ * hand-written DAOs use; e.a = InvalidationTracker.createLiveData.
  */
 package w0;
 
@@ -9,26 +8,9 @@ import androidx.room.RoomDatabase;
 
 import java.util.concurrent.Callable;
 
-@SuppressWarnings("deprecation")
 public abstract class m_2 extends RoomDatabase {
 
     public final Tracker e = new Tracker();
-
-    public void b() {
-        assertNotSuspendingTransaction();
-    }
-
-    public void c() {
-        beginTransaction();
-    }
-
-    public void n() {
-        setTransactionSuccessful();
-    }
-
-    public void j() {
-        endTransaction();
-    }
 
     /** The invalidation tracker's createLiveData under its short name. */
     public final class Tracker {

@@ -1,13 +1,15 @@
 package U0;
 
+import androidx.room.SharedSQLiteStatement;
+
 /** Marks a logged meal as reminded (RecipeDaoImpl.sharedStatement: 1 = date, 2 = meal type). */
-public final class G_2 extends w0.s_2 {
+public final class G_2 extends SharedSQLiteStatement {
     public G_2(w0.m_2 database, int kind) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE `Meal` SET `isReminder` = 1 WHERE `date` = ? AND `rep` = ?";
     }
 }

@@ -1,13 +1,15 @@
 package U0;
 
+import androidx.room.SharedSQLiteStatement;
+
 /** Sets a day's totals (RecipeDaoImpl.dayMealStatement: 1..12 = totals, 13 = date). */
-public final class H_2 extends w0.s_2 {
+public final class H_2 extends SharedSQLiteStatement {
     public H_2(w0.m_2 database, int kind) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE `DayMeal` SET `day_carbon` = ?,`day_protein` = ?,`day_energy` = ?,`day_fat` = ?,`day_fiber` = ?,`day_potassium` = ?,`day_vitamin_a` = ?,`day_vitamin_c` = ?,`day_calcium` = ?,`day_iron` = ?,`day_saturated_fat` = ?,`day_sodium` = ? WHERE `date` = ?";
     }
 }

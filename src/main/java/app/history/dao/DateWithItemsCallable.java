@@ -31,7 +31,7 @@ public final class DateWithItemsCallable implements Callable<HistoryDay> {
     @Override
     public final HistoryDay call() throws Exception {
         w0.m_2 database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
             Cursor c = y0.b_2.b(database, this.statement, true);
             try {
@@ -74,14 +74,14 @@ public final class DateWithItemsCallable implements Callable<HistoryDay> {
                     historyDay.items = _tmpItems;
                 }
 
-                database.n();
+                database.setTransactionSuccessful();
                 // Null here means no row matched.
                 return historyDay;
             } finally {
                 c.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

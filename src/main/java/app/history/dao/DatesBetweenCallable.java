@@ -33,7 +33,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
     @Override
     public final List<HistoryDay> call() throws Exception {
         w0.m_2 database = this.dao.database;
-        database.c();
+        database.beginTransaction();
         try {
             Cursor c = y0.b_2.b(database, this.statement, true);
             try {
@@ -75,14 +75,14 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                     arrayList.add(historyDay);
                 }
 
-                // Reached only if nothing above threw; j() in the outer finally runs either way.
-                database.n();
+                // Reached only if nothing above threw; endTransaction() in the outer finally runs either way.
+                database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 c.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

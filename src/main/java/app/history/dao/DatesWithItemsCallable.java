@@ -37,9 +37,9 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
     @Override
     public final List<HistoryDay> call() throws Exception {
         w0.m_2 database = this.dao.database;
-        // n() is reached only when the query and attachItems finished without throwing; j() runs
+        // setTransactionSuccessful() is reached only when the query and attachItems finished without throwing; endTransaction() runs
         // on every path.
-        database.c();
+        database.beginTransaction();
         try {
             Cursor c = y0.b_2.b(database, this.statement, true);
             try {
@@ -81,13 +81,13 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
                     arrayList.add(historyDay);
                 }
 
-                database.n();
+                database.setTransactionSuccessful();
                 return arrayList;
             } finally {
                 c.close();
             }
         } finally {
-            database.j();
+            database.endTransaction();
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.history.dao;
 
-import w0.s_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteStatement extends s_2 {
+public final class DeleteStatement extends SharedSQLiteStatement {
     // 0 clears history dates, any other value deletes system id info
     public final int kind;
 
@@ -12,7 +12,7 @@ public final class DeleteStatement extends s_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Callers bind parameters to match the kind; the HistoryDate form takes none.
         switch (this.kind) {
             case 0:

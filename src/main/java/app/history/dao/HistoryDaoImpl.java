@@ -10,9 +10,11 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
- * Each query method passes its statement to a callable; each write method runs between c() and
- * j(), calling n() only after the write succeeds.
+ * Each query method passes its statement to a callable; each write method runs between beginTransaction() and
+ * endTransaction(), calling setTransactionSuccessful() only after the write succeeds.
  */
 public final class HistoryDaoImpl implements HistoryDao {
 
@@ -62,33 +64,33 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void insertDate(HistoryDate date) {
-        // n() is reached only if the insert did not throw; j() runs either way.
-        this.database.b();
-        this.database.c();
+        // setTransactionSuccessful() is reached only if the insert did not throw; endTransaction() runs either way.
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertDateAdapter.f(date);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAllDates() {
-        this.database.b();
-        // The statement from a() goes back through d() in the outer finally, even when the delete
+        this.database.assertNotSuspendingTransaction();
+        // The statement from acquire() goes back through release() in the outer finally, even when the delete
         // throws.
-        A0.f_2 _stmt = this.deleteDatesStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteDatesStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                _stmt.x();
-                this.database.n();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteDatesStatement.d(_stmt);
+            this.deleteDatesStatement.release(_stmt);
         }
     }
 
@@ -106,20 +108,20 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void deleteAllItems() {
-        this.database.b();
-        // The statement from a() goes back through d() in the outer finally, even when the delete
+        this.database.assertNotSuspendingTransaction();
+        // The statement from acquire() goes back through release() in the outer finally, even when the delete
         // throws.
-        A0.f_2 _stmt = this.deleteAllItemsStatement.a();
+        SupportSQLiteStatement _stmt = this.deleteAllItemsStatement.acquire();
         try {
-            this.database.c();
+            this.database.beginTransaction();
             try {
-                _stmt.x();
-                this.database.n();
+                _stmt.executeUpdateDelete();
+                this.database.setTransactionSuccessful();
             } finally {
-                this.database.j();
+                this.database.endTransaction();
             }
         } finally {
-            this.deleteAllItemsStatement.d(_stmt);
+            this.deleteAllItemsStatement.release(_stmt);
         }
     }
 
@@ -134,13 +136,13 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public void insertItem(HistoryItem item) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             this.insertItemAdapter.f(item);
-            this.database.n();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.j();
+            this.database.endTransaction();
         }
     }
 

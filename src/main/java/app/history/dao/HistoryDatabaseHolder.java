@@ -4,6 +4,8 @@ import android.app.Application;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.data.HistoryDatabase;
 
+import androidx.room.Room;
+
 /**
  * Every holder shares one HistoryDatabase instance.
  */
@@ -20,9 +22,9 @@ public final class HistoryDatabaseHolder {
                     // The application context is used so the instance keeps no reference to the
                     // passed Application's other contexts.
                     HistoryDatabase.instance = (HistoryDatabase)
-                            w0.l_2.a(application.getApplicationContext(),
+                            Room.databaseBuilder(application.getApplicationContext(),
                                     HistoryDatabase.class, "history_database")
-                            .b();
+                            .build();
                 }
             }
         }

@@ -2,6 +2,8 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import java.util.concurrent.Callable;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /** Marks the meal of the day and meal type as reminded. */
 public final class MealReminderCallable implements Callable<Object> {
     public final RecipeDaoImpl dao;
@@ -17,17 +19,17 @@ public final class MealReminderCallable implements Callable<Object> {
     @Override
     @SuppressWarnings("deprecation")
     public Object call() {
-        A0.f_2 statement = dao.sharedStatement.a();
-        statement.L(1, date);
-        statement.L(2, rep);
+        SupportSQLiteStatement statement = dao.sharedStatement.acquire();
+        statement.bindLong(1, date);
+        statement.bindLong(2, rep);
         dao.db.beginTransaction();
         try {
-            statement.x();
+            statement.executeUpdateDelete();
             dao.db.setTransactionSuccessful();
             return null;
         } finally {
             dao.db.endTransaction();
-            dao.sharedStatement.d(statement);
+            dao.sharedStatement.release(statement);
         }
     }
 }

@@ -18,8 +18,10 @@ import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase_Impl;
 
 import java.util.List;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 /**
- * Writes run between db.c() and db.j(), and db.n() is reached only after every statement in
+ * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
  * between has returned. Query methods bind their arguments at call time and pass the statement to
  * a callable.
  */
@@ -75,52 +77,52 @@ public final class RecipeDaoImpl implements MealDao {
      */
     @Override 
     public void updateDayMeal(float day_carbon, float day_protein, float day_energy, float day_fat, float day_fiber, float day_potassium, float day_vitamin_a, float day_vitamin_c, float day_calcium, float day_iron, float day_saturated_fat, float day_sodium, long date) {
-        this.db.b();
-        A0.f_2 acquire = this.dayMealStatement.a();
-        acquire.X((double) day_carbon, 1);
-        acquire.X((double) day_protein, 2);
-        acquire.X((double) day_energy, 3);
-        acquire.X((double) day_fat, 4);
-        acquire.X((double) day_fiber, 5);
-        acquire.X((double) day_potassium, 6);
-        acquire.X((double) day_vitamin_a, 7);
-        acquire.X((double) day_vitamin_c, 8);
-        acquire.X((double) day_calcium, 9);
-        acquire.X((double) day_iron, 10);
-        acquire.X((double) day_saturated_fat, 11);
-        acquire.X((double) day_sodium, 12);
-        acquire.L(13, date);
-        // acquire goes back to dayMealStatement in the outer finally, whether x() or c() throws.
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.dayMealStatement.acquire();
+        acquire.bindDouble(1, (double) day_carbon);
+        acquire.bindDouble(2, (double) day_protein);
+        acquire.bindDouble(3, (double) day_energy);
+        acquire.bindDouble(4, (double) day_fat);
+        acquire.bindDouble(5, (double) day_fiber);
+        acquire.bindDouble(6, (double) day_potassium);
+        acquire.bindDouble(7, (double) day_vitamin_a);
+        acquire.bindDouble(8, (double) day_vitamin_c);
+        acquire.bindDouble(9, (double) day_calcium);
+        acquire.bindDouble(10, (double) day_iron);
+        acquire.bindDouble(11, (double) day_saturated_fat);
+        acquire.bindDouble(12, (double) day_sodium);
+        acquire.bindLong(13, date);
+        // acquire goes back to dayMealStatement in the outer finally, whether executeUpdateDelete() or beginTransaction() throws.
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
-                acquire.x();
-                this.db.n();
+                acquire.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.j();
+                this.db.endTransaction();
             }
         } finally {
-            this.dayMealStatement.d(acquire);
+            this.dayMealStatement.release(acquire);
         }
     }
 
     @Override
     public void setFavorite(long id, boolean is_favorite) {
-        this.db.b();
-        A0.f_2 acquire = this.favoriteStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement acquire = this.favoriteStatement.acquire();
         // Position 1 is the flag as 1 or 0, position 2 the id.
-        acquire.L(1, is_favorite ? 1 : 0);
-        acquire.L(2, id);
+        acquire.bindLong(1, is_favorite ? 1 : 0);
+        acquire.bindLong(2, id);
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
-                acquire.x();
-                this.db.n();
+                acquire.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.j();
+                this.db.endTransaction();
             }
         } finally {
-            this.favoriteStatement.d(acquire);
+            this.favoriteStatement.release(acquire);
         }
     }
 
@@ -139,26 +141,26 @@ public final class RecipeDaoImpl implements MealDao {
 
     @Override 
     public void deleteFavorite(MealFavorite favorite) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            // If f() throws, n() is skipped and j() still runs; updateFavorite behaves the same.
+            // If f() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
             this.mealFavoriteDeletionAdapter.f(favorite);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
     @Override 
     public void updateFavorite(MealFavorite favorite) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             this.mealFavoriteUpdateAdapter.f(favorite);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
@@ -226,12 +228,12 @@ public final class RecipeDaoImpl implements MealDao {
 
     @Override
     public void deleteFoods(FoodItem2... food) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // One statement is acquired, rebound and run per item, and returned in the finally
-            // even if an item throws, which skips n(). An empty array runs nothing but still
-            // reaches n().
+            // even if an item throws, which skips setTransactionSuccessful(). An empty array runs nothing but still
+            // reaches setTransactionSuccessful().
             A0.f_2 statement = this.foodDeletionAdapter.a();
             try {
                 for (FoodItem2 item : food) {
@@ -241,21 +243,21 @@ public final class RecipeDaoImpl implements MealDao {
             } finally {
                 this.foodDeletionAdapter.d(statement);
             }
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertFoods(FoodItem2... food) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             this.foodInsertionAdapter.g(food);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
