@@ -8,6 +8,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
+import model.DayMeal;
 import model.FoodItem2;
 import model.Meal;
 import model.MealFavorite;
@@ -19,6 +20,10 @@ import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase_Impl;
 import java.util.List;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
 
 /**
  * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
@@ -56,10 +61,10 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override 
-    public z9.a_2 getFoodById(Long id) {
+    public Single<FoodItem2> getFoodById(Long id) {
         w0.o_2 _statement = w0.o_2.c(1, "select * from Food where id =?");
         _statement.L(1, id);
-        return new z9.a_2<>(new w0.q_2(new FoodByIdCallable(this, _statement)));
+        return Single.create(new w0.q_2(new FoodByIdCallable(this, _statement)));
     }
 
     @Override 
@@ -135,8 +140,8 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override 
-    public x9.a_2 deleteMeal(Meal meal) {
-        return new x9.a_2(new DeleteMealCallable(this, meal));
+    public Completable deleteMeal(Meal meal) {
+        return Completable.fromCallable(new DeleteMealCallable(this, meal));
     }
 
     @Override 
@@ -191,8 +196,8 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override 
-    public y9.c_2 insertFavoriteTask(MealFavorite meal) {
-        return new y9.c_2<>(new InsertFavoriteCallable(this, meal));
+    public Maybe<Long> insertFavoriteTask(MealFavorite meal) {
+        return Maybe.fromCallable(new InsertFavoriteCallable(this, meal));
     }
 
     @Override 
@@ -204,13 +209,13 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override 
-    public x9.a_2 insertMealList(ArrayList mealList) {
-        return new x9.a_2(new MealInsertionCallable(this, mealList));
+    public Completable insertMealList(ArrayList mealList) {
+        return Completable.fromCallable(new MealInsertionCallable(this, mealList));
     }
 
     @Override 
-    public x9.a_2 setMealReminder(Long date, int rep) {
-        return new x9.a_2(new MealReminderCallable(this, date, rep));
+    public Completable setMealReminder(Long date, int rep) {
+        return Completable.fromCallable(new MealReminderCallable(this, date, rep));
     }
 
     @Override 
@@ -220,10 +225,10 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override 
-    public z9.a_2 getMealsByDate(long date) {
+    public Single<List<Meal>> getMealsByDate(long date) {
         w0.o_2 _statement = w0.o_2.c(1, "select * from Meal where date =?");
         _statement.L(1, date);
-        return new z9.a_2<>(new w0.q_2(new MealsByDateCallable(this, _statement)));
+        return Single.create(new w0.q_2(new MealsByDateCallable(this, _statement)));
     }
 
     @Override
@@ -313,12 +318,12 @@ public final class RecipeDaoImpl implements MealDao {
     }
 
     @Override
-    public z9.a_2 updateDay(long date) {
-        return new z9.a_2<>(new w0.q_2<>(new DayUpdateCallable(this, date)));
+    public Single<DayMeal> updateDay(long date) {
+        return Single.create(new w0.q_2<>(new DayUpdateCallable(this, date)));
     }
 
     @Override
-    public z9.a_2 getNutrition(List<DayKey> days) {
-        return new z9.a_2<>(new w0.q_2<>(new NutritionCallable(this, days)));
+    public Single<List<DayMeal>> getNutrition(List<DayKey> days) {
+        return Single.create(new w0.q_2<>(new NutritionCallable(this, days)));
     }
 }
