@@ -17,8 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -48,7 +48,7 @@ import java.util.Locale;
  * Edits the workout plans of one plan, taken from the "PLAN" extra or from a my_workout row when
  * CUSTOM_ID is positive. Edited actions come back through onExerciseItemChanged.
  */
-public class CustomLannoVelActivity extends k implements DialogEditWorkout.ActionEditListener {
+public class CustomLannoVelActivity extends AppCompatActivity implements DialogEditWorkout.ActionEditListener {
 
     public WorkoutDatabase database;
 
@@ -84,13 +84,13 @@ public class CustomLannoVelActivity extends k implements DialogEditWorkout.Actio
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
         // A stored language is used only when it has two or more characters, and then cut to
         // its first two, e.g. "th_TH" gives "th" and "th" stays "th". An empty or one-character
         // value falls back to the device's default language.
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(newBase, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, language));
     }
 
     @Override

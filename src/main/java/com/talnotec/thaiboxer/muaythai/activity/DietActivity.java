@@ -24,8 +24,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdRequest;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows a 30-day diet grid with completion progress. Tapping a day opens MealDetailActivity for
  * that day.
  */
-public class DietActivity extends k {
+public class DietActivity extends AppCompatActivity {
     @BindView(R.id.img_banner)
     public ImageView mBanner;
 
@@ -73,10 +73,10 @@ public class DietActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String language = prefs.getString("ST_LANGUAGE", "");
         language = !language.isEmpty() && language.length() >= 2 ? language.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(newBase, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, language));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class DietActivity extends k {
         ButterKnife.bind(this, getWindow().getDecorView());
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         settings = AppSettings.getInstance(this);
 
         int completed = 0;

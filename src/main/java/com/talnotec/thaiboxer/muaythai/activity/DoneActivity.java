@@ -20,8 +20,8 @@ import androidx.appcompat.widget.Toolbar;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
@@ -70,7 +70,7 @@ import java.util.concurrent.TimeUnit;
  * shows ads and may send the session to Google Fit.
  */
 @SuppressLint({"NonConstantResourceId", "UseSwitchCompatOrMaterialCode"})
-public class DoneActivity extends k
+public class DoneActivity extends AppCompatActivity
         implements BMIFragment.BmiCallback {
 
     public static final int TYPE_RAW = 0;
@@ -103,13 +103,13 @@ public class DoneActivity extends k
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences prefs = j.a(base);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = prefs.getString("ST_LANGUAGE", "");
         // Stored values of two or more characters are cut to their first two, e.g. "en_US"
         // becomes "en". Empty or shorter values use the device language.
         if (lang.isEmpty() || lang.length() < 2) lang = Locale.getDefault().getLanguage();
         else lang = lang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     @Override
@@ -130,8 +130,8 @@ public class DoneActivity extends k
         setContentView(R.layout.activity_done);
         ButterKnife.bind(this, getWindow().getDecorView());
 
-        c0((Toolbar) findViewById(R.id.toolbar));
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar((Toolbar) findViewById(R.id.toolbar));
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = AppSettings.getInstance(this);
 
@@ -194,13 +194,13 @@ public class DoneActivity extends k
         // enabled.
         if (!isRated && settings.isShowRate() && settings.getOpenCount() % 3 == 1) {
             RateDialog rateDialog = new RateDialog();
-            rateDialog.show(R(), "rate");
+            rateDialog.show(getSupportFragmentManager(), "rate");
         }
 
         // Shown on every visit until IS_SET_REMINDER is stored as true.
         if (!settings.preferences.getBoolean("IS_SET_REMINDER", false)) {
             SelectReminderDialog reminderDialog = new SelectReminderDialog();
-            reminderDialog.show(R(), "SelectReminder");
+            reminderDialog.show(getSupportFragmentManager(), "SelectReminder");
         }
 
         mAdBanner = findViewById(R.id.adView);

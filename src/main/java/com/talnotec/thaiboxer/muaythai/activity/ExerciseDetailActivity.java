@@ -15,11 +15,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 import com.google.android.material.tabs.TabLayout;
@@ -40,7 +41,7 @@ import com.google.android.gms.ads.VideoOptions;
 import java.util.Locale;
 
 @SuppressLint("NonConstantResourceId")
-public class ExerciseDetailActivity extends k {
+public class ExerciseDetailActivity extends AppCompatActivity {
 
     @BindView(R.id.tabLayout)
     public TabLayout mTabLayout;
@@ -74,13 +75,13 @@ public class ExerciseDetailActivity extends k {
      */
     @Override
     public void attachBaseContext(Context context){
-        String lang = c.t.j.a(context).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(context).getString("ST_LANGUAGE", "");
         // Only a stored value of two or more characters is used; otherwise the device language
         if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        context = c.r.y.Y0(context, lang);
+        context = app.locale.LocaleContext.wrap(context, lang);
         super.attachBaseContext(context);
     }
 
@@ -112,8 +113,8 @@ public class ExerciseDetailActivity extends k {
         // Binding must come before any @BindView field is touched below.
         ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         adSettings = AppSettings.getInstance(this);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null){
@@ -130,7 +131,7 @@ public class ExerciseDetailActivity extends k {
                 // extras.
                 loadInterstitialAd();
                 loadNativeAd();
-                pagerAdapter = new ExercisePagerAdapter(R(), exercise.animation, exercise.video);
+                pagerAdapter = new ExercisePagerAdapter(getSupportFragmentManager(), exercise.animation, exercise.video);
                 mViewPager.setAdapter(pagerAdapter);
                 // The tabs take their pages from the pager, so this must follow setAdapter.
                 mTabLayout.setupWithViewPager(mViewPager);
@@ -309,7 +310,7 @@ public class ExerciseDetailActivity extends k {
             finishAfterAd = true;
             interstitialAd.show();
         } else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -319,7 +320,7 @@ public class ExerciseDetailActivity extends k {
         if (finishAfterAd) {
             // Cleared first so a later resume does not repeat the exit.
             finishAfterAd = false;
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 }

@@ -25,9 +25,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AlertDialog;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.MobileAds;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -74,7 +74,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale", "SetTextI18n"})
-public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnClickListener,
+public class PreviewActivity extends AppCompatActivity implements DemoAdapter.Listener, View.OnClickListener,
         e.d.b.a.a.q.b_2, UnlockDialog.Listener, AdEventListener, DialogEditWorkout.ActionEditListener {
 
     public int selectedPosition;
@@ -178,7 +178,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void n0(p6 rewardItem) {
-        ((UnlockDialog) R().findFragmentByTag("UnlockTraining")).dismiss();
+        ((UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining")).dismiss();
     }
 
     @Override
@@ -207,7 +207,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         }
         // Handles only the result of the request started in openPremium.
         if (resultCode == RESULT_OK && requestCode == 1112) {
-            UnlockDialog unlockDialog = (UnlockDialog) R().findFragmentByTag("UnlockTraining");
+            UnlockDialog unlockDialog = (UnlockDialog) getSupportFragmentManager().findFragmentByTag("UnlockTraining");
             Bundle returnedValues = data.getExtras();
             // A missing PREMIUM_MEMBER flag counts as not unlocked, so the dialog stays open.
             boolean unlock = returnedValues.getBoolean("PREMIUM_MEMBER", false);
@@ -237,8 +237,8 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         setContentView(R.layout.activity_preview);
         ButterKnife.bind(this, getWindow().getDecorView());
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        W().setDisplayHomeAsUpEnabled(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         settings = AppSettings.getInstance(this);
 
@@ -307,7 +307,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
             // first-training reminder is never shown in that case.
             if (plan.premiumLevel == 2 && !settings.isPremium()) {
                 UnlockDialog unlockDialog = new UnlockDialog();
-                unlockDialog.show(R(), "UnlockTraining");
+                unlockDialog.show(getSupportFragmentManager(), "UnlockTraining");
             } else {
                 // Defaults to true, so the reminder appears on every visit until the user picks
                 // the "not remind" button.
@@ -640,7 +640,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
 
     @Override
     public void attachBaseContext(Context newBase) {
-        String lang = j.a(newBase)
+        String lang = PreferenceManager.getDefaultSharedPreferences(newBase)
                 .getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two. Empty or shorter
         // values fall back to the device's default language.
@@ -649,7 +649,7 @@ public class PreviewActivity extends k implements DemoAdapter.Listener, View.OnC
         } else {
             lang = Locale.getDefault().getLanguage();
         }
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override

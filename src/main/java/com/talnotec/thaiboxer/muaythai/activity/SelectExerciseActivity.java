@@ -13,8 +13,8 @@ import android.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import com.google.android.gms.ads.AdView;
@@ -38,7 +38,7 @@ import java.util.Locale;
  * Exercise picker that filters the repository's exercises by category or by search text and
  * returns ADD_ACTIONS to the caller.
  */
-public class SelectExerciseActivity extends k implements SelectAdapter.Listener, SearchView.OnQueryTextListener
+public class SelectExerciseActivity extends AppCompatActivity implements SelectAdapter.Listener, SearchView.OnQueryTextListener
 {
     public RecyclerView exerciseList;
     public SelectAdapter exerciseAdapter;
@@ -71,13 +71,13 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
         String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override
@@ -86,7 +86,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         setContentView(R.layout.activity_select_exercise);
 
         settings = AppSettings.getInstance(this);
-        actionBar = W();
+        actionBar = getSupportActionBar();
 
         addedActions = new ArrayList<>();
         exerciseList =  findViewById(R.id.rc_select_exercise);
@@ -243,7 +243,7 @@ public class SelectExerciseActivity extends k implements SelectAdapter.Listener,
         intent.putExtras(bundle);
         setResult(RESULT_OK, intent);
         finish();
-        i.b();
+        getOnBackPressedDispatcher().onBackPressed();
     }
 
     /** A pick or unpick in the list: the exercise is added to or taken from the result. */

@@ -12,8 +12,8 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -36,7 +36,7 @@ import java.util.Locale;
  * Food picker. It shows the repository's foods with one header per category, filters them by a
  * category bitmask, and returns the edited selection flags as CUSTOM_SELECTS.
  */
-public class SelectFoodActivity extends k
+public class SelectFoodActivity extends AppCompatActivity
         implements NutritionFoodAdapter.Listener
 {
 
@@ -68,13 +68,13 @@ public class SelectFoodActivity extends k
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
         String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override

@@ -10,8 +10,8 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
@@ -30,7 +30,7 @@ import java.util.Locale;
  * Shows a fixed number of weekly shopping pages. Each page carries both the standard and the
  * vegetarian product list for its week.
  */
-public class ShoppingListActivity extends k {
+public class ShoppingListActivity extends AppCompatActivity {
 
     public DataRepository repository;
     public List<ProductObject> standardProducts;
@@ -53,13 +53,13 @@ public class ShoppingListActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
         String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override
@@ -74,7 +74,7 @@ public class ShoppingListActivity extends k {
         standardProducts = repository.getProducts(true);
         vegetarianProducts = repository.getProducts(false);
 
-        viewPager.setAdapter(new ShoppingPagerAdapter(R()));
+        viewPager.setAdapter(new ShoppingPagerAdapter(getSupportFragmentManager()));
         tabLayout.setupWithViewPager(viewPager);
 
         SharedPreferences prefs = settings.preferences;

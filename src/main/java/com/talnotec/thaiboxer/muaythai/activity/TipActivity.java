@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.b.c.k;
-import c.t.j;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceManager;
 
 import com.bumptech.glide.Glide;
 import com.google.android.gms.ads.AdListener;
@@ -42,7 +42,7 @@ import org.json.JSONObject;
  * Tips screen. Tips are loaded from a language-specific JSON asset, with a banner ad and an
  * interstitial ad that can delay closing.
  */
-public class TipActivity extends k {
+public class TipActivity extends AppCompatActivity {
 
     public TipAdapter tipAdapter;
     public RecyclerView tipList;
@@ -68,13 +68,13 @@ public class TipActivity extends k {
 
     @Override
     public void attachBaseContext(Context newBase) {
-        SharedPreferences prefs = j.a(newBase);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(newBase);
         String savedLang = prefs.getString("ST_LANGUAGE", "");
         // A saved value of two or more characters is cut to its first two, so "pt_BR" gives "pt".
         // An empty value, or one of fewer than two characters, uses the device language.
         String lang = savedLang.isEmpty() ? Locale.getDefault().getLanguage():
                 savedLang.length() < 2 ?  Locale.getDefault().getLanguage():savedLang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(newBase, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(newBase, lang));
     }
 
     @Override
@@ -83,8 +83,8 @@ public class TipActivity extends k {
         setContentView(R.layout.activity_tip);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
-        ActionBar actionBar = W();
+        setSupportActionBar(toolbar);
+        ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
 
         settings = AppSettings.getInstance(this);

@@ -20,6 +20,7 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.preference.PreferenceManager;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -153,7 +154,7 @@ public class ReminderFragment extends Fragment {
         database = WorkoutDatabase.getInstance(getContext(), "workout.db");
         context = getContext();
 
-        SharedPreferences sharedPref = c.t.j.a(context);
+        SharedPreferences sharedPref = PreferenceManager.getDefaultSharedPreferences(context);
         SharedPreferences.Editor editor = sharedPref.edit();
     }
 

@@ -19,11 +19,12 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.fragment.app.q_2;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.navigation.Navigation;
 
 import butterknife.BindArray;
 import butterknife.BindView;
@@ -250,10 +251,10 @@ public class HomeFragment extends Fragment {
         // All three bound buttons end up here. Any other view id does nothing.
         switch (view.getId()){
             case R.id.workout_button:
-                q0.y_2.a(view).m(R.id.action_home_to_program, null);
+                Navigation.findNavController(view).navigate(R.id.action_home_to_program, null);
                 break;
             case R.id.plan_button:
-                q0.y_2.a(view).m(R.id.action_home_to_plan, null);
+                Navigation.findNavController(view).navigate(R.id.action_home_to_plan, null);
                 break;
             case R.id.history_button:
                 startActivity(new Intent(getActivity(), HistoryActivity.class));

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
 
-import binding.ViewBindingUtils;
+import butterknife.internal.Utils;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.talnotec.thaiboxer.muaythai.R;
@@ -20,23 +20,23 @@ import com.talnotec.thaiboxer.muaythai.R;
  */
 public class PreviewActivity_ViewBinding implements Unbinder {
     public PreviewActivity_ViewBinding(PreviewActivity target, View source) {
-        target.mDemoRc = ViewBindingUtils.findRequiredViewAsType(source, R.id.mDemoRc,
+        target.mDemoRc = Utils.findRequiredViewAsType(source, R.id.mDemoRc,
                 "field 'mDemoRc'", RecyclerView.class);
-        target.mBanner = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mBanner,
+        target.mBanner = Utils.castView(Utils.findRequiredView(source, R.id.mBanner,
                 "field 'mBanner'"), R.id.mBanner, "field 'mBanner'", ImageView.class);
-        target.mAppBarLayout = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mAppBarLayout,
+        target.mAppBarLayout = Utils.castView(Utils.findRequiredView(source, R.id.mAppBarLayout,
                 "field 'mAppBarLayout'"), R.id.mAppBarLayout, "field 'mAppBarLayout'", AppBarLayout.class);
-        target.mTotal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mTotal,
+        target.mTotal = Utils.castView(Utils.findRequiredView(source, R.id.mTotal,
                 "field 'mTotal'"), R.id.mTotal, "field 'mTotal'", TextView.class);
-        target.mKcal = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mKcal,
+        target.mKcal = Utils.castView(Utils.findRequiredView(source, R.id.mKcal,
                 "field 'mKcal'"), R.id.mKcal, "field 'mKcal'", TextView.class);
-        target.mExecutionTime = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mExecutionTime,
+        target.mExecutionTime = Utils.castView(Utils.findRequiredView(source, R.id.mExecutionTime,
                 "field 'mExecutionTime'"), R.id.mExecutionTime, "field 'mExecutionTime'", TextView.class);
-        target.mMuscleFocus = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mMuscleFocus,
+        target.mMuscleFocus = Utils.castView(Utils.findRequiredView(source, R.id.mMuscleFocus,
                 "field 'mMuscleFocus'"), R.id.mMuscleFocus, "field 'mMuscleFocus'", TextView.class);
-        target.mPlanLevel = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mPlanLevel,
+        target.mPlanLevel = Utils.castView(Utils.findRequiredView(source, R.id.mPlanLevel,
                 "field 'mPlanLevel'"), R.id.mPlanLevel, "field 'mPlanLevel'", TextView.class);
-        target.mCbX2 = ViewBindingUtils.castView(ViewBindingUtils.findRequiredView(source, R.id.mCbX2,
+        target.mCbX2 = Utils.castView(Utils.findRequiredView(source, R.id.mCbX2,
                 "field 'mCbX2'"), R.id.mCbX2, "field 'mCbX2'", CheckBox.class);
     }
 

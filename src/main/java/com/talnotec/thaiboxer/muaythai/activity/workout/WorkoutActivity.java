@@ -46,6 +46,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -172,7 +173,7 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         }
         ExerciseObject exercise = (ExerciseObject) exercises.get(planObject.actions.get(currentIndex).actionId);
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         PlanObject.ActionObject action = planObject.actions.get(currentIndex);
         Fragment readyFragment = new ReadyFragment();
         Bundle bundle = new Bundle();
@@ -181,8 +182,8 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         bundle.putInt("progress", currentIndex);
         bundle.putInt("total", total);
         readyFragment.setArguments(bundle);
-        transaction.e(R.id.content_workout, readyFragment, "Ready");
-        transaction.g(true);
+        transaction.replace(R.id.content_workout, readyFragment, "Ready");
+        transaction.commitAllowingStateLoss();
     }
 
     @Override
@@ -223,10 +224,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // here.
         int time = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         Fragment restFragment = RestFragment.newInstance(getCurrentExercise(), planObject.actions.get(currentIndex), time, status);
-        transaction.e(R.id.content_workout, restFragment, "Rest");
-        transaction.g(true);
+        transaction.replace(R.id.content_workout, restFragment, "Rest");
+        transaction.commitAllowingStateLoss();
     }
 
     /**
@@ -326,10 +327,10 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
             String restTitle = getString(R.string.rest) + " " + (currentIndex + 1) + "/" + total;
             int restSeconds = Integer.parseInt(preferences.preferences.getString("REST_TIME", "20"));
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+            FragmentTransaction transaction = supportFragmentManager.beginTransaction();
             Fragment restFragment = RestFragment.newInstance(exercise, planObject.actions.get(currentIndex), restSeconds, restTitle);
-            transaction.e(R.id.content_workout, restFragment, "Rest");
-            transaction.g(true);
+            transaction.replace(R.id.content_workout, restFragment, "Rest");
+            transaction.commitAllowingStateLoss();
             return;
         }
         // Total duration is clamped to 0 to 10000 s before the calorie estimate.
@@ -624,14 +625,14 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // preference.
         int restSeconds = 123;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         int containerId = R.id.content_workout;
         PlanObject.ActionObject action = planObject.actions.get(currentIndex);
         int exerciseId = action.actionId;
         ExerciseObject exercise = (ExerciseObject) exercises.get(exerciseId);
         Fragment restFragment = RestFragment.newInstance(exercise, action, restSeconds, restTitle);
-        transaction.e(containerId, restFragment, "Rest");
-        transaction.g(true);
+        transaction.replace(containerId, restFragment, "Rest");
+        transaction.commitAllowingStateLoss();
         viewModel.speechReady.observe(this, new SpeechReadyObserver(this));
         viewModel.restSecondsLeft.observe(this, new ProgressObserver(this));
         viewModel.pausedState.observe(this, new CountdownObserver(this));

@@ -1,13 +1,15 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
+import androidx.room.SharedSQLiteStatement;
+
 /** Sets a day's totals (MealDao_Impl.dayMealStatement: 1..12 = totals, 13 = date). */
-public final class DayMealTotalsStatement extends w0.s_2 {
+public final class DayMealTotalsStatement extends SharedSQLiteStatement {
     public DayMealTotalsStatement(w0.m_2 database, int kind) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE `DayMeal` SET `day_carbon` = ?,`day_protein` = ?,`day_energy` = ?,`day_fat` = ?,`day_fiber` = ?,`day_potassium` = ?,`day_vitamin_a` = ?,`day_vitamin_c` = ?,`day_calcium` = ?,`day_iron` = ?,`day_saturated_fat` = ?,`day_sodium` = ? WHERE `date` = ?";
     }
 }

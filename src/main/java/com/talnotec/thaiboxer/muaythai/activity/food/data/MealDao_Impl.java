@@ -5,6 +5,7 @@ import android.database.Cursor;
 
 import java.util.ArrayList;
 
+import model.DayMeal;
 import model.FoodItem;
 import model.Meal;
 import model.MealFavorite;
@@ -15,8 +16,14 @@ import com.talnotec.thaiboxer.muaythai.utils.RecipeDatabase_Impl;
 
 import java.util.List;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import io.reactivex.Completable;
+import io.reactivex.Maybe;
+import io.reactivex.Single;
+
 /**
- * Writes run between db.c() and db.j(), and db.n() is reached only after every statement in
+ * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
  * between has returned. Query methods bind their arguments at call time and pass the statement to
  * a callable.
  */
@@ -51,10 +58,10 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public z9.a_2 getFoodById(Long id) {
+    public Single<FoodItem> getFoodById(Long id) {
         w0.o_2 query = w0.o_2.c(1, "select * from Food where id =?");
         query.L(1, id);
-        return new z9.a_2<>(new w0.q_2(new FoodByIdCallable(this, query)));
+        return Single.create(new w0.q_2(new FoodByIdCallable(this, query)));
     }
 
     @Override 
@@ -71,52 +78,52 @@ public final class MealDao_Impl implements MealDao {
      */
     @Override 
     public void updateDayMeal(float dayCarbon, float dayProtein, float dayEnergy, float dayFat, float dayFiber, float dayPotassium, float dayVitaminA, float dayVitaminC, float dayCalcium, float dayIron, float daySaturatedFat, float daySodium, long date) {
-        this.db.b();
-        A0.f_2 statement = this.dayMealStatement.a();
-        statement.X(dayCarbon, 1);
-        statement.X(dayProtein, 2);
-        statement.X(dayEnergy, 3);
-        statement.X(dayFat, 4);
-        statement.X(dayFiber, 5);
-        statement.X(dayPotassium, 6);
-        statement.X(dayVitaminA, 7);
-        statement.X(dayVitaminC, 8);
-        statement.X(dayCalcium, 9);
-        statement.X(dayIron, 10);
-        statement.X(daySaturatedFat, 11);
-        statement.X(daySodium, 12);
-        statement.L(13, date);
-        // statement goes back to dayMealStatement in the outer finally, whether x() or c() throws.
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.dayMealStatement.acquire();
+        statement.bindDouble(1, (double) dayCarbon);
+        statement.bindDouble(2, (double) dayProtein);
+        statement.bindDouble(3, (double) dayEnergy);
+        statement.bindDouble(4, (double) dayFat);
+        statement.bindDouble(5, (double) dayFiber);
+        statement.bindDouble(6, (double) dayPotassium);
+        statement.bindDouble(7, (double) dayVitaminA);
+        statement.bindDouble(8, (double) dayVitaminC);
+        statement.bindDouble(9, (double) dayCalcium);
+        statement.bindDouble(10, (double) dayIron);
+        statement.bindDouble(11, (double) daySaturatedFat);
+        statement.bindDouble(12, (double) daySodium);
+        statement.bindLong(13, date);
+        // statement goes back to dayMealStatement in the outer finally, whether executeUpdateDelete() or beginTransaction() throws.
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
-                statement.x();
-                this.db.n();
+                statement.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.j();
+                this.db.endTransaction();
             }
         } finally {
-            this.dayMealStatement.d(statement);
+            this.dayMealStatement.release(statement);
         }
     }
 
     @Override
     public void setFavorite(long id, boolean isFavorite) {
-        this.db.b();
-        A0.f_2 statement = this.favoriteStatement.a();
+        this.db.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = this.favoriteStatement.acquire();
         // Position 1 is the flag as 1 or 0, position 2 the id.
-        statement.L(1, isFavorite ? 1 : 0);
-        statement.L(2, id);
+        statement.bindLong(1, isFavorite ? 1 : 0);
+        statement.bindLong(2, id);
         try {
-            this.db.c();
+            this.db.beginTransaction();
             try {
-                statement.x();
-                this.db.n();
+                statement.executeUpdateDelete();
+                this.db.setTransactionSuccessful();
             } finally {
-                this.db.j();
+                this.db.endTransaction();
             }
         } finally {
-            this.favoriteStatement.d(statement);
+            this.favoriteStatement.release(statement);
         }
     }
 
@@ -128,32 +135,32 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public x9.a_2 deleteMeal(Meal meal) {
-        return new x9.a_2(new DeleteMealCallable(this, meal));
+    public Completable deleteMeal(Meal meal) {
+        return Completable.fromCallable(new DeleteMealCallable(this, meal));
     }
 
     @Override 
     public void deleteFavorite(MealFavorite favorite) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
-            // If f() throws, n() is skipped and j() still runs; updateFavorite behaves the same.
+            // If f() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
             this.mealFavoriteDeletionAdapter.f(favorite);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
     @Override 
     public void updateFavorite(MealFavorite favorite) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             this.mealFavoriteUpdateAdapter.f(favorite);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
@@ -180,8 +187,8 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public y9.c_2 insertFavoriteTask(MealFavorite meal) {
-        return new y9.c_2<>(new InsertFavoriteCallable(this, meal));
+    public Maybe<Long> insertFavoriteTask(MealFavorite meal) {
+        return Maybe.fromCallable(new InsertFavoriteCallable(this, meal));
     }
 
     @Override 
@@ -192,13 +199,13 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public x9.a_2 insertMealList(ArrayList mealList) {
-        return new x9.a_2(new MealInsertionCallable(this, mealList));
+    public Completable insertMealList(ArrayList mealList) {
+        return Completable.fromCallable(new MealInsertionCallable(this, mealList));
     }
 
     @Override 
-    public x9.a_2 setMealReminder(Long date, int rep) {
-        return new x9.a_2(new MealReminderCallable(this, date, rep));
+    public Completable setMealReminder(Long date, int rep) {
+        return Completable.fromCallable(new MealReminderCallable(this, date, rep));
     }
 
     @Override 
@@ -207,20 +214,20 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public z9.a_2 getMealsByDate(long date) {
+    public Single<List<Meal>> getMealsByDate(long date) {
         w0.o_2 query = w0.o_2.c(1, "select * from Meal where date =?");
         query.L(1, date);
-        return new z9.a_2<>(new w0.q_2(new MealsByDateCallable(this, query)));
+        return Single.create(new w0.q_2(new MealsByDateCallable(this, query)));
     }
 
     @Override
     public void deleteFoods(FoodItem... food) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             // One statement is acquired, rebound and run per item, and returned in the finally
-            // even if an item throws, which skips n(). An empty array runs nothing but still
-            // reaches n().
+            // even if an item throws, which skips setTransactionSuccessful(). An empty array runs nothing but still
+            // reaches setTransactionSuccessful().
             A0.f_2 statement = this.foodDeletionAdapter.a();
             try {
                 for (FoodItem item : food) {
@@ -230,21 +237,21 @@ public final class MealDao_Impl implements MealDao {
             } finally {
                 this.foodDeletionAdapter.d(statement);
             }
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
     @Override
     public void insertFoods(FoodItem... food) {
-        this.db.b();
-        this.db.c();
+        this.db.assertNotSuspendingTransaction();
+        this.db.beginTransaction();
         try {
             this.foodInsertionAdapter.g(food);
-            this.db.n();
+            this.db.setTransactionSuccessful();
         } finally {
-            this.db.j();
+            this.db.endTransaction();
         }
     }
 
@@ -300,12 +307,12 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override
-    public z9.a_2 updateDay(long date) {
-        return new z9.a_2<>(new w0.q_2<>(new DayUpdateCallable(this, date)));
+    public Single<DayMeal> updateDay(long date) {
+        return Single.create(new w0.q_2<>(new DayUpdateCallable(this, date)));
     }
 
     @Override
-    public z9.a_2 getNutrition(List<DayKey> days) {
-        return new z9.a_2<>(new w0.q_2<>(new NutritionCallable(this, days)));
+    public Single<List<DayMeal>> getNutrition(List<DayKey> days) {
+        return Single.create(new w0.q_2<>(new NutritionCallable(this, days)));
     }
 }

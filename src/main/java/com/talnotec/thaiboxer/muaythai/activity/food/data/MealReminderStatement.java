@@ -1,13 +1,15 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
+import androidx.room.SharedSQLiteStatement;
+
 /** Marks a logged meal as reminded (MealDao_Impl.mealReminderStatement: 1 = date, 2 = meal type). */
-public final class MealReminderStatement extends w0.s_2 {
+public final class MealReminderStatement extends SharedSQLiteStatement {
     public MealReminderStatement(w0.m_2 database, int kind) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "UPDATE `Meal` SET `isReminder` = 1 WHERE `date` = ? AND `rep` = ?";
     }
 }

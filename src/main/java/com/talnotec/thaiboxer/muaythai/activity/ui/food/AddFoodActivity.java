@@ -15,7 +15,7 @@ import android.widget.EditText;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.f.d.i_2;
+import com.google.gson.Gson;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.addfood.DecimalRangeFilter;
 import com.talnotec.thaiboxer.muaythai.activity.food.ui.fooddetail.FoodDetailMode;
 import viewmodel.FoodViewModel;
@@ -25,15 +25,15 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.talnotec.thaiboxer.muaythai.R;
 
-import e.b.c.k_2;
-import e.r.y;
-import e.v.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 
 import java.lang.reflect.Type;
 import java.util.Locale;
 
 @SuppressLint("NonConstantResourceId")
-public class AddFoodActivity extends k_2 {
+public class AddFoodActivity extends AppCompatActivity {
 
 
 
@@ -73,8 +73,8 @@ public class AddFoodActivity extends k_2 {
         if (mode == FoodDetailMode.EDIT.value){
             String foodJson = bundle.getString("FOOD_ITEM");
             Type foodType = FoodItem.class;
-            i_2 gson = new i_2();
-            food = (FoodItem) gson.b(foodJson, foodType);
+            Gson gson = new Gson();
+            food = (FoodItem) gson.fromJson(foodJson, foodType);
 
             // The edited food must hold at least one serving. Only the first one is shown,
             // matching the single serving that save writes. Nutrients that are null leave their
@@ -131,7 +131,7 @@ public class AddFoodActivity extends k_2 {
 
         // The nutrient section starts hidden, even in edit mode where its fields were just filled.
         mNutrientLayout.setVisibility(View.GONE);
-        viewModel = new y(this).a(FoodViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
         mCheckboxNutrient.setOnCheckedChangeListener((box, checked) -> { mNutrientLayout.setVisibility(checked ? View.VISIBLE : View.GONE); mCheckboxNutrient.setVisibility(checked ? View.GONE : View.VISIBLE); });
 
         // The six-character cap fits "9999.9" exactly. The other fields pass "999.9" as the upper
@@ -168,12 +168,12 @@ public class AddFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences prefs = j_2.a(base);
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = prefs.getString("ST_LANGUAGE", "");
         // A stored value of two or more characters is cut to its first two, so "pt_BR" gives
         // "pt". Any other value, including the empty default, falls back to the device language.
         String language = !lang.isEmpty() && lang.length() >= 2 ? lang.substring(0, 2) : Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.f.b.d.b.b.g1(base, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, language));
     }
 
     @Override

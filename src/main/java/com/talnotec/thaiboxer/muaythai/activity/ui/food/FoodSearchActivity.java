@@ -120,7 +120,7 @@ public class FoodSearchActivity extends AppCompatActivity {
                     }
                 }
                 // The same list instance is posted back after being changed in place.
-                foodViewModel.foods.j(value);
+                foodViewModel.foods.setValue(value);
             }
         }
     }
@@ -201,7 +201,7 @@ public class FoodSearchActivity extends AppCompatActivity {
         } else {
             language = language.substring(0, 2);
         }
-        super.attachBaseContext(c.f.b.d.b.b.g1(context, language));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(context, language));
     }
 
     @Override

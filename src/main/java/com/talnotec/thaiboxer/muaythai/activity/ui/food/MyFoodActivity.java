@@ -28,9 +28,9 @@ import listeners.FoodViewHolder;
 import viewmodel.FoodViewModel;
 import listeners.ActivityStateObserver;
 
-import e.b.c.k_2;
-import e.r.y;
-import e.v.j_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.preference.PreferenceManager;
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ import java.util.Locale;
  * Shows favourite meals in mMealFavList and the user's own foods in mMyFoodList. The language
  * comes from the stored preference.
  */
-public class MyFoodActivity extends k_2 {
+public class MyFoodActivity extends AppCompatActivity {
     public static final int FLAG = 0;
 
     public RecyclerView mMealFavList;
@@ -56,7 +56,7 @@ public class MyFoodActivity extends k_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_my_food);
         ButterKnife.bind(this, getWindow().getDecorView());
-        viewModel = new y(this).a(FoodViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FoodViewModel.class);
 
         // A grid with one column, so it lays out as a single vertical list.
         mMealFavList.setLayoutManager(new GridLayoutManager(this, 1));
@@ -95,7 +95,7 @@ public class MyFoodActivity extends k_2 {
 
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences preferences = j_2.a(base);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(base);
         // A stored value of two or more characters is cut to its first two, e.g. "en_US" becomes
         // "en", and a stored "fr" is used as is. An empty or one-character value falls back to
         // the device language.
@@ -104,7 +104,7 @@ public class MyFoodActivity extends k_2 {
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.f.b.d.b.b.g1(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     public class FoodAdapter extends RecyclerView.Adapter {

@@ -19,14 +19,14 @@ import androidx.fragment.app.Fragment;
 import androidx.navigation.NavController;
 import androidx.preference.SwitchPreference;
 
-import c.b.c.k;
-import c.i.b.f_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
 import androidx.customview.widget.Openable;
 import c.s.s;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
@@ -67,7 +67,7 @@ import org.jsoup.nodes.Element;
  * Main screen that hosts the drawer navigation. It opens plans, runs billing, interstitial ads,
  * the rate prompt, the store version check and Google Fit sync.
  */
-public class FitnessActivity extends k
+public class FitnessActivity extends AppCompatActivity
         implements HomeFragment.OnHomeFragmentInteractionListener,
         SettingFragment.SettingsListener, BillingManager.BillingListener {
 
@@ -92,7 +92,7 @@ public class FitnessActivity extends k
 
     @Override
     public void onRateRequested() {
-        new RateDialog().show(R(), "rate");
+        new RateDialog().show(getSupportFragmentManager(), "rate");
     }
 
     public void onSettingClosed() {
@@ -114,17 +114,17 @@ public class FitnessActivity extends k
     public void attachBaseContext(Context base) {
         // Only a stored value of two or more characters is used, cut to two: "en_US" gives "en".
         // An empty or one-character value falls back to the device language.
-        String lang = j.a(base).getString("ST_LANGUAGE", "");
+        String lang = PreferenceManager.getDefaultSharedPreferences(base).getString("ST_LANGUAGE", "");
         if (!lang.isEmpty() && lang.length() >= 2)
             lang = lang.substring(0, 2);
         else
             lang = Locale.getDefault().getLanguage();
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     @Override
-    public boolean b0() {
-        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+    public boolean onSupportNavigateUp() {
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         AppBarConfiguration configuration = this.appBarConfiguration;
         Openable openable = configuration.getOpenableLayout();
         NavDestination currentDestination = navController.getCurrentDestination();
@@ -136,16 +136,16 @@ public class FitnessActivity extends k
         } else {
             navigatedUp = navController.navigateUp();
         }
-        return navigatedUp || super.b0();
+        return navigatedUp || super.onSupportNavigateUp();
     }
 
     public final void onGoogleFitConnected() {
         Toast.makeText(this, "Connected to Google Fit successfully!", Toast.LENGTH_SHORT).show();
         prefs.setSyncGoogleFit(true);
         // The switch is updated only while the settings fragment is the screen shown.
-        Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+        Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         if (shown instanceof SettingFragment) {
-            SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+            SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).findPreference("SYNC_GOOGLE_FIT");
             syncGoogleFit.setChecked(true);
         }
     }
@@ -212,9 +212,9 @@ public class FitnessActivity extends k
                 onGoogleFitConnected();
             else {
                 prefs.setSyncGoogleFit(false);
-                Fragment shown = R().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
+                Fragment shown = getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
                 if (shown instanceof SettingFragment) {
-                    SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).h("SYNC_GOOGLE_FIT");
+                    SwitchPreference syncGoogleFit = (SwitchPreference) ((SettingFragment) shown).findPreference("SYNC_GOOGLE_FIT");
                     syncGoogleFit.setChecked(false);
                 }
             }
@@ -235,9 +235,9 @@ public class FitnessActivity extends k
         }
 
         if (show)
-            new RateDialog().show(R(), "Rate");
+            new RateDialog().show(getSupportFragmentManager(), "Rate");
         else
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
     }
 
     @Override
@@ -246,7 +246,7 @@ public class FitnessActivity extends k
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fitness);
         Toolbar toolbar = findViewById(R.id.toolbar);
-        c0(toolbar);
+        setSupportActionBar(toolbar);
 
         DrawerLayout drawer = findViewById(R.id.drawer_layout);
         NavigationView navigationView = findViewById(R.id.nav_view);
@@ -255,7 +255,7 @@ public class FitnessActivity extends k
         AppBarConfiguration.Builder builder = new AppBarConfiguration.Builder(R.id.nav_home, R.id.nav_setting, R.id.nav_reminder, R.id.nav_history, R.id.nav_report);
         builder.setOpenableLayout(drawer);
         appBarConfiguration = builder.build();
-        NavController navController = f_2.r(this, R.id.nav_host_fragment);
+        NavController navController = Navigation.findNavController(this, R.id.nav_host_fragment);
         NavigationUI.setupActionBarWithNavController(this, navController, appBarConfiguration);
 
         NavigationUI.setupWithNavController(navigationView, navController);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import c.b.c.k;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
-import c.t.j;
+import androidx.preference.PreferenceManager;
 
 import com.github.mikephil.charting.charts.BarChart;
 import com.github.mikephil.charting.charts.LineChart;
@@ -54,7 +54,7 @@ import java.util.concurrent.TimeUnit;
  * refreshData.
  */
 @SuppressLint("NonConstantResourceId")
-public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
+public class ReportActivity extends AppCompatActivity implements BMIFragment.Callback, SeekBar.OnSeekBarChangeListener, OnChartValueSelectedListener {
 
     @BindView(R.id.line_chart)
     public LineChart mChart;
@@ -95,7 +95,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
     // apply the saved app language, falling back to the device language
     @Override
     public void attachBaseContext(Context base) {
-        SharedPreferences preferences = j.a(base);
+        SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(base);
         String lang = preferences.getString("ST_LANGUAGE", "");
         // An empty value, or one of fewer than two characters, falls back to the device language.
         // Others are cut to their first two characters, so "pt_BR" becomes "pt".
@@ -103,7 +103,7 @@ public class ReportActivity extends k implements BMIFragment.Callback, SeekBar.O
             lang = Locale.getDefault().getLanguage();
         else
             lang = lang.substring(0, 2);
-        super.attachBaseContext(c.r.y.Y0(base, lang));
+        super.attachBaseContext(app.locale.LocaleContext.wrap(base, lang));
     }
 
     /**

@@ -10,11 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.B_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -93,14 +94,14 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
         // Nested scrolling is off so the list scrolls with its enclosing container instead of on
         // its own.
         mMealFavList.setNestedScrollingEnabled(false);
-        mMealFavList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
+        mMealFavList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
         mMealFavList.setAdapter(favoriteAdapter);
 
         myFoodAdapter = new FoodListAdapter(this);
         mMyFoodList.setLayoutManager(new LinearLayoutManager(requireContext()));
         mMyFoodList.setAdapter(myFoodAdapter);
         mMyFoodList.setNestedScrollingEnabled(false);
-        mMyFoodList.addItemDecoration(new androidx.recyclerview.widget.j_2(requireContext()));
+        mMyFoodList.addItemDecoration(new DividerItemDecoration(requireContext(), DividerItemDecoration.VERTICAL));
 
         FoodRepository foodRepository = viewModel.repository;
         foodRepository.dao.getAllFavoriteMeals().observe(requireActivity(), new MealFavoritesObserver(this));
@@ -147,8 +148,8 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
     public final void removeFavorites(MealFavorite favorite) {
         FoodViewModel mealFavoriteViewModel = this.viewModel;
         List<FoodItem> items = favorite.foods;
-        B_2 liveData = mealFavoriteViewModel.foods;
-        List foodItems = (List) liveData.d();
+        MutableLiveData liveData = mealFavoriteViewModel.foods;
+        List foodItems = (List) liveData.getValue();
         for (int i = 0; i < items.size(); i++) {
             FoodItem item = items.get(i);
             // Each favorite item removes at most the first entry with its id. Breaking right after
@@ -160,7 +161,7 @@ public class MealFavoriteFragment extends Fragment implements FoodActionListener
                 }
             }
         }
-        liveData.j(foodItems);
+        liveData.setValue(foodItems);
     }
 
     /**

@@ -48,7 +48,7 @@ public final class SaveFavoriteClickListener implements View.OnClickListener {
         // Names are joined with ", " and the trailing separator is kept, e.g. "Rice, Egg, ". Null
         // items are left out.
         StringBuilder foodName = new StringBuilder();
-        List<FoodItem> mealList = activity.viewModel.foods.d();
+        List<FoodItem> mealList = activity.viewModel.foods.getValue();
         for (FoodItem f : mealList) {
             if (f != null) {
                 foodName.append(f.getName() + ", ");
