@@ -1,10 +1,9 @@
 package com.talnotec.thaiboxer.muaythai.activity.home;
 
-import T9.y_2;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
 
 import widget.ProgramSectionRow;
-
-import X4.s_2;
 
 import decorator.TodayDecorator;
 
@@ -18,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.LifecycleOwner;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
@@ -31,7 +30,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.history.ui.HistoryActivity;
@@ -106,13 +104,12 @@ public class HomeFragment extends Fragment {
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Activity-scoped view model
-        q_2 owner = (q_2) getActivity();
+        FragmentActivity owner = getActivity();
         ViewModelStore viewModelStore = owner.getViewModelStore();
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
-        l0.a_2 creationExtras = owner.getDefaultViewModelCreationExtras();
-        Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-        T9.e_2 modelClass = y_2.a(HomeViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(HomeViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so the default key below cannot be
         // built for them.
         if (qualifiedName == null) {
@@ -120,8 +117,8 @@ public class HomeFragment extends Fragment {
         }
         // The key is the standard default key plus the class name, so every request for
         // HomeViewModel from the same owner gets the same instance.
-        homeViewModel = (HomeViewModel) provider.b(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        homeViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                HomeViewModel.class);
 
         View root = inflater.inflate(R.layout.fragment_home, container, false);
         ButterKnife.bind(this, root);
@@ -212,18 +209,17 @@ public class HomeFragment extends Fragment {
 
         mPlanRc.setLayoutManager(new LinearLayoutManager(getContext()));
 
-        q_2 owner = (q_2) getActivity();
+        FragmentActivity owner = getActivity();
         ViewModelStore viewModelStore = owner.getViewModelStore();
         ViewModelProvider.Factory factory = owner.getDefaultViewModelProviderFactory();
-        l0.a_2 creationExtras = owner.getDefaultViewModelCreationExtras();
-        Ve provider = s_2.d(creationExtras, "defaultCreationExtras", viewModelStore, factory, creationExtras);
-        T9.e_2 modelClass = y_2.a(FoodViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(FoodViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        FoodViewModel foodViewModel = (FoodViewModel) provider.b(modelClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        FoodViewModel foodViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                FoodViewModel.class);
 
         // Today's epoch day, found the same way as the week bounds, is the key for the meal
         // lookup.

@@ -6,8 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
-import androidx.fragment.app.q_2;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
@@ -34,7 +34,7 @@ import util.EmailHelper;
  * a program picked on the home opened as a plan of weeks or as a one-day preview; the settings tab
  * (activity.settings.SettingFragment) reports language, rate and back here.
  */
-public class FitnessActivity extends q_2 implements HomeFragment.OnHomeFragmentInteractionListener, LifecycleOwner,
+public class FitnessActivity extends AppCompatActivity implements HomeFragment.OnHomeFragmentInteractionListener, LifecycleOwner,
         SettingFragment.SettingsListener, BackHandler {
 
     public BottomNavigationView bottomNavigation;

@@ -4,8 +4,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KClass;
 
-import X4.s_2;
-
 import session.InitialPlaybackListener;
 import session.ResetPlaybackListener;
 import session.ResumePlaybackListener;
@@ -29,14 +27,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.github.lzyzsd.circleprogress.ArcProgress;
-import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.exercise.ExerciseObject;
 import com.talnotec.thaiboxer.muaythai.activity.plan.PlanObject;
@@ -126,11 +122,9 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(activity, "owner");
         ViewModelStore viewModelStore = activity.getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = activity.getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = new CreationExtras();
         Intrinsics.checkNotNullParameter(viewModelStore, "store");
         Intrinsics.checkNotNullParameter(defaultViewModelProviderFactory, "factory");
-        Ve provider = s_2.d(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory);
         KClass modelClass = Reflection.getOrCreateKotlinClass(WorkoutViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         // getQualifiedName is null for local and anonymous classes, and the key below needs a
@@ -140,7 +134,8 @@ public class RestFragment extends Fragment implements View.OnClickListener {
         }
         // This is the key ViewModelProvider.get(Class) uses by default, so everything that asks
         // the activity for WorkoutViewModel this way gets the same instance.
-        viewModel = (WorkoutViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                WorkoutViewModel.class);
         Bundle args = getArguments();
         // Without arguments the fields keep their defaults: 0 seconds and null objects.
         if (args != null) {

@@ -1,10 +1,11 @@
 package com.talnotec.thaiboxer.muaythai.activity.workout;
 
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KClass;
+
 import app.history.dao.InsertHistoryDateRunnable;
 import app.history.dao.HistoryDatabaseHolder;
 import app.history.dao.InsertHistoryItemRunnable;
-
-import T9.y_2;
 
 import ui.CountdownObserver;
 import ui.DatabaseObserver;
@@ -25,8 +26,6 @@ import entity.HistoryDate;
 
 import base.BaseActivity;
 
-import X4.s_2;
-
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -44,14 +43,12 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.viewmodel.CreationExtras;
 import androidx.preference.PreferenceManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.google.android.gms.internal.ads.Ve;
 import com.talnotec.thaiboxer.muaythai.FitnessApplication;
 import com.talnotec.thaiboxer.muaythai.R;
 import com.talnotec.thaiboxer.muaythai.activity.DoneActivity;
@@ -582,17 +579,16 @@ public class WorkoutActivity extends BaseActivity implements RestFragment.OnFrag
         // obtain the view model from this activity's view model store
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory defaultViewModelProviderFactory = getDefaultViewModelProviderFactory();
-        CreationExtras defaultViewModelCreationExtras = new CreationExtras();
-        Ve provider = s_2.d(defaultViewModelCreationExtras, "defaultCreationExtras", viewModelStore,
-                defaultViewModelProviderFactory, defaultViewModelCreationExtras);
-        T9.e_2 modelClass = y_2.a(WorkoutViewModel.class);
-        String qualifiedName = modelClass.b();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, defaultViewModelProviderFactory);
+        KClass modelClass = Reflection.getOrCreateKotlinClass(WorkoutViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // This is the same key that the default ViewModelProvider.get uses, so the instance is
         // shared with other default lookups in this store.
-        viewModel = (WorkoutViewModel) provider.b(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName),
+                WorkoutViewModel.class);
         viewModel.holder.historyDao.getAllItems().observe(this, new DatabaseObserver());
 
         // The launching intent must carry PLAN_OBJECT and PLAN, because planObject, program and
