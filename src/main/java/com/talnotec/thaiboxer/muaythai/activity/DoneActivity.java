@@ -276,15 +276,15 @@ public class DoneActivity extends AppCompatActivity
         String sessionName = history.name;
         // Name and description both come from history.name, so the name must fit the 100-character
         // limit, the stricter of the two.
-        e.d.b.a.a.n.a.c(sessionName.length() <= 100, "Session name cannot exceed %d characters", 100);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(sessionName.length() <= 100, "Session name cannot exceed %d characters", 100);
         builder.name = sessionName;
         String sessionDescription = history.name;
-        e.d.b.a.a.n.a.c(sessionDescription.length() <= 1000, "Session description cannot exceed %d characters", 1000);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(sessionDescription.length() <= 1000, "Session description cannot exceed %d characters", 1000);
         builder.description = sessionDescription;
         // Derived from the start time, so startTime 1234 gives "MUAY_THAI_WORKOUT_PLAN_1234"; two
         // workouts with the same start share an identifier.
         String identifier = "MUAY_THAI_WORKOUT_PLAN_" + history.startTime;
-        e.d.b.a.a.n.a.a(identifier != null && TextUtils.getTrimmedLength(identifier) > 0);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(identifier != null && TextUtils.getTrimmedLength(identifier) > 0);
         builder.identifier = identifier;
 
         // Index of the activity name; 4 is used when it is not listed
@@ -306,14 +306,14 @@ public class DoneActivity extends AppCompatActivity
         long startTime = history.startTime;
         TimeUnit unit = TimeUnit.MILLISECONDS;
         // Start must be positive. End may be 0 or must be later than start, as checked below.
-        e.d.b.a.a.n.a.k(startTime > 0L, "Start time should be positive.");
+        com.google.android.gms.common.internal.Preconditions.checkState(startTime > 0L, "Start time should be positive.");
         builder.startTimeMillis = unit.toMillis(startTime);
         long endTime = history.endTime;
-        e.d.b.a.a.n.a.k(endTime >= 0L, "End time should be positive.");
+        com.google.android.gms.common.internal.Preconditions.checkState(endTime >= 0L, "End time should be positive.");
         builder.endTimeMillis = unit.toMillis(endTime);
-        e.d.b.a.a.n.a.k(builder.startTimeMillis > 0L, "Start time should be specified.");
+        com.google.android.gms.common.internal.Preconditions.checkState(builder.startTimeMillis > 0L, "Start time should be specified.");
         long builderEnd = builder.endTimeMillis;
-        e.d.b.a.a.n.a.k(builderEnd == 0L || builderEnd > builder.startTimeMillis, "End time should be later than start time.");
+        com.google.android.gms.common.internal.Preconditions.checkState(builderEnd == 0L || builderEnd > builder.startTimeMillis, "End time should be later than start time.");
         if (builder.identifier == null) {
             String name = builder.name;
             if (name == null) {
@@ -330,11 +330,11 @@ public class DoneActivity extends AppCompatActivity
         dataSourceBuilder.setAppPackageName(getApplicationContext().getPackageName());
         // 0 is passed as the data source type and meets the >= 0 check below.
         dataSourceBuilder.type = TYPE_RAW;
-        e.d.b.a.a.n.a.k(dataSourceBuilder.dataType != null, "Must set data type");
-        e.d.b.a.a.n.a.k(dataSourceBuilder.type >= 0, "Must set data source type");
+        com.google.android.gms.common.internal.Preconditions.checkState(dataSourceBuilder.dataType != null, "Must set data type");
+        com.google.android.gms.common.internal.Preconditions.checkState(dataSourceBuilder.type >= 0, "Must set data source type");
         DataSource derivedDataSource = new DataSource(dataSourceBuilder, null);
         float calories = history.getCalories();
-        e.d.b.a.a.n.a.i(derivedDataSource, "DataSource should be specified");
+        com.google.android.gms.common.internal.Preconditions.checkNotNull(derivedDataSource, "DataSource should be specified");
         DataSet dataSet = new DataSet(derivedDataSource);
         DataPoint point = new DataPoint(dataSet.dataSource);
         HistoryItem workoutHistory = history;
@@ -348,21 +348,21 @@ public class DoneActivity extends AppCompatActivity
         DataType pointType = point.dataSource.dataType;
         // Fails when the point's data type has no field Field.FIELD_CALORIES.
         int fieldIndex = pointType.fields.indexOf(field);
-        e.d.b.a.a.n.a.c(fieldIndex >= 0, "%s not a field of %s", field, pointType);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(fieldIndex >= 0, "%s not a field of %s", field, pointType);
         Value value = point.values[fieldIndex];
         // The field must be in float format; calories are written as a float and value.isSet marks
         // the field as set for the checks below.
-        e.d.b.a.a.n.a.k(value.format == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
+        com.google.android.gms.common.internal.Preconditions.checkState(value.format == 2, "Attempting to set an float value to a field that is not in FLOAT format.  Please check the data type definition and use the right format.");
         value.isSet = true;
         value.floatValue = calories;
 
         DataSource pointSource = point.dataSource;
-        e.d.b.a.a.n.a.c(pointSource.streamIdentifier.equals(dataSet.dataSource.streamIdentifier), "Conflicting data sources found %s vs %s", pointSource, dataSet.dataSource);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(pointSource.streamIdentifier.equals(dataSet.dataSource.streamIdentifier), "Conflicting data sources found %s vs %s", pointSource, dataSet.dataSource);
         String typeName = point.dataSource.dataType.name;
-        e.d.b.a.a.n.a.c(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.dataSource.dataType, (Object) point.dataSource.dataType);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(typeName.equals(typeName), "Conflicting data types found %s vs %s", (Object) point.dataSource.dataType, (Object) point.dataSource.dataType);
         // The point needs a positive end timestamp, and its start may not be after its end.
-        e.d.b.a.a.n.a.c(point.timestampNanos > 0L, "Data point does not have the timestamp set: %s", (Object) point);
-        e.d.b.a.a.n.a.c(point.startTimeNanos <= point.timestampNanos, "Data point with start time greater than end time found: %s", (Object) point);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(point.timestampNanos > 0L, "Data point does not have the timestamp set: %s", (Object) point);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(point.startTimeNanos <= point.timestampNanos, "Data point with start time greater than end time found: %s", (Object) point);
         String dataTypeName = point.dataSource.dataType.name;
         DataType dataType = null;
         // Maps the type name to a DataType constant. A null result means no range checks below.
@@ -615,7 +615,7 @@ public class DoneActivity extends AppCompatActivity
                                 continue;
                             }
                             Value floatValue = point.valueAt(i);
-                            e.d.b.a.a.n.a.k(floatValue.format == 2, "Value is not in float format");
+                            com.google.android.gms.common.internal.Preconditions.checkState(floatValue.format == 2, "Value is not in float format");
                             fieldValue = floatValue.floatValue;
                         }
                         p0 ranges = p0.h;
@@ -675,18 +675,18 @@ public class DoneActivity extends AppCompatActivity
 
         e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
         requestBuilder.a_4 = session;
-        e.d.b.a.a.n.a.b(true, "Must specify a valid data set.");
+        com.google.android.gms.common.internal.Preconditions.checkArgument(true, "Must specify a valid data set.");
         DataSource dataSource = dataSet.dataSource;
         // A request holds at most one data set per data source, and that set must have at least
         // one point.
-        e.d.b.a.a.n.a.l(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
-        e.d.b.a.a.n.a.b(!Collections.unmodifiableList(dataSet.dataPoints).isEmpty(), "No data points specified in the input data set.");
+        com.google.android.gms.common.internal.Preconditions.checkState(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
+        com.google.android.gms.common.internal.Preconditions.checkArgument(!Collections.unmodifiableList(dataSet.dataPoints).isEmpty(), "No data points specified in the input data set.");
         requestBuilder.d.add(dataSource);
         requestBuilder.b.add(dataSet);
 
-        e.d.b.a.a.n.a.k(requestBuilder.a_4 != null, "Must specify a valid session.");
+        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.a_4 != null, "Must specify a valid session.");
         // A session whose getEndTime(MILLISECONDS) is 0 is refused here.
-        e.d.b.a.a.n.a.k(requestBuilder.a_4.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
+        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.a_4.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
 
         for (DataSet requestSet : requestBuilder.b) {
             for (Object dp : Collections.unmodifiableList(requestSet.dataPoints)) {
