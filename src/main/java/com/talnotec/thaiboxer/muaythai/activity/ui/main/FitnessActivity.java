@@ -22,7 +22,7 @@ import androidx.preference.SwitchPreference;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
 import androidx.customview.widget.Openable;
-import c.s.s;
+import androidx.navigation.ui.DestinationMatcher;
 import androidx.navigation.NavDestination;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
@@ -130,7 +130,7 @@ public class FitnessActivity extends AppCompatActivity
         NavDestination currentDestination = navController.getCurrentDestination();
         Set<Integer> topLevelDestinations = configuration.getTopLevelDestinations();
         boolean navigatedUp;
-        if (openable != null && currentDestination != null && s.b(currentDestination, topLevelDestinations)) {
+        if (openable != null && currentDestination != null && DestinationMatcher.matchDestinations(currentDestination, topLevelDestinations)) {
             openable.open();
             navigatedUp = true;
         } else {
