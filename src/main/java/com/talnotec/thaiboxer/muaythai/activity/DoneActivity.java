@@ -28,6 +28,8 @@ import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -45,9 +47,6 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import e.d.b.a.c.l.e_2;
-import e.d.b.a.c.m.b0;
-import e.d.b.a.c.m.c0;
-import e.d.b.a.c.m.q;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.HealthDataTypes;
 import com.google.android.gms.fitness.data.Value;
@@ -56,7 +55,6 @@ import e.d.b.a.g.g.m0;
 import e.d.b.a.g.g.o0;
 import e.d.b.a.g.g.p0;
 import e.d.b.a.g.g.r0;
-import e.d.b.a.j.h_2;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -709,21 +707,15 @@ public class DoneActivity extends AppCompatActivity
         e.d.b.a.f.b_2 options = new e.d.b.a.f.b_2(types, account, null);
         e_2 apiClient = new e.d.b.a.f.c_2(this, options).g;
         BasePendingResult pendingResult = apiClient.h(new m0(apiClient, insertRequest));
-        c0 resultHolder = new c0();
-        q.b_2 resultConverter = q.a;
-        e.d.b.a.j.d_2 taskSource = new e.d.b.a.j.d_2<>();
-        pendingResult.addStatusListener(new b0(pendingResult, taskSource, resultHolder, resultConverter));
-        e.d.b.a.j.l task = taskSource.a_4;
+        Task<Void> task = PendingResultUtil.toVoidTask(pendingResult);
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
         Executor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners are attached separately, each run on the same executor.
-        task.b.a(new h_2<>(executor, successListener));
-        task.c();
+        task.addOnSuccessListener(executor, successListener);
 
 
         SessionInsertFailureListener failureListener = SessionInsertFailureListener.INSTANCE;
-        task.b.a(new e.d.b.a.j.f_2<>(executor, failureListener));
-        task.c();
+        task.addOnFailureListener(executor, failureListener);
 
     }
 
