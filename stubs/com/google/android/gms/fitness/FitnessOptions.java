@@ -5,6 +5,9 @@
 package com.google.android.gms.fitness;
 
 import android.os.Bundle;
+import android.util.SparseArray;
+
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInOptionsExtension;
 import com.google.android.gms.common.api.Scope;
@@ -22,6 +25,11 @@ public final class FitnessOptions implements GoogleSignInOptionsExtension {
 
     private FitnessOptions(List<Scope> scopes) {
         this.scopes = scopes;
+    }
+
+    /** The options a Fit client is made with for an account: with no data types, no scope is asked for. */
+    public FitnessOptions(SparseArray<?> types, GoogleSignInAccount account, Object unused) {
+        this(new ArrayList<>());
     }
 
     public static Builder builder() {

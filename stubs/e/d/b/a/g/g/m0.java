@@ -1,13 +1,26 @@
-/* Stand-in (play-services-fitness is not served): the ui build's short name of the session-insert call given to the API client. */
+/* Stand-in (play-services-fitness is not served): the ui build's short name of the session-insert call given to the API client; with no Fit service it never runs. */
 package e.d.b.a.g.g;
 
-import e.d.b.a.c.l.e_2;
+import com.google.android.gms.common.api.Api;
+import com.google.android.gms.common.api.GoogleApiClient;
+import com.google.android.gms.common.api.Status;
+import com.google.android.gms.common.api.internal.BaseImplementation;
 
-public final class m0 {
+public final class m0 extends BaseImplementation.ApiMethodImpl<Status, Api.AnyClient> {
 
     public final e.d.b.a.f.e.a request;
 
-    public m0(e_2 client, e.d.b.a.f.e.a request) {
+    public m0(GoogleApiClient client, e.d.b.a.f.e.a request) {
+        super(new Api.AnyClientKey<>(), client);
         this.request = request;
+    }
+
+    @Override
+    protected void doExecute(Api.AnyClient client) {
+    }
+
+    @Override
+    protected Status createFailedResult(Status status) {
+        return status;
     }
 }

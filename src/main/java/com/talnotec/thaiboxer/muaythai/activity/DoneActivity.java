@@ -26,8 +26,10 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.SessionsClient;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -46,7 +48,6 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.d.b.a.c.l.e_2;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.HealthDataTypes;
 import com.google.android.gms.fitness.data.Value;
@@ -704,9 +705,9 @@ public class DoneActivity extends AppCompatActivity
         Objects.requireNonNull(account, "null reference");
         SparseArray types = new SparseArray<>();
 
-        e.d.b.a.f.b_2 options = new e.d.b.a.f.b_2(types, account, null);
-        e_2 apiClient = new e.d.b.a.f.c_2(this, options).g;
-        BasePendingResult pendingResult = apiClient.h(new m0(apiClient, insertRequest));
+        FitnessOptions options = new FitnessOptions(types, account, null);
+        GoogleApiClient apiClient = new SessionsClient(this, options).asGoogleApiClient();
+        BasePendingResult pendingResult = apiClient.execute(new m0(apiClient, insertRequest));
         Task<Void> task = PendingResultUtil.toVoidTask(pendingResult);
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
         Executor executor = TaskExecutors.MAIN_THREAD;
