@@ -5,12 +5,13 @@ import com.google.android.gms.common.api.Api;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.Status;
 import com.google.android.gms.common.api.internal.BaseImplementation;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
 
 public final class m0 extends BaseImplementation.ApiMethodImpl<Status, Api.AnyClient> {
 
-    public final e.d.b.a.f.e.a request;
+    public final SessionInsertRequest request;
 
-    public m0(GoogleApiClient client, e.d.b.a.f.e.a request) {
+    public m0(GoogleApiClient client, SessionInsertRequest request) {
         super(new Api.AnyClientKey<>(), client);
         this.request = request;
     }

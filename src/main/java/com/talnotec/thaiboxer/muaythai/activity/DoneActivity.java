@@ -30,6 +30,7 @@ import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.fitness.FitnessOptions;
 import com.google.android.gms.fitness.SessionsClient;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
 import com.google.android.gms.common.internal.PendingResultUtil;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
@@ -672,32 +673,32 @@ public class DoneActivity extends AppCompatActivity
             dataSet.sources.add(source);
         }
 
-        e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
-        requestBuilder.a_4 = session;
+        SessionInsertRequest.Builder requestBuilder = new SessionInsertRequest.Builder();
+        requestBuilder.session = session;
         e.d.b.a.a.n.a.b(true, "Must specify a valid data set.");
         DataSource dataSource = dataSet.dataSource;
         // A request holds at most one data set per data source, and that set must have at least
         // one point.
-        e.d.b.a.a.n.a.l(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
+        e.d.b.a.a.n.a.l(!requestBuilder.dataSources.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
         e.d.b.a.a.n.a.b(!Collections.unmodifiableList(dataSet.dataPoints).isEmpty(), "No data points specified in the input data set.");
-        requestBuilder.d.add(dataSource);
-        requestBuilder.b.add(dataSet);
+        requestBuilder.dataSources.add(dataSource);
+        requestBuilder.dataSets.add(dataSet);
 
-        e.d.b.a.a.n.a.k(requestBuilder.a_4 != null, "Must specify a valid session.");
+        e.d.b.a.a.n.a.k(requestBuilder.session != null, "Must specify a valid session.");
         // A session whose getEndTime(MILLISECONDS) is 0 is refused here.
-        e.d.b.a.a.n.a.k(requestBuilder.a_4.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
+        e.d.b.a.a.n.a.k(requestBuilder.session.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
 
-        for (DataSet requestSet : requestBuilder.b) {
+        for (DataSet requestSet : requestBuilder.dataSets) {
             for (Object dp : Collections.unmodifiableList(requestSet.dataPoints)) {
-                requestBuilder.a((DataPoint) dp);
+                requestBuilder.checkPointInSession((DataPoint) dp);
             }
         }
 
-        for (DataPoint dp : requestBuilder.c) {
-            requestBuilder.a(dp);
+        for (DataPoint dp : requestBuilder.aggregateDataPoints) {
+            requestBuilder.checkPointInSession(dp);
         }
 
-        e.d.b.a.f.e.a insertRequest = new e.d.b.a.f.e.a(requestBuilder, null);
+        SessionInsertRequest insertRequest = new SessionInsertRequest(requestBuilder, null);
 
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
