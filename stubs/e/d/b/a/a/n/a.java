@@ -1,7 +1,6 @@
 /*
- * Adapter, not a stand-in: the statics that R8 merged into one class in the ui build: the
- * Preconditions check l (= checkState with a format, which the Google Fit stand-in calls) and the
- * ads SDK's error log (q1). The app's own checks call com.google.android.gms.common.internal.Preconditions.
+ * Adapter, not a stand-in: the statics that R8 merged into one class in the ui build, of which
+ * the ads SDK's error log (q1) is left. The app's checks call com.google.android.gms.common.internal.Preconditions.
  */
 package e.d.b.a.a.n;
 
@@ -10,10 +9,6 @@ import android.util.Log;
 public final class a {
 
     private a() {
-    }
-
-    public static void l(boolean check, String format, Object... args) {
-        if (!check) throw new IllegalStateException(String.format(format, args));
     }
 
     public static void q1(String message, Throwable error) {

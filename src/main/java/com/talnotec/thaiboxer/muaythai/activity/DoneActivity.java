@@ -26,8 +26,13 @@ import androidx.preference.PreferenceManager;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.api.internal.BasePendingResult;
 import com.google.android.gms.fitness.FitnessOptions;
+import com.google.android.gms.fitness.SessionsClient;
+import com.google.android.gms.fitness.request.SessionInsertRequest;
+import com.google.android.gms.common.internal.PendingResultUtil;
+import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskExecutors;
 import com.google.android.gms.fitness.data.DataPoint;
 import com.google.android.gms.fitness.data.DataSet;
@@ -44,10 +49,6 @@ import com.talnotec.thaiboxer.muaythai.utils.AppSettings;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
-import e.d.b.a.c.l.e_2;
-import e.d.b.a.c.m.b0;
-import e.d.b.a.c.m.c0;
-import e.d.b.a.c.m.q;
 import com.google.android.gms.fitness.data.Field;
 import com.google.android.gms.fitness.data.HealthDataTypes;
 import com.google.android.gms.fitness.data.Value;
@@ -56,7 +57,6 @@ import e.d.b.a.g.g.m0;
 import e.d.b.a.g.g.o0;
 import e.d.b.a.g.g.p0;
 import e.d.b.a.g.g.r0;
-import e.d.b.a.j.h_2;
 
 import java.util.Collections;
 import java.util.Locale;
@@ -673,32 +673,32 @@ public class DoneActivity extends AppCompatActivity
             dataSet.sources.add(source);
         }
 
-        e.d.b.a.f.e.a.a_2 requestBuilder = new e.d.b.a.f.e.a.a_2();
-        requestBuilder.a_4 = session;
+        SessionInsertRequest.Builder requestBuilder = new SessionInsertRequest.Builder();
+        requestBuilder.session = session;
         com.google.android.gms.common.internal.Preconditions.checkArgument(true, "Must specify a valid data set.");
         DataSource dataSource = dataSet.dataSource;
         // A request holds at most one data set per data source, and that set must have at least
         // one point.
-        com.google.android.gms.common.internal.Preconditions.checkState(!requestBuilder.d.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
+        com.google.android.gms.common.internal.Preconditions.checkState(!requestBuilder.dataSources.contains(dataSource), "Data set for this data source %s is already added.", dataSource);
         com.google.android.gms.common.internal.Preconditions.checkArgument(!Collections.unmodifiableList(dataSet.dataPoints).isEmpty(), "No data points specified in the input data set.");
-        requestBuilder.d.add(dataSource);
-        requestBuilder.b.add(dataSet);
+        requestBuilder.dataSources.add(dataSource);
+        requestBuilder.dataSets.add(dataSet);
 
-        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.a_4 != null, "Must specify a valid session.");
+        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.session != null, "Must specify a valid session.");
         // A session whose getEndTime(MILLISECONDS) is 0 is refused here.
-        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.a_4.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
+        com.google.android.gms.common.internal.Preconditions.checkState(requestBuilder.session.getEndTime(TimeUnit.MILLISECONDS) != 0L, "Must specify a valid end time, cannot insert a continuing session.");
 
-        for (DataSet requestSet : requestBuilder.b) {
+        for (DataSet requestSet : requestBuilder.dataSets) {
             for (Object dp : Collections.unmodifiableList(requestSet.dataPoints)) {
-                requestBuilder.a((DataPoint) dp);
+                requestBuilder.checkPointInSession((DataPoint) dp);
             }
         }
 
-        for (DataPoint dp : requestBuilder.c) {
-            requestBuilder.a(dp);
+        for (DataPoint dp : requestBuilder.aggregateDataPoints) {
+            requestBuilder.checkPointInSession(dp);
         }
 
-        e.d.b.a.f.e.a insertRequest = new e.d.b.a.f.e.a(requestBuilder, null);
+        SessionInsertRequest insertRequest = new SessionInsertRequest(requestBuilder, null);
 
         GoogleSignInAccount account = GoogleSignIn.getLastSignedInAccount(this);
 
@@ -706,24 +706,18 @@ public class DoneActivity extends AppCompatActivity
         Objects.requireNonNull(account, "null reference");
         SparseArray types = new SparseArray<>();
 
-        e.d.b.a.f.b_2 options = new e.d.b.a.f.b_2(types, account, null);
-        e_2 apiClient = new e.d.b.a.f.c_2(this, options).g;
-        BasePendingResult pendingResult = apiClient.h(new m0(apiClient, insertRequest));
-        c0 resultHolder = new c0();
-        q.b_2 resultConverter = q.a;
-        e.d.b.a.j.d_2 taskSource = new e.d.b.a.j.d_2<>();
-        pendingResult.addStatusListener(new b0(pendingResult, taskSource, resultHolder, resultConverter));
-        e.d.b.a.j.l task = taskSource.a_4;
+        FitnessOptions options = new FitnessOptions(types, account, null);
+        GoogleApiClient apiClient = new SessionsClient(this, options).asGoogleApiClient();
+        BasePendingResult pendingResult = apiClient.execute(new m0(apiClient, insertRequest));
+        Task<Void> task = PendingResultUtil.toVoidTask(pendingResult);
         SessionInsertSuccessListener successListener = SessionInsertSuccessListener.INSTANCE;
         Executor executor = TaskExecutors.MAIN_THREAD;
         // Success and failure listeners are attached separately, each run on the same executor.
-        task.b.a(new h_2<>(executor, successListener));
-        task.c();
+        task.addOnSuccessListener(executor, successListener);
 
 
         SessionInsertFailureListener failureListener = SessionInsertFailureListener.INSTANCE;
-        task.b.a(new e.d.b.a.j.f_2<>(executor, failureListener));
-        task.c();
+        task.addOnFailureListener(executor, failureListener);
 
     }
 
