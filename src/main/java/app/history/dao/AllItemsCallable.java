@@ -7,6 +7,9 @@ import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Reads every HistoryItem row without attaching them to dates.
@@ -14,39 +17,39 @@ import java.util.concurrent.Callable;
 public final class AllItemsCallable implements Callable<List<? extends HistoryItem>> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public AllItemsCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public AllItemsCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * d() is called only when the collector reclaims this callable, not after call().
+     * release() is called only when the collector reclaims this callable, not after call().
      */
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
     public final List<HistoryItem> call() throws Exception {
-        // Unlike the date callables, this single query runs without the c(), n(), j() calls around
+        // Unlike the date callables, this single query runs without the beginTransaction(), setTransactionSuccessful(), endTransaction() calls around
         // it.
-        Cursor cursor = y0.b_2.b(this.dao.database, this.statement, false);
+        Cursor cursor = DBUtil.query(this.dao.database, this.statement, false);
         try {
             // Columns are looked up by name, so their order in the table does not matter here.
-            int idColumn = y0.a_2.b(cursor, "id");
-            int startTimeColumn = y0.a_2.b(cursor, "start_time");
-            int endTimeColumn = y0.a_2.b(cursor, "end_time");
-            int nameColumn = y0.a_2.b(cursor, "name");
-            int caloriesColumn = y0.a_2.b(cursor, "calories");
-            int durationColumn = y0.a_2.b(cursor, "duration");
-            int dateIdColumn = y0.a_2.b(cursor, "dateId");
-            int startColumn = y0.a_2.b(cursor, "start");
-            int passedColumn = y0.a_2.b(cursor, "passed");
-            int programIdColumn = y0.a_2.b(cursor, "program_id");
-            int dayIndexColumn = y0.a_2.b(cursor, "day_index");
+            int idColumn = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            int startTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start_time");
+            int endTimeColumn = CursorUtil.getColumnIndexOrThrow(cursor, "end_time");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int caloriesColumn = CursorUtil.getColumnIndexOrThrow(cursor, "calories");
+            int durationColumn = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            int dateIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "dateId");
+            int startColumn = CursorUtil.getColumnIndexOrThrow(cursor, "start");
+            int passedColumn = CursorUtil.getColumnIndexOrThrow(cursor, "passed");
+            int programIdColumn = CursorUtil.getColumnIndexOrThrow(cursor, "program_id");
+            int dayIndexColumn = CursorUtil.getColumnIndexOrThrow(cursor, "day_index");
             // Presized to the row count so the list does not grow while filling.
             ArrayList<HistoryItem> items = new ArrayList<>(cursor.getCount());
             while (cursor.moveToNext()) {

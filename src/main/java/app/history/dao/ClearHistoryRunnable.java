@@ -15,7 +15,7 @@ public final class ClearHistoryRunnable implements Runnable {
     public final void run() {
         switch (this.kind) {
             case 0:
-                // Each delete finishes in its own c(), n(), j() sequence, so if the second throws,
+                // Each delete finishes in its own beginTransaction(), setTransactionSuccessful(), endTransaction() sequence, so if the second throws,
                 // items stay deleted while dates remain.
                 HistoryDao dao = ((HistoryDatabaseHolder) this.target).historyDao;
                 dao.deleteAllItems();

@@ -9,6 +9,9 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 import entity.HistoryDay;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Returns the first matching HistoryDay, or null when no HistoryDate row matches.
@@ -16,16 +19,16 @@ import entity.HistoryDay;
 public final class DateWithItemsCallable implements Callable<HistoryDay> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DateWithItemsCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public DateWithItemsCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
@@ -33,9 +36,9 @@ public final class DateWithItemsCallable implements Callable<HistoryDay> {
         w0.m_2 database = this.dao.database;
         database.beginTransaction();
         try {
-            Cursor cursor = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int dateIndex = y0.a_2.b(cursor, "date");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);

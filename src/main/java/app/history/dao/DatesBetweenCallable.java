@@ -10,6 +10,9 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 import entity.HistoryDay;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Same as DatesWithItemsCallable, but the statement limits dates to the inclusive range bound in
@@ -18,16 +21,16 @@ import entity.HistoryDay;
 public final class DatesBetweenCallable implements Callable<List<? extends HistoryDay>> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DatesBetweenCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public DatesBetweenCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
@@ -35,9 +38,9 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
         w0.m_2 database = this.dao.database;
         database.beginTransaction();
         try {
-            Cursor cursor = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int dateIndex = y0.a_2.b(cursor, "date");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);

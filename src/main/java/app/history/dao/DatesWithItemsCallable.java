@@ -10,6 +10,9 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 import entity.HistoryDay;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Builds one HistoryDay per HistoryDate row, each holding the HistoryItem rows whose dateId equals
@@ -18,20 +21,20 @@ import entity.HistoryDay;
 public final class DatesWithItemsCallable implements Callable<List<? extends HistoryDay>> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DatesWithItemsCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public DatesWithItemsCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * d() is called only when the collector reclaims this callable, never at the end of call(), so
+     * release() is called only when the collector reclaims this callable, never at the end of call(), so
      * call() can run again on the same statement.
      */
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
@@ -41,9 +44,9 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
         // on every path.
         database.beginTransaction();
         try {
-            Cursor cursor = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int dateIndex = y0.a_2.b(cursor, "date");
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
                 s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);

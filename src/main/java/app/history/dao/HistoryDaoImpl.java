@@ -11,6 +11,10 @@ import java.util.concurrent.Callable;
 import entity.HistoryDate;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Each query method passes its statement to a callable; each write method runs between beginTransaction() and
@@ -43,9 +47,9 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public w0.p_2 getDatesWithItems() {
-        // The first argument to c() is the number of ? placeholders in the SQL: 0 here, 1 and 2 in
+        // The second argument to acquire() is the number of ? placeholders in the SQL: 0 here, 1 and 2 in
         // the other queries.
-        w0.o_2 statement = w0.o_2.c(0, "SELECT * FROM HistoryDate");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0);
         // HistoryItem is listed too, because each result also reads items through attachItems.
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesWithItemsCallable(this, statement);
@@ -54,9 +58,9 @@ public final class HistoryDaoImpl implements HistoryDao {
 
     @Override
     public w0.p_2 getDateWithItems(long date) {
-        w0.o_2 statement = w0.o_2.c(1, "SELECT * FROM HistoryDate WHERE date =?");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         // Placeholder indexes start at 1.
-        statement.L(1, date);
+        statement.bindLong(1, date);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DateWithItemsCallable(this, statement);
         return this.database.e.a(tables, true, callable);
@@ -98,9 +102,9 @@ public final class HistoryDaoImpl implements HistoryDao {
     public w0.p_2 getDatesBetween(long start, long end) {
         // Binds start at 1 and end at 2; swapping them makes BETWEEN match nothing unless they are
         // equal.
-        w0.o_2 statement = w0.o_2.c(2, "SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?");
-        statement.L(1, start);
-        statement.L(2, end);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesBetweenCallable(this, statement);
         return this.database.e.a(tables, true, callable);
@@ -128,7 +132,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     @Override
     public w0.p_2 getAllItems() {
         // Only HistoryItem is listed, and false is passed where the date queries pass true.
-        w0.o_2 statement = w0.o_2.c(0, "SELECT * FROM HistoryItem");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
         final String[] tables = new String[]{"HistoryItem"};
         Callable callable = new AllItemsCallable(this, statement);
         return this.database.e.a(tables, false, callable);
@@ -155,28 +159,28 @@ public final class HistoryDaoImpl implements HistoryDao {
                 // query branch only when it holds 999 keys or fewer.
                 D1.a_2.h(itemsByDate, new ItemsLoadFunction(this));
             } else {
-                StringBuilder sqlBuilder = N.h_2.d("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
+                StringBuilder sqlBuilder = new StringBuilder("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
                 int keyCount = itemsByDate.i();
-                D1.e_2.b(sqlBuilder, keyCount);
+                StringUtil.appendPlaceholders(sqlBuilder, keyCount);
                 sqlBuilder.append(")");
                 String sql = sqlBuilder.toString();
                 // One placeholder per key: with 3 dates the keys are bound at positions 1, 2 and
                 // 3.
-                w0.o_2 stmt = w0.o_2.c(keyCount, sql);
+                RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, keyCount);
                 int argIndex = 1;
 
                 for (int index = 0; index < itemsByDate.i(); ++index) {
                     long dateKey = itemsByDate.g(index);
-                    stmt.L(argIndex, dateKey);
+                    stmt.bindLong(argIndex, dateKey);
                     ++argIndex;
                 }
 
                 // false is passed here, as in getAllItems.
-                Cursor cursor = y0.b_2.b(this.database, stmt, false);
+                Cursor cursor = DBUtil.query(this.database, stmt, false);
 
                 try {
                     // Rows are read only when the lookup gives a real index, not -1.
-                    int dateIdIndex = y0.a_2.a(cursor, "dateId");
+                    int dateIdIndex = CursorUtil.getColumnIndex(cursor, "dateId");
                     if (dateIdIndex != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose dateId yields no list from itemsByDate are skipped.

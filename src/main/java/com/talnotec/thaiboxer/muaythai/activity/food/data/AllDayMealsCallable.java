@@ -9,13 +9,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.DayMeal;
+import androidx.room.RoomSQLiteQuery;
 
 /** The DayMeal rows the query selects. */
 public final class AllDayMealsCallable implements Callable<List<DayMeal>> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public AllDayMealsCallable(MealDao_Impl dao, w0.o_2 query) {
+    public AllDayMealsCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -34,6 +35,6 @@ public final class AllDayMealsCallable implements Callable<List<DayMeal>> {
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -8,13 +8,14 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 import model.DayMeal;
+import androidx.room.RoomSQLiteQuery;
 
 /** The DayMeal row of the bound day, or null; read() maps one DayMeal row. */
 public final class DayMealByDateCallable implements Callable<DayMeal> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DayMealByDateCallable(MealDao_Impl dao, w0.o_2 query) {
+    public DayMealByDateCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -31,7 +32,7 @@ public final class DayMealByDateCallable implements Callable<DayMeal> {
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 
     static DayMeal read(Cursor cursor) {

@@ -10,13 +10,14 @@ import java.util.concurrent.Callable;
 import food.DayMeals;
 import model.DayMeal;
 import model.Meal;
+import androidx.room.RoomSQLiteQuery;
 
 /** The bound day's DayMeal row with that day's meals, or null when the day has no row. */
 public final class DayMealWithMealsCallable implements Callable<DayMeals> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public DayMealWithMealsCallable(MealDao_Impl dao, w0.o_2 query) {
+    public DayMealWithMealsCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -48,6 +49,6 @@ public final class DayMealWithMealsCallable implements Callable<DayMeals> {
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

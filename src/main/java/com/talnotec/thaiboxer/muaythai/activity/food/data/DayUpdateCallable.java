@@ -5,6 +5,7 @@ import java.util.concurrent.Callable;
 import model.DayMeal;
 import model.FoodItem;
 import model.Meal;
+import androidx.room.RoomSQLiteQuery;
 
 /** Sums the nutrients of the day's meals into the day's DayMeal row and gives that row. */
 public final class DayUpdateCallable implements Callable<DayMeal> {
@@ -20,8 +21,8 @@ public final class DayUpdateCallable implements Callable<DayMeal> {
     @SuppressWarnings("deprecation")
     public DayMeal call() {
         DayMeal day = new DayMeal(date);
-        w0.o_2 query = w0.o_2.c(1, "select * from Meal where date =?");
-        query.L(1, date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
+        query.bindLong(1, date);
         dao.db.beginTransaction();
         try {
             for (Meal meal : new MealsByDateCallable(dao, query).call()) {

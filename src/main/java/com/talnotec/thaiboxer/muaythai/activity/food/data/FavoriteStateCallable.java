@@ -5,13 +5,14 @@ import android.database.Cursor;
 import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
+import androidx.room.RoomSQLiteQuery;
 
 /** Whether the food with the bound id is a favourite; null when the food is not stored. */
 public final class FavoriteStateCallable implements Callable<Boolean> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FavoriteStateCallable(MealDao_Impl dao, w0.o_2 query) {
+    public FavoriteStateCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -28,6 +29,6 @@ public final class FavoriteStateCallable implements Callable<Boolean> {
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -14,13 +14,14 @@ import java.util.concurrent.Callable;
 
 import model.FoodItem;
 import model.ServingInfo;
+import androidx.room.RoomSQLiteQuery;
 
 /** The food with the bound id, or null; read() maps one Food row for the other food queries. */
 public final class FoodByIdCallable implements Callable<FoodItem> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public FoodByIdCallable(MealDao_Impl dao, w0.o_2 query) {
+    public FoodByIdCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -32,7 +33,7 @@ public final class FoodByIdCallable implements Callable<FoodItem> {
             return cursor.moveToFirst() ? read(cursor) : null;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 
@@ -54,7 +55,7 @@ public final class FoodByIdCallable implements Callable<FoodItem> {
         return food;
     }
 
-    static List<FoodItem> readAll(MealDao_Impl dao, w0.o_2 query) {
+    static List<FoodItem> readAll(MealDao_Impl dao, RoomSQLiteQuery query) {
         Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             List<FoodItem> foods = new ArrayList<>(cursor.getCount());

@@ -21,6 +21,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 /**
  * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
@@ -59,8 +63,8 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public Single<FoodItem> getFoodById(Long id) {
-        w0.o_2 query = w0.o_2.c(1, "select * from Food where id =?");
-        query.L(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where id =?", 1);
+        query.bindLong(1, id);
         return Single.create(new w0.q_2(new FoodByIdCallable(this, query)));
     }
 
@@ -69,7 +73,7 @@ public final class MealDao_Impl implements MealDao {
         // `like 'custom'` has no wildcard, so it matches only a brandName equal to custom,
         // ignoring ASCII case. A NULL brandName passes neither this filter nor getCustomFoods'. At
         // most 50 rows.
-        return db.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")));
+        return db.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)));
     }
 
     /**
@@ -129,8 +133,8 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public w0.p_2 getFavoriteState(long id) {
-        w0.o_2 query = w0.o_2.c(1, "select isFavorite from Food where id = ?");
-        query.L(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
+        query.bindLong(1, id);
         return db.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
     }
 
@@ -166,24 +170,24 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public w0.p_2 getDayMealByDate(long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date=?");
-        query.L(1, date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
+        query.bindLong(1, date);
         return db.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
     }
 
     @Override 
     public w0.p_2 getCustomFoods() {
-        return db.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, w0.o_2.c(0, "select * from Food where brandName like 'custom' ")));
+        return db.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0)));
     }
 
     @Override 
     public w0.p_2 getAllDayMeals() {
-        return db.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, w0.o_2.c(0, "Select * from DayMeal")));
+        return db.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, RoomSQLiteQuery.acquire("Select * from DayMeal", 0)));
     }
 
     @Override 
     public w0.p_2 getFavoriteFoods() {
-        return db.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 1")));
+        return db.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0)));
     }
 
     @Override 
@@ -193,8 +197,8 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public w0.p_2 getDayMealLiveByDate(Long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date = ?");
-        query.L(1, date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
+        query.bindLong(1, date);
         return db.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
     }
 
@@ -210,13 +214,13 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public w0.p_2 getAllFavoriteMeals() {
-        return db.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, w0.o_2.c(0, "select * from MealFavorite")));
+        return db.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, RoomSQLiteQuery.acquire("select * from MealFavorite", 0)));
     }
 
     @Override 
     public Single<List<Meal>> getMealsByDate(long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from Meal where date =?");
-        query.L(1, date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
+        query.bindLong(1, date);
         return Single.create(new w0.q_2(new MealsByDateCallable(this, query)));
     }
 
@@ -269,20 +273,20 @@ public final class MealDao_Impl implements MealDao {
             D1.a_2.h(map, new MealsRelationLoader(this));
             return;
         }
-        StringBuilder builder = N.h_2.d("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
+        StringBuilder builder = new StringBuilder("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
         int inputSize = map.i();
-        D1.e_2.b(builder, inputSize);
-        w0.o_2 query = w0.o_2.c(inputSize, builder.append(")").toString());
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         // Arguments are numbered from 1, one per map entry, so their count equals the inputSize
-        // passed to c().
+        // passed to acquire().
         int argIndex = 1;
         for (int mapIndex = 0; mapIndex < map.i(); mapIndex++) {
-            query.L(argIndex, map.g(mapIndex));
+            query.bindLong(argIndex, map.g(mapIndex));
             argIndex++;
         }
-        Cursor cursor = y0.b_2.b(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false);
         try {
-            int dateColumn = y0.a_2.a(cursor, "date");
+            int dateColumn = CursorUtil.getColumnIndex(cursor, "date");
             // Without a date column the method returns having added nothing; the finally still
             // closes the cursor.
             if (dateColumn == -1) {

@@ -7,27 +7,30 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.MealFavorite;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 /**
  * Maps each MealFavorite row into a new list in cursor order; an empty result gives an empty list.
  */
 public final class MealFavoriteCallable implements Callable<List<MealFavorite>> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public MealFavoriteCallable(MealDao_Impl dao, w0.o_2 query) {
+    public MealFavoriteCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
 
     @Override
     public List<MealFavorite> call() throws Exception {
-        Cursor cursor = y0.b_2.b(this.dao.db, this.query, false);
+        Cursor cursor = DBUtil.query(this.dao.db, this.query, false);
         try {
-            int nameColumn = y0.a_2.b(cursor, "name");
-            int descriptionsColumn = y0.a_2.b(cursor, "descriptions");
-            int energyColumn = y0.a_2.b(cursor, "energy");
-            int foodListColumn = y0.a_2.b(cursor, "foodList");
+            int nameColumn = CursorUtil.getColumnIndexOrThrow(cursor, "name");
+            int descriptionsColumn = CursorUtil.getColumnIndexOrThrow(cursor, "descriptions");
+            int energyColumn = CursorUtil.getColumnIndexOrThrow(cursor, "energy");
+            int foodListColumn = CursorUtil.getColumnIndexOrThrow(cursor, "foodList");
             ArrayList favorites = new ArrayList(cursor.getCount());
             while (cursor.moveToNext()) {
                 // A NULL name, descriptions or foodList reaches MealFavorite or the converter as
@@ -43,6 +46,6 @@ public final class MealFavoriteCallable implements Callable<List<MealFavorite>> 
 
     @Override
     public void finalize() {
-        this.query.d();
+        this.query.release();
     }
 }

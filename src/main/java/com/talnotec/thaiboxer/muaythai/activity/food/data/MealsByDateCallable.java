@@ -10,13 +10,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.Meal;
+import androidx.room.RoomSQLiteQuery;
 
 /** The meals of the bound day; read() maps one Meal row. */
 public final class MealsByDateCallable implements Callable<List<Meal>> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public MealsByDateCallable(MealDao_Impl dao, w0.o_2 query) {
+    public MealsByDateCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -30,7 +31,7 @@ public final class MealsByDateCallable implements Callable<List<Meal>> {
             return meals;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 

@@ -4,13 +4,14 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.FoodItem;
+import androidx.room.RoomSQLiteQuery;
 
 /** The foods the query selects, for a LiveData that reruns it when Food changes. */
 public final class NonFavoriteFoodsCallable implements Callable<List<FoodItem>> {
     public final MealDao_Impl dao;
-    public final w0.o_2 query;
+    public final RoomSQLiteQuery query;
 
-    public NonFavoriteFoodsCallable(MealDao_Impl dao, w0.o_2 query) {
+    public NonFavoriteFoodsCallable(MealDao_Impl dao, RoomSQLiteQuery query) {
         this.dao = dao;
         this.query = query;
     }
@@ -22,6 +23,6 @@ public final class NonFavoriteFoodsCallable implements Callable<List<FoodItem>> 
 
     @Override
     protected void finalize() {
-        query.d();
+        query.release();
     }
 }

@@ -12,6 +12,7 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import model.DayMeal;
+import androidx.room.RoomSQLiteQuery;
 
 /** The DayMeal rows of the given days. */
 public final class NutritionCallable implements Callable<List<DayMeal>> {
@@ -27,8 +28,8 @@ public final class NutritionCallable implements Callable<List<DayMeal>> {
     public List<DayMeal> call() {
         StringBuilder sql = new StringBuilder("select * from DayMeal where date in (");
         StringUtil.appendPlaceholders(sql, days.size());
-        w0.o_2 query = w0.o_2.c(days.size(), sql.append(")").toString());
-        for (int i = 0; i < days.size(); i++) query.L(i + 1, days.get(i).date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(sql.append(")").toString(), days.size());
+        for (int i = 0; i < days.size(); i++) query.bindLong(i + 1, days.get(i).date);
         Cursor cursor = DBUtil.query(dao.db, query, false, null);
         try {
             List<DayMeal> result = new ArrayList<>();
@@ -36,7 +37,7 @@ public final class NutritionCallable implements Callable<List<DayMeal>> {
             return result;
         } finally {
             cursor.close();
-            query.d();
+            query.release();
         }
     }
 }
