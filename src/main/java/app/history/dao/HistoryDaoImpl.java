@@ -72,7 +72,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertDateAdapter.f(date);
+            this.insertDateAdapter.insert(date);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -143,7 +143,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertItemAdapter.f(item);
+            this.insertItemAdapter.insert(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();

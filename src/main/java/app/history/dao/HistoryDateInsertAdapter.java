@@ -1,19 +1,21 @@
 package app.history.dao;
 
 import entity.HistoryDate;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * IGNORE leaves an existing row untouched instead of failing when the insert conflicts.
  */
-public final class HistoryDateInsertAdapter extends w0.f_2 {
+public final class HistoryDateInsertAdapter extends EntityInsertionAdapter<Object> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         return "INSERT OR IGNORE INTO `HistoryDate` (`date`) VALUES (?)";
     }
 
     @Override
-    public final void e(A0.f_2 statement, Object value) {
-        statement.L(1, ((HistoryDate) value).date);
+    public final void bind(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((HistoryDate) value).date);
     }
 
     public HistoryDateInsertAdapter(w0.m_2 database) {

@@ -1,17 +1,19 @@
 package app.history.dao;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class HistoryItemDeleteAdapter extends w0.e_2 {
+public final class HistoryItemDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
-    public final String c() {
+    public final String createQuery() {
         // Only the id is bound, so other fields of the passed item have no effect.
         return "DELETE FROM `HistoryItem` WHERE `id` = ?";
     }
 
     @Override
-    public final void e(A0.f_2 statement, Object value) {
-        statement.L(1, ((HistoryItem) value).id);
+    public final void bind(SupportSQLiteStatement statement, Object value) {
+        statement.bindLong(1, ((HistoryItem) value).id);
     }
 
     public HistoryItemDeleteAdapter(w0.m_2 database) {

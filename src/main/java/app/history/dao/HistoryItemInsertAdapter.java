@@ -1,12 +1,14 @@
 package app.history.dao;
 
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
- * Parameter positions in e() must follow the column order of the SQL returned by c() for the same
+ * Parameter positions in bind() must follow the column order of the SQL returned by createQuery() for the same
  * kind.
  */
-public final class HistoryItemInsertAdapter extends w0.f_2 {
+public final class HistoryItemInsertAdapter extends EntityInsertionAdapter<Object> {
     // 0 inserts history items, any other value inserts work dependencies
     public final int kind;
 
@@ -16,7 +18,7 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
     }
 
     @Override
-    public final String c() {
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif binds NULL instead of 0 for the id, so an id of 0 is never written as 0.
@@ -27,33 +29,33 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
     }
 
     @Override
-    public final void e(A0.f_2 statement, Object value) {
+    public final void bind(SupportSQLiteStatement statement, Object value) {
         switch (this.kind) {
             case 0:
                 HistoryItem historyItem = (HistoryItem) value;
                 // Positions 1 to 11 follow the column list above; reordering either one stores
                 // values in the wrong columns.
-                statement.L(1, historyItem.id);
-                statement.L(2, historyItem.startTime);
-                statement.L(3, historyItem.endTime);
+                statement.bindLong(1, historyItem.id);
+                statement.bindLong(2, historyItem.startTime);
+                statement.bindLong(3, historyItem.endTime);
                 String text = historyItem.name;
                 if (text == null) {
-                    statement.a0(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.h(4, text);
+                    statement.bindString(4, text);
                 }
 
-                statement.L(5, historyItem.getCalories());
+                statement.bindLong(5, historyItem.getCalories());
                 // Duration is stored as recorded
                 int number = historyItem.duration;
 
-                statement.L(6, number);
-                statement.L(7, historyItem.dateId);
+                statement.bindLong(6, number);
+                statement.bindLong(7, historyItem.dateId);
                 text = historyItem.start;
                 if (text == null) {
-                    statement.a0(8);
+                    statement.bindNull(8);
                 } else {
-                    statement.h(8, text);
+                    statement.bindString(8, text);
                 }
 
                 // Stored as 1 or 0; readers treat any nonzero value as true.
@@ -63,20 +65,20 @@ public final class HistoryItemInsertAdapter extends w0.f_2 {
                     number = 0;
                 }
 
-                statement.L(9, number);
-                statement.L(10, historyItem.programId);
-                statement.L(11, historyItem.dayIndex);
+                statement.bindLong(9, number);
+                statement.bindLong(10, historyItem.programId);
+                statement.bindLong(11, historyItem.dayIndex);
                 break;
             default:
                 U0.a_2 dep = (U0.a_2) value;
                 // The first value is bound as text with no null check; only the second may be
                 // NULL.
-                statement.h(1, dep.a);
+                statement.bindString(1, dep.a);
                 String prerequisiteId = dep.b;
                 if (prerequisiteId == null) {
-                    statement.a0(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.h(2, prerequisiteId);
+                    statement.bindString(2, prerequisiteId);
                 }
         }
 

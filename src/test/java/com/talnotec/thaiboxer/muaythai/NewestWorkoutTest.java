@@ -252,7 +252,7 @@ public class NewestWorkoutTest {
 
         item.id = count("SELECT MAX(id) FROM HistoryItem");
         item.duration = 15000;
-        HistoryDatabase.databaseWriteExecutor.submit(() -> new HistoryItemUpdateAdapter(HistoryDatabase.instance).f(item)).get();
+        HistoryDatabase.databaseWriteExecutor.submit(() -> new HistoryItemUpdateAdapter(HistoryDatabase.instance).handle(item)).get();
         assertEquals(15000, lastItem().duration);
     }
 

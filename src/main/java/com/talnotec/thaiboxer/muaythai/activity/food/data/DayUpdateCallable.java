@@ -42,7 +42,7 @@ public final class DayUpdateCallable implements Callable<DayMeal> {
                     day.dayVitaminC += food.amountOf(s -> s.vitaminC);
                 }
             }
-            dao.dayMealInsertionAdapter.f(day);
+            dao.dayMealInsertionAdapter.insert(day);
             dao.db.setTransactionSuccessful();
             return day;
         } finally {

@@ -19,7 +19,7 @@ public final class DeleteMealCallable implements Callable<Object> {
     public Object call() {
         dao.db.beginTransaction();
         try {
-            dao.mealDeletionAdapter.f(meal);
+            dao.mealDeletionAdapter.handle(meal);
             dao.db.setTransactionSuccessful();
             return null;
         } finally {

@@ -1,27 +1,29 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import model.FoodItem;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class FoodDeletionAdapter extends w0.e_2 {
+public final class FoodDeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public FoodDeletionAdapter(w0.m_2 database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         return "DELETE FROM `Food` WHERE `id` = ?";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         FoodItem value = (FoodItem) object;
         Long id = value.getId();
         // A null id still fills position 1, but `id = NULL` is never true in SQL, so nothing is
         // deleted.
         if (id == null) {
-            statement.a0(1);
+            statement.bindNull(1);
         } else {
-            statement.L(1, id.longValue());
+            statement.bindLong(1, id.longValue());
         }
     }
 }

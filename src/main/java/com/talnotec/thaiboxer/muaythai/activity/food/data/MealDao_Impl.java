@@ -148,8 +148,8 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // If f() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
-            this.mealFavoriteDeletionAdapter.f(favorite);
+            // If handle() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
+            this.mealFavoriteDeletionAdapter.handle(favorite);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -161,7 +161,7 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.mealFavoriteUpdateAdapter.f(favorite);
+            this.mealFavoriteUpdateAdapter.handle(favorite);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -232,14 +232,14 @@ public final class MealDao_Impl implements MealDao {
             // One statement is acquired, rebound and run per item, and returned in the finally
             // even if an item throws, which skips setTransactionSuccessful(). An empty array runs nothing but still
             // reaches setTransactionSuccessful().
-            A0.f_2 statement = this.foodDeletionAdapter.a();
+            SupportSQLiteStatement statement = this.foodDeletionAdapter.acquire();
             try {
                 for (FoodItem item : food) {
-                    this.foodDeletionAdapter.e(statement, item);
-                    statement.x();
+                    this.foodDeletionAdapter.bind(statement, item);
+                    statement.executeUpdateDelete();
                 }
             } finally {
-                this.foodDeletionAdapter.d(statement);
+                this.foodDeletionAdapter.release(statement);
             }
             this.db.setTransactionSuccessful();
         } finally {
@@ -252,7 +252,7 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.foodInsertionAdapter.g(food);
+            this.foodInsertionAdapter.insert(food);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();

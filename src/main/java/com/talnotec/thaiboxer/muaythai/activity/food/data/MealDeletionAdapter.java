@@ -1,22 +1,24 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import model.Meal;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MealDeletionAdapter extends w0.e_2 {
+public final class MealDeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public MealDeletionAdapter(w0.m_2 database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // Both date and rep must match; other reps on the same date stay.
         return "DELETE FROM `Meal` WHERE `date` = ? AND `rep` = ?";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         Meal value = (Meal) object;
-        statement.L(1, value.date);
-        statement.L(2, value.rep);
+        statement.bindLong(1, value.date);
+        statement.bindLong(2, value.rep);
     }
 }

@@ -3,41 +3,43 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import com.google.gson.Gson;
 
 import model.MealFavorite;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MealFavoriteInsertionAdapter extends w0.f_2 {
+public final class MealFavoriteInsertionAdapter extends EntityInsertionAdapter<Object> {
     public MealFavoriteInsertionAdapter(w0.m_2 database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR ABORT, unlike Meal's OR REPLACE: a conflicting insert fails instead of overwriting
         // the existing row.
         return "INSERT OR ABORT INTO `MealFavorite` (`name`,`descriptions`,`energy`,`foodList`) VALUES (?,?,?,?)";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         MealFavorite value = (MealFavorite) object;
         String name = value.name;
         if (name == null) {
-            statement.a0(1);
+            statement.bindNull(1);
         } else {
-            statement.h(1, name);
+            statement.bindString(1, name);
         }
         String description = value.description;
         if (description == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.h(2, description);
+            statement.bindString(2, description);
         }
         // energy is widened to double at position 3; positions follow the column list.
-        statement.X(value.calories, 3);
+        statement.bindDouble(3, value.calories);
         String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
         if (foodList == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.h(4, foodList);
+            statement.bindString(4, foodList);
         }
     }
 }

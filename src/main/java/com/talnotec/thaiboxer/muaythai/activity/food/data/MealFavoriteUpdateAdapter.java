@@ -3,47 +3,49 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import com.google.gson.Gson;
 
 import model.MealFavorite;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MealFavoriteUpdateAdapter extends w0.e_2 {
+public final class MealFavoriteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     public MealFavoriteUpdateAdapter(w0.m_2 database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // name is both the new value at 1 and the match key at 5, taken from one field, so this
         // cannot rename a favorite.
         return "UPDATE OR ABORT `MealFavorite` SET `name` = ?,`descriptions` = ?,`energy` = ?,`foodList` = ? WHERE `name` = ?";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         MealFavorite value = (MealFavorite) object;
         String name = value.name;
         if (name == null) {
-            statement.a0(1);
+            statement.bindNull(1);
         } else {
-            statement.h(1, name);
+            statement.bindString(1, name);
         }
         String description = value.description;
         if (description == null) {
-            statement.a0(2);
+            statement.bindNull(2);
         } else {
-            statement.h(2, description);
+            statement.bindString(2, description);
         }
-        statement.X(value.calories, 3);
+        statement.bindDouble(3, value.calories);
         String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
         if (foodList == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.h(4, foodList);
+            statement.bindString(4, foodList);
         }
         String key = value.name;
         // A null name makes the WHERE compare against NULL, so no row is updated.
         if (key == null) {
-            statement.a0(5);
+            statement.bindNull(5);
         } else {
-            statement.h(5, key);
+            statement.bindString(5, key);
         }
     }
 }

@@ -3,45 +3,47 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import com.google.gson.Gson;
 
 import model.Meal;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-public final class MealInsertionAdapter extends w0.f_2 {
+public final class MealInsertionAdapter extends EntityInsertionAdapter<Object> {
     public MealInsertionAdapter(w0.m_2 database) {
         super(database);
     }
 
     @Override
-    public String c() {
+    public String createQuery() {
         // OR REPLACE means a conflicting row is overwritten rather than failing. Bind positions
         // below follow this column order.
         return "INSERT OR REPLACE INTO `Meal` (`date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder`) VALUES (?,?,?,?,?,?,?)";
     }
 
     @Override
-    public void e(A0.f_2 statement, Object object) {
+    public void bind(SupportSQLiteStatement statement, Object object) {
         Meal value = (Meal) object;
-        statement.L(1, value.date);
-        statement.L(2, value.rep);
+        statement.bindLong(1, value.date);
+        statement.bindLong(2, value.rep);
         // Gson writes a null foodList as the text "null", not SQL NULL.
         String foodList = new Gson().toJson(value.foods, new FoodListType().getType());
         if (foodList == null) {
-            statement.a0(3);
+            statement.bindNull(3);
         } else {
-            statement.h(3, foodList);
+            statement.bindString(3, foodList);
         }
         String time = value.time;
         if (time == null) {
-            statement.a0(4);
+            statement.bindNull(4);
         } else {
-            statement.h(4, time);
+            statement.bindString(4, time);
         }
-        statement.X(value.energy, 5);
+        statement.bindDouble(5, value.energy);
         String descriptions = value.descriptions;
         if (descriptions == null) {
-            statement.a0(6);
+            statement.bindNull(6);
         } else {
-            statement.h(6, descriptions);
+            statement.bindString(6, descriptions);
         }
         // isReminder is stored as 1 or 0.
-        statement.L(7, value.isReminder ? 1 : 0);
+        statement.bindLong(7, value.isReminder ? 1 : 0);
     }
 }
