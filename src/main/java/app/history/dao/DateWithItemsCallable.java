@@ -12,6 +12,7 @@ import entity.HistoryDay;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 
 /**
  * Returns the first matching HistoryDay, or null when no HistoryDate row matches.
@@ -33,7 +34,7 @@ public final class DateWithItemsCallable implements Callable<HistoryDay> {
 
     @Override
     public final HistoryDay call() throws Exception {
-        w0.m_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(database, this.statement, true);

@@ -13,6 +13,7 @@ import entity.HistoryDay;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 
 /**
  * Same as DatesWithItemsCallable, but the statement limits dates to the inclusive range bound in
@@ -35,7 +36,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
 
     @Override
     public final List<HistoryDay> call() throws Exception {
-        w0.m_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
             Cursor cursor = DBUtil.query(database, this.statement, true);

@@ -13,6 +13,7 @@ import entity.HistoryDay;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
 
 /**
  * Builds one HistoryDay per HistoryDate row, each holding the HistoryItem rows whose dateId equals
@@ -39,7 +40,7 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
 
     @Override
     public final List<HistoryDay> call() throws Exception {
-        w0.m_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         // setTransactionSuccessful() is reached only when the query and attachItems finished without throwing; endTransaction() runs
         // on every path.
         database.beginTransaction();

@@ -1,10 +1,11 @@
 package app.history.dao;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class DeleteAllItemsStatement extends SharedSQLiteStatement {
 
-    public DeleteAllItemsStatement(w0.m_2 database) {
+    public DeleteAllItemsStatement(RoomDatabase database) {
         super(database);
     }
 

@@ -1,12 +1,13 @@
 package app.history.dao;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class DeleteStatement extends SharedSQLiteStatement {
     // 0 clears history dates, any other value deletes system id info
     public final int kind;
 
-    public DeleteStatement(w0.m_2 database, int kind) {
+    public DeleteStatement(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -3,21 +3,22 @@ package app.history.dao;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 
 import entity.HistoryDate;
+import androidx.lifecycle.LiveData;
 
 public interface HistoryDao {
-    w0.p_2 getAllItems();
+    LiveData getAllItems();
 
-    w0.p_2 getDatesWithItems();
+    LiveData getDatesWithItems();
 
     /**
      * Both bounds are inclusive, as in SQL BETWEEN.
      */
-    w0.p_2 getDatesBetween(long startDate, long endDate);
+    LiveData getDatesBetween(long startDate, long endDate);
 
     /**
      * Matches only rows whose date equals this value exactly.
      */
-    w0.p_2 getDateWithItems(long date);
+    LiveData getDateWithItems(long date);
 
     void insertItem(HistoryItem item);
 

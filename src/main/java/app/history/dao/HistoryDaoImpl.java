@@ -15,6 +15,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.lifecycle.LiveData;
 
 /**
  * Each query method passes its statement to a callable; each write method runs between beginTransaction() and
@@ -46,24 +47,24 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getDatesWithItems() {
+    public LiveData getDatesWithItems() {
         // The second argument to acquire() is the number of ? placeholders in the SQL: 0 here, 1 and 2 in
         // the other queries.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0);
         // HistoryItem is listed too, because each result also reads items through attachItems.
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesWithItemsCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
-    public w0.p_2 getDateWithItems(long date) {
+    public LiveData getDateWithItems(long date) {
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         // Placeholder indexes start at 1.
         statement.bindLong(1, date);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DateWithItemsCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
@@ -99,7 +100,7 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getDatesBetween(long start, long end) {
+    public LiveData getDatesBetween(long start, long end) {
         // Binds start at 1 and end at 2; swapping them makes BETWEEN match nothing unless they are
         // equal.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2);
@@ -107,7 +108,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         statement.bindLong(2, end);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesBetweenCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
@@ -130,12 +131,12 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getAllItems() {
+    public LiveData getAllItems() {
         // Only HistoryItem is listed, and false is passed where the date queries pass true.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
         final String[] tables = new String[]{"HistoryItem"};
         Callable callable = new AllItemsCallable(this, statement);
-        return this.database.e.a(tables, false, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, false, callable);
     }
 
     @Override

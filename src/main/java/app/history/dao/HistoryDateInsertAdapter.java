@@ -3,6 +3,7 @@ package app.history.dao;
 import entity.HistoryDate;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * IGNORE leaves an existing row untouched instead of failing when the insert conflicts.
@@ -18,7 +19,7 @@ public final class HistoryDateInsertAdapter extends EntityInsertionAdapter<Objec
         statement.bindLong(1, ((HistoryDate) value).date);
     }
 
-    public HistoryDateInsertAdapter(w0.m_2 database) {
+    public HistoryDateInsertAdapter(RoomDatabase database) {
         super(database);
     }
 }

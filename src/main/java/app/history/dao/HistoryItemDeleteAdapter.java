@@ -3,6 +3,7 @@ package app.history.dao;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class HistoryItemDeleteAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
@@ -16,7 +17,7 @@ public final class HistoryItemDeleteAdapter extends EntityDeletionOrUpdateAdapte
         statement.bindLong(1, ((HistoryItem) value).id);
     }
 
-    public HistoryItemDeleteAdapter(w0.m_2 database) {
+    public HistoryItemDeleteAdapter(RoomDatabase database) {
         super(database);
     }
 }

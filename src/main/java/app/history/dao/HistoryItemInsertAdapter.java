@@ -3,6 +3,7 @@ package app.history.dao;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /**
  * Parameter positions in bind() must follow the column order of the SQL returned by createQuery() for the same
@@ -12,7 +13,7 @@ public final class HistoryItemInsertAdapter extends EntityInsertionAdapter<Objec
     // 0 inserts history items, any other value inserts work dependencies
     public final int kind;
 
-    public HistoryItemInsertAdapter(w0.m_2 database, int kind) {
+    public HistoryItemInsertAdapter(RoomDatabase database, int kind) {
         super(database);
         this.kind = kind;
     }

@@ -3,6 +3,7 @@ package app.history.dao;
 import com.talnotec.thaiboxer.muaythai.activity.history.model.HistoryItem;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class HistoryItemUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
     @Override
@@ -49,7 +50,7 @@ public final class HistoryItemUpdateAdapter extends EntityDeletionOrUpdateAdapte
         statement.bindLong(12, historyItem.id);
     }
 
-    public HistoryItemUpdateAdapter(w0.m_2 database) {
+    public HistoryItemUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 }

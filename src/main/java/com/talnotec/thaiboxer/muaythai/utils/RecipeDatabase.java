@@ -13,7 +13,7 @@ import java.util.concurrent.Executors;
  * Abstract Room database for the app's meal data; its concrete schema and DAO wiring are in
  * RecipeDatabase_Impl.
  */
-public abstract class RecipeDatabase extends w0.m_2 {
+public abstract class RecipeDatabase extends RoomDatabase {
     public abstract MealDao mealDao();
 
     public static volatile RecipeDatabase instance;

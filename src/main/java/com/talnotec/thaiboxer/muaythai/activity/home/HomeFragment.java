@@ -57,6 +57,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import adapter.SectionAdapter;
+import androidx.lifecycle.LiveData;
 
 @SuppressLint({"NonConstantResourceId", "DefaultLocale"})
 public class HomeFragment extends Fragment {
@@ -175,7 +176,7 @@ public class HomeFragment extends Fragment {
         today.add(Calendar.DAY_OF_YEAR, 6);
         long endWeek = TimeUnit.MILLISECONDS.toDays(today.getTimeInMillis());
 
-        w0.p_2 weekHistory = homeViewModel.repository.historyDao.getDatesBetween(startWeek, endWeek);
+        LiveData weekHistory = homeViewModel.repository.historyDao.getDatesBetween(startWeek, endWeek);
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         if (viewLifecycleOwner == null) {
             // Observing requires the view owner, which exists only between view creation and view
@@ -183,7 +184,7 @@ public class HomeFragment extends Fragment {
             throw new IllegalStateException("Can't access the Fragment View's LifecycleOwner for " + this
                     + " when getView() is null i.e., before onCreateView() or after onDestroyView()");
         }
-        weekHistory.e(viewLifecycleOwner, new HomeSummaryObserver(this, today));
+        weekHistory.observe(viewLifecycleOwner, new HomeSummaryObserver(this, today));
 
         mPlanCalendarView.setSelectedDate(CalendarDay.today());
 

@@ -3,10 +3,11 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import model.DayMeal;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /** Stores a day's totals, replacing the day's row (MealDao_Impl.dayMealInsertionAdapter). */
 public final class DayMealInsertionAdapter extends EntityInsertionAdapter<Object> {
-    public DayMealInsertionAdapter(w0.m_2 database, int kind) {
+    public DayMealInsertionAdapter(RoomDatabase database, int kind) {
         super(database);
     }
 

@@ -1,10 +1,11 @@
 package com.talnotec.thaiboxer.muaythai.activity.food.data;
 
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /** Sets a day's totals (MealDao_Impl.dayMealStatement: 1..12 = totals, 13 = date). */
 public final class DayMealTotalsStatement extends SharedSQLiteStatement {
-    public DayMealTotalsStatement(w0.m_2 database, int kind) {
+    public DayMealTotalsStatement(RoomDatabase database, int kind) {
         super(database);
     }
 

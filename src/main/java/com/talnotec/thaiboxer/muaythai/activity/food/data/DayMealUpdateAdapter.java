@@ -3,9 +3,10 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import model.DayMeal;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class DayMealUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
-    public DayMealUpdateAdapter(w0.m_2 database) {
+    public DayMealUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

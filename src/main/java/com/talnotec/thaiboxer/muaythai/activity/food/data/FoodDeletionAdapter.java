@@ -3,9 +3,10 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import model.FoodItem;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class FoodDeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
-    public FoodDeletionAdapter(w0.m_2 database) {
+    public FoodDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 

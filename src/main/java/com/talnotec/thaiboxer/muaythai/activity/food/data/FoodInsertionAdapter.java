@@ -5,10 +5,11 @@ import com.google.gson.Gson;
 import model.FoodItem;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 /** Stores a food, replacing a stored one with the same id. */
 public final class FoodInsertionAdapter extends EntityInsertionAdapter<Object> {
-    public FoodInsertionAdapter(w0.m_2 database) {
+    public FoodInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

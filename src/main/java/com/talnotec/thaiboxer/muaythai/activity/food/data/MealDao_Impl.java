@@ -25,6 +25,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
+import androidx.lifecycle.LiveData;
 
 /**
  * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
@@ -69,11 +70,11 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getNonFavoriteFoods() {
+    public LiveData getNonFavoriteFoods() {
         // `like 'custom'` has no wildcard, so it matches only a brandName equal to custom,
         // ignoring ASCII case. A NULL brandName passes neither this filter nor getCustomFoods'. At
         // most 50 rows.
-        return db.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)));
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)));
     }
 
     /**
@@ -132,10 +133,10 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getFavoriteState(long id) {
+    public LiveData getFavoriteState(long id) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
         query.bindLong(1, id);
-        return db.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
     }
 
     @Override 
@@ -169,25 +170,25 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getDayMealByDate(long date) {
+    public LiveData getDayMealByDate(long date) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
         query.bindLong(1, date);
-        return db.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
+        return db.getInvalidationTracker().createLiveData(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
     }
 
     @Override 
-    public w0.p_2 getCustomFoods() {
-        return db.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0)));
+    public LiveData getCustomFoods() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new CustomFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0)));
     }
 
     @Override 
-    public w0.p_2 getAllDayMeals() {
-        return db.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, RoomSQLiteQuery.acquire("Select * from DayMeal", 0)));
+    public LiveData getAllDayMeals() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, RoomSQLiteQuery.acquire("Select * from DayMeal", 0)));
     }
 
     @Override 
-    public w0.p_2 getFavoriteFoods() {
-        return db.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0)));
+    public LiveData getFavoriteFoods() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0)));
     }
 
     @Override 
@@ -196,10 +197,10 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getDayMealLiveByDate(Long date) {
+    public LiveData getDayMealLiveByDate(Long date) {
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
         query.bindLong(1, date);
-        return db.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
+        return db.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
     }
 
     @Override 
@@ -213,8 +214,8 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getAllFavoriteMeals() {
-        return db.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, RoomSQLiteQuery.acquire("select * from MealFavorite", 0)));
+    public LiveData getAllFavoriteMeals() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, RoomSQLiteQuery.acquire("select * from MealFavorite", 0)));
     }
 
     @Override 

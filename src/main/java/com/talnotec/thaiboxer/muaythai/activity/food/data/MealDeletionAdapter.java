@@ -3,9 +3,10 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import model.Meal;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class MealDeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
-    public MealDeletionAdapter(w0.m_2 database) {
+    public MealDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -3,9 +3,10 @@ package com.talnotec.thaiboxer.muaythai.activity.food.data;
 import model.MealFavorite;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class MealFavoriteDeletionAdapter extends EntityDeletionOrUpdateAdapter<Object> {
-    public MealFavoriteDeletionAdapter(w0.m_2 database) {
+    public MealFavoriteDeletionAdapter(RoomDatabase database) {
         super(database);
     }
 

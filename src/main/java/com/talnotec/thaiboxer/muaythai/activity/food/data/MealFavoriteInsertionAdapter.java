@@ -5,9 +5,10 @@ import com.google.gson.Gson;
 import model.MealFavorite;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class MealFavoriteInsertionAdapter extends EntityInsertionAdapter<Object> {
-    public MealFavoriteInsertionAdapter(w0.m_2 database) {
+    public MealFavoriteInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

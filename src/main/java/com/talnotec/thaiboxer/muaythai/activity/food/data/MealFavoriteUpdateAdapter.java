@@ -5,9 +5,10 @@ import com.google.gson.Gson;
 import model.MealFavorite;
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class MealFavoriteUpdateAdapter extends EntityDeletionOrUpdateAdapter<Object> {
-    public MealFavoriteUpdateAdapter(w0.m_2 database) {
+    public MealFavoriteUpdateAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -5,9 +5,10 @@ import com.google.gson.Gson;
 import model.Meal;
 import androidx.room.EntityInsertionAdapter;
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomDatabase;
 
 public final class MealInsertionAdapter extends EntityInsertionAdapter<Object> {
-    public MealInsertionAdapter(w0.m_2 database) {
+    public MealInsertionAdapter(RoomDatabase database) {
         super(database);
     }
 

@@ -9,12 +9,12 @@ import java.util.concurrent.Executors;
 
 import dao.WeightDao;
 
-import w0.m_2;
+import androidx.room.RoomDatabase;
 
 /**
  * The volatile field lets a reference set on one thread be seen in full by others.
  */
-public abstract class UserDatabase extends m_2 {
+public abstract class UserDatabase extends RoomDatabase {
 
     public abstract WeightDao getWeightDao();
 

@@ -7,24 +7,26 @@ import android.database.sqlite.SQLiteDatabase;
 import com.talnotec.thaiboxer.muaythai.activity.report.model.UserObject;
 import com.talnotec.thaiboxer.muaythai.utils.WorkoutDatabase;
 
+import androidx.lifecycle.LiveData;
+
 import dao.WeightDao;
 
 import java.util.List;
 
 /**
- * The recorded weights: read as live data (w0.p_2, e = observe), written off the main thread. A
+ * The recorded weights: read as Room's live data, written off the main thread. A
  * record also replaces the day's user_status row of workout.db, which the flat build's report reads.
  */
 public class WeightRepository {
 
     public final WeightDao weightDao;
     public final WorkoutDatabase workoutDatabase;
-    public final w0.p_2<List<UserObject>> weights;
+    public final LiveData<List<UserObject>> weights;
 
     public WeightRepository(Context context) {
         weightDao = UserDatabase.getInstance(context).getWeightDao();
         workoutDatabase = WorkoutDatabase.getInstance(context, "workout.db");
-        weights = new w0.p_2<>(weightDao.getAll());
+        weights = weightDao.getAll();
     }
 
     public void insert(UserObject record) {

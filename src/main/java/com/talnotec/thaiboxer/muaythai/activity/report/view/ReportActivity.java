@@ -39,6 +39,7 @@ import java.util.Locale;
 
 import com.github.mikephil.charting.highlight.Highlight;
 import com.github.mikephil.charting.listener.OnChartValueSelectedListener;
+import androidx.lifecycle.LiveData;
 
 /**
  * Report screen with a weight line chart, a calorie bar chart and workout totals. refreshData
@@ -60,7 +61,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
     @BindView(R.id.calories)      TextView mCalories;
     public ReportViewModel viewModel;
     // The history lists the last refreshData observes; the next one drops their observers.
-    public w0.p_2 historyItems, historyDates;
+    public LiveData historyItems, historyDates;
 
     public AppSettings settings;
 
@@ -301,7 +302,7 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
             historyItems.removeObservers(this);
             historyDates.removeObservers(this);
         }
-        viewModel.weightRepository.weights.e(this, new WeightChartObserver(this));
+        viewModel.weightRepository.weights.observe(this, new WeightChartObserver(this));
 
         // Height is kept in cm with a default of 175 and converted to metres. Target weight is
         // height squared times 22.9. For example, 1.75 × 1.75 × 22.9 ≈ 70.13 kg, or ≈ 154.61 lb
@@ -315,10 +316,10 @@ public class ReportActivity extends BaseActivity implements BMIFragment.Callback
 
         // The total count, calories and duration are filled when the history list arrives.
         historyItems = viewModel.historyRepository.historyDao.getAllItems();
-        historyItems.e(this, new WorkoutStatsObserver(this));
+        historyItems.observe(this, new WorkoutStatsObserver(this));
 
         historyDates = viewModel.historyRepository.historyDao.getDatesWithItems();
-        historyDates.e(this, new CaloriesChartObserver(this));
+        historyDates.observe(this, new CaloriesChartObserver(this));
 
     }
 
