@@ -1,6 +1,7 @@
 /*
  * Adapter, not a stand-in: the emitter room-rxjava2's RxRoom.createSingle builds around a DAO
- * query (the query's result is the Single's value; no row is an error).
+ * query (the query's result is the Single's value; no row is an error). Kept: room-rxjava2 is
+ * not served.
  */
 package w0;
 

@@ -14,6 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
+import androidx.collection.LongSparseArray;
 
 /**
  * Same as DatesWithItemsCallable, but the statement limits dates to the inclusive range bound in
@@ -42,12 +43,12 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
             Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
                 int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                LongSparseArray<ArrayList<HistoryItem>> itemsByDate = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (key != null) {
-                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
-                            itemsByDate.h(key, new ArrayList<HistoryItem>());
+                        if (!(itemsByDate.indexOfKey(key.longValue()) >= 0)) {
+                            itemsByDate.put(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
@@ -68,7 +69,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                     // A null date gives a null HistoryDay.date and an empty, unshared item list.
                     Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (dateKey != null) {
-                        items = itemsByDate.d(dateKey.longValue());
+                        items = itemsByDate.get(dateKey.longValue());
                     } else {
                         items = new ArrayList<>();
                     }

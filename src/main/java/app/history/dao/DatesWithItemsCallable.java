@@ -14,6 +14,7 @@ import androidx.room.RoomSQLiteQuery;
 import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.RoomDatabase;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds one HistoryDay per HistoryDate row, each holding the HistoryItem rows whose dateId equals
@@ -48,13 +49,13 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
             Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
                 int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
-                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                LongSparseArray<ArrayList<HistoryItem>> itemsByDate = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     // Rows with a null date add no key here and get a fresh empty list below.
                     if (key != null) {
-                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
-                            itemsByDate.h(key, new ArrayList<HistoryItem>());
+                        if (!(itemsByDate.indexOfKey(key.longValue()) >= 0)) {
+                            itemsByDate.put(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
@@ -74,7 +75,7 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
 
                     Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (dateKey != null) {
-                        items = itemsByDate.d(dateKey.longValue());
+                        items = itemsByDate.get(dateKey.longValue());
                     } else {
                         items = new ArrayList<>();
                     }

@@ -16,6 +16,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.lifecycle.LiveData;
+import androidx.collection.LongSparseArray;
 
 /**
  * Each query method passes its statement to a callable; each write method runs between beginTransaction() and
@@ -151,17 +152,17 @@ public final class HistoryDaoImpl implements HistoryDao {
         }
     }
 
-    public final void attachItems(s.d_2<ArrayList<HistoryItem>> itemsByDate) {
+    public final void attachItems(LongSparseArray<ArrayList<HistoryItem>> itemsByDate) {
         // An empty map runs no query and leaves every list untouched.
-        if (itemsByDate.i() != 0) {
+        if (itemsByDate.size() != 0) {
             // More keys than SQLite accepts as bound variables in one query
-            if (itemsByDate.i() > 999) {
+            if (itemsByDate.size() > 999) {
                 // ItemsLoadFunction calls attachItems again on each piece; a piece reaches the
                 // query branch only when it holds 999 keys or fewer.
                 D1.a_2.h(itemsByDate, new ItemsLoadFunction(this));
             } else {
                 StringBuilder sqlBuilder = new StringBuilder("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
-                int keyCount = itemsByDate.i();
+                int keyCount = itemsByDate.size();
                 StringUtil.appendPlaceholders(sqlBuilder, keyCount);
                 sqlBuilder.append(")");
                 String sql = sqlBuilder.toString();
@@ -170,8 +171,8 @@ public final class HistoryDaoImpl implements HistoryDao {
                 RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, keyCount);
                 int argIndex = 1;
 
-                for (int index = 0; index < itemsByDate.i(); ++index) {
-                    long dateKey = itemsByDate.g(index);
+                for (int index = 0; index < itemsByDate.size(); ++index) {
+                    long dateKey = itemsByDate.keyAt(index);
                     stmt.bindLong(argIndex, dateKey);
                     ++argIndex;
                 }
@@ -185,7 +186,7 @@ public final class HistoryDaoImpl implements HistoryDao {
                     if (dateIdIndex != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose dateId yields no list from itemsByDate are skipped.
-                            ArrayList<HistoryItem> items = itemsByDate.d(cursor.getLong(dateIdIndex));
+                            ArrayList<HistoryItem> items = itemsByDate.get(cursor.getLong(dateIdIndex));
                             if (items != null) {
                                 HistoryItem item = new HistoryItem();
                                 // Indexes 0 to 10 follow the column order of the SELECT above, not

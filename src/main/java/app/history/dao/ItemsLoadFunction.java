@@ -2,6 +2,7 @@ package app.history.dao;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.collection.LongSparseArray;
 
 /**
  * Hands each map it receives back to HistoryDaoImpl.attachItems and always returns Unit.INSTANCE.
@@ -16,8 +17,8 @@ public final class ItemsLoadFunction implements Function1 {
 
     @Override
     public final Object invoke(Object p0) {
-        // Throws ClassCastException if the argument is not an s.d_2.
-        dao.attachItems((s.d_2) p0);
+        // Throws ClassCastException if the argument is not a LongSparseArray.
+        dao.attachItems((LongSparseArray) p0);
         return Unit.INSTANCE;
     }
 }

@@ -11,6 +11,7 @@ import food.DayMeals;
 import model.DayMeal;
 import model.Meal;
 import androidx.room.RoomSQLiteQuery;
+import androidx.collection.LongSparseArray;
 
 /** The bound day's DayMeal row with that day's meals, or null when the day has no row. */
 public final class DayMealWithMealsCallable implements Callable<DayMeals> {
@@ -32,10 +33,10 @@ public final class DayMealWithMealsCallable implements Callable<DayMeals> {
                 DayMeals result = null;
                 if (cursor.moveToFirst()) {
                     DayMeal day = DayMealByDateCallable.read(cursor);
-                    s.d_2<ArrayList<Meal>> map = new s.d_2<>();
+                    LongSparseArray<ArrayList<Meal>> map = new LongSparseArray<>();
                     map.put(day.date, new ArrayList<>());
                     dao.loadMealsByDates(map);
-                    result = new DayMeals(day, map.d(day.date));
+                    result = new DayMeals(day, map.get(day.date));
                 }
                 dao.db.setTransactionSuccessful();
                 return result;

@@ -26,6 +26,7 @@ import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.lifecycle.LiveData;
+import androidx.collection.LongSparseArray;
 
 /**
  * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
@@ -261,28 +262,28 @@ public final class MealDao_Impl implements MealDao {
     }
 
     /**
-     * Appends Meal rows to the lists already in map, found through map.d with each row's date. No
+     * Appends Meal rows to the lists already in map, found through map.get with each row's date. No
      * list is created here, so a row whose date has no list is dropped.
      */
-    public final void loadMealsByDates(s.d_2<ArrayList<Meal>> map) {
+    public final void loadMealsByDates(LongSparseArray<ArrayList<Meal>> map) {
         // An empty map returns before any query is built.
-        if (map.i() == 0) {
+        if (map.size() == 0) {
             return;
         }
         // too many keys for one query: load them in batches
-        if (map.i() > 999) {
+        if (map.size() > 999) {
             D1.a_2.h(map, new MealsRelationLoader(this));
             return;
         }
         StringBuilder builder = new StringBuilder("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
-        int inputSize = map.i();
+        int inputSize = map.size();
         StringUtil.appendPlaceholders(builder, inputSize);
         RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         // Arguments are numbered from 1, one per map entry, so their count equals the inputSize
         // passed to acquire().
         int argIndex = 1;
-        for (int mapIndex = 0; mapIndex < map.i(); mapIndex++) {
-            query.bindLong(argIndex, map.g(mapIndex));
+        for (int mapIndex = 0; mapIndex < map.size(); mapIndex++) {
+            query.bindLong(argIndex, map.keyAt(mapIndex));
             argIndex++;
         }
         Cursor cursor = DBUtil.query(this.db, query, false);
@@ -294,7 +295,7 @@ public final class MealDao_Impl implements MealDao {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList<Meal> meals = map.d(cursor.getLong(dateColumn));
+                ArrayList<Meal> meals = map.get(cursor.getLong(dateColumn));
                 if (meals != null) {
                     // Columns are read by position 0–6, relying on the SELECT list order above;
                     // reordering that list would misassign fields. isReminder is true for any

@@ -5,9 +5,10 @@ import java.util.ArrayList;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import model.Meal;
+import androidx.collection.LongSparseArray;
 
 /** Loads the meals of one piece of a large day map (see MealDao_Impl.loadMealsByDates). */
-public final class MealsRelationLoader implements Function1<s.d_2<ArrayList<Meal>>, Unit> {
+public final class MealsRelationLoader implements Function1<LongSparseArray<ArrayList<Meal>>, Unit> {
     public final MealDao_Impl dao;
 
     public MealsRelationLoader(MealDao_Impl dao) {
@@ -15,7 +16,7 @@ public final class MealsRelationLoader implements Function1<s.d_2<ArrayList<Meal
     }
 
     @Override
-    public Unit invoke(s.d_2<ArrayList<Meal>> map) {
+    public Unit invoke(LongSparseArray<ArrayList<Meal>> map) {
         dao.loadMealsByDates(map);
         return Unit.INSTANCE;
     }
