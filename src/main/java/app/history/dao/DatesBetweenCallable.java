@@ -10,6 +10,11 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 import entity.HistoryDay;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.collection.LongSparseArray;
 
 /**
  * Same as DatesWithItemsCallable, but the statement limits dates to the inclusive range bound in
@@ -18,32 +23,32 @@ import entity.HistoryDay;
 public final class DatesBetweenCallable implements Callable<List<? extends HistoryDay>> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DatesBetweenCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public DatesBetweenCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
     public final List<HistoryDay> call() throws Exception {
-        w0.m_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         database.beginTransaction();
         try {
-            Cursor cursor = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int dateIndex = y0.a_2.b(cursor, "date");
-                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                LongSparseArray<ArrayList<HistoryItem>> itemsByDate = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (key != null) {
-                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
-                            itemsByDate.h(key, new ArrayList<HistoryItem>());
+                        if (!(itemsByDate.indexOfKey(key.longValue()) >= 0)) {
+                            itemsByDate.put(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
@@ -64,7 +69,7 @@ public final class DatesBetweenCallable implements Callable<List<? extends Histo
                     // A null date gives a null HistoryDay.date and an empty, unshared item list.
                     Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (dateKey != null) {
-                        items = itemsByDate.d(dateKey.longValue());
+                        items = itemsByDate.get(dateKey.longValue());
                     } else {
                         items = new ArrayList<>();
                     }

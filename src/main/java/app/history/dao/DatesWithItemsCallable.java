@@ -10,6 +10,11 @@ import java.util.concurrent.Callable;
 
 import entity.HistoryDate;
 import entity.HistoryDay;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.RoomDatabase;
+import androidx.collection.LongSparseArray;
 
 /**
  * Builds one HistoryDay per HistoryDate row, each holding the HistoryItem rows whose dateId equals
@@ -18,39 +23,39 @@ import entity.HistoryDay;
 public final class DatesWithItemsCallable implements Callable<List<? extends HistoryDay>> {
 
     public final HistoryDaoImpl dao;
-    public final w0.o_2 statement;
+    public final RoomSQLiteQuery statement;
 
-    public DatesWithItemsCallable(HistoryDaoImpl dao, w0.o_2 statement) {
+    public DatesWithItemsCallable(HistoryDaoImpl dao, RoomSQLiteQuery statement) {
         this.dao = dao;
         this.statement = statement;
     }
 
     /**
-     * d() is called only when the collector reclaims this callable, never at the end of call(), so
+     * release() is called only when the collector reclaims this callable, never at the end of call(), so
      * call() can run again on the same statement.
      */
     @Override
     public final void finalize() {
-        this.statement.d();
+        this.statement.release();
     }
 
     @Override
     public final List<HistoryDay> call() throws Exception {
-        w0.m_2 database = this.dao.database;
+        RoomDatabase database = this.dao.database;
         // setTransactionSuccessful() is reached only when the query and attachItems finished without throwing; endTransaction() runs
         // on every path.
         database.beginTransaction();
         try {
-            Cursor cursor = y0.b_2.b(database, this.statement, true);
+            Cursor cursor = DBUtil.query(database, this.statement, true);
             try {
-                int dateIndex = y0.a_2.b(cursor, "date");
-                s.d_2<ArrayList<HistoryItem>> itemsByDate = new s.d_2<>();
+                int dateIndex = CursorUtil.getColumnIndexOrThrow(cursor, "date");
+                LongSparseArray<ArrayList<HistoryItem>> itemsByDate = new LongSparseArray<>();
                 while (cursor.moveToNext()) {
                     Long key = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     // Rows with a null date add no key here and get a fresh empty list below.
                     if (key != null) {
-                        if (!(itemsByDate.f(key.longValue()) >= 0)) {
-                            itemsByDate.h(key, new ArrayList<HistoryItem>());
+                        if (!(itemsByDate.indexOfKey(key.longValue()) >= 0)) {
+                            itemsByDate.put(key, new ArrayList<HistoryItem>());
                         }
                     }
                 }
@@ -70,7 +75,7 @@ public final class DatesWithItemsCallable implements Callable<List<? extends His
 
                     Long dateKey = cursor.isNull(dateIndex) ? null : cursor.getLong(dateIndex);
                     if (dateKey != null) {
-                        items = itemsByDate.d(dateKey.longValue());
+                        items = itemsByDate.get(dateKey.longValue());
                     } else {
                         items = new ArrayList<>();
                     }

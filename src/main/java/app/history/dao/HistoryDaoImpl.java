@@ -11,6 +11,12 @@ import java.util.concurrent.Callable;
 import entity.HistoryDate;
 
 import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.lifecycle.LiveData;
+import androidx.collection.LongSparseArray;
 
 /**
  * Each query method passes its statement to a callable; each write method runs between beginTransaction() and
@@ -42,24 +48,24 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getDatesWithItems() {
-        // The first argument to c() is the number of ? placeholders in the SQL: 0 here, 1 and 2 in
+    public LiveData getDatesWithItems() {
+        // The second argument to acquire() is the number of ? placeholders in the SQL: 0 here, 1 and 2 in
         // the other queries.
-        w0.o_2 statement = w0.o_2.c(0, "SELECT * FROM HistoryDate");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate", 0);
         // HistoryItem is listed too, because each result also reads items through attachItems.
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesWithItemsCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
-    public w0.p_2 getDateWithItems(long date) {
-        w0.o_2 statement = w0.o_2.c(1, "SELECT * FROM HistoryDate WHERE date =?");
+    public LiveData getDateWithItems(long date) {
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date =?", 1);
         // Placeholder indexes start at 1.
-        statement.L(1, date);
+        statement.bindLong(1, date);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DateWithItemsCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
@@ -68,7 +74,7 @@ public final class HistoryDaoImpl implements HistoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertDateAdapter.f(date);
+            this.insertDateAdapter.insert(date);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
@@ -95,15 +101,15 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getDatesBetween(long start, long end) {
+    public LiveData getDatesBetween(long start, long end) {
         // Binds start at 1 and end at 2; swapping them makes BETWEEN match nothing unless they are
         // equal.
-        w0.o_2 statement = w0.o_2.c(2, "SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?");
-        statement.L(1, start);
-        statement.L(2, end);
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryDate WHERE date BETWEEN ? AND ?", 2);
+        statement.bindLong(1, start);
+        statement.bindLong(2, end);
         final String[] tables = new String[]{"HistoryItem", "HistoryDate"};
         Callable callable = new DatesBetweenCallable(this, statement);
-        return this.database.e.a(tables, true, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, true, callable);
     }
 
     @Override
@@ -126,12 +132,12 @@ public final class HistoryDaoImpl implements HistoryDao {
     }
 
     @Override
-    public w0.p_2 getAllItems() {
+    public LiveData getAllItems() {
         // Only HistoryItem is listed, and false is passed where the date queries pass true.
-        w0.o_2 statement = w0.o_2.c(0, "SELECT * FROM HistoryItem");
+        RoomSQLiteQuery statement = RoomSQLiteQuery.acquire("SELECT * FROM HistoryItem", 0);
         final String[] tables = new String[]{"HistoryItem"};
         Callable callable = new AllItemsCallable(this, statement);
-        return this.database.e.a(tables, false, callable);
+        return this.database.getInvalidationTracker().createLiveData(tables, false, callable);
     }
 
     @Override
@@ -139,48 +145,48 @@ public final class HistoryDaoImpl implements HistoryDao {
         this.database.assertNotSuspendingTransaction();
         this.database.beginTransaction();
         try {
-            this.insertItemAdapter.f(item);
+            this.insertItemAdapter.insert(item);
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
         }
     }
 
-    public final void attachItems(s.d_2<ArrayList<HistoryItem>> itemsByDate) {
+    public final void attachItems(LongSparseArray<ArrayList<HistoryItem>> itemsByDate) {
         // An empty map runs no query and leaves every list untouched.
-        if (itemsByDate.i() != 0) {
+        if (itemsByDate.size() != 0) {
             // More keys than SQLite accepts as bound variables in one query
-            if (itemsByDate.i() > 999) {
+            if (itemsByDate.size() > 999) {
                 // ItemsLoadFunction calls attachItems again on each piece; a piece reaches the
                 // query branch only when it holds 999 keys or fewer.
                 D1.a_2.h(itemsByDate, new ItemsLoadFunction(this));
             } else {
-                StringBuilder sqlBuilder = N.h_2.d("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
-                int keyCount = itemsByDate.i();
-                D1.e_2.b(sqlBuilder, keyCount);
+                StringBuilder sqlBuilder = new StringBuilder("SELECT `id`,`start_time`,`end_time`,`name`,`calories`,`duration`,`dateId`,`start`,`passed`,`program_id`,`day_index` FROM `HistoryItem` WHERE `dateId` IN (");
+                int keyCount = itemsByDate.size();
+                StringUtil.appendPlaceholders(sqlBuilder, keyCount);
                 sqlBuilder.append(")");
                 String sql = sqlBuilder.toString();
                 // One placeholder per key: with 3 dates the keys are bound at positions 1, 2 and
                 // 3.
-                w0.o_2 stmt = w0.o_2.c(keyCount, sql);
+                RoomSQLiteQuery stmt = RoomSQLiteQuery.acquire(sql, keyCount);
                 int argIndex = 1;
 
-                for (int index = 0; index < itemsByDate.i(); ++index) {
-                    long dateKey = itemsByDate.g(index);
-                    stmt.L(argIndex, dateKey);
+                for (int index = 0; index < itemsByDate.size(); ++index) {
+                    long dateKey = itemsByDate.keyAt(index);
+                    stmt.bindLong(argIndex, dateKey);
                     ++argIndex;
                 }
 
                 // false is passed here, as in getAllItems.
-                Cursor cursor = y0.b_2.b(this.database, stmt, false);
+                Cursor cursor = DBUtil.query(this.database, stmt, false);
 
                 try {
                     // Rows are read only when the lookup gives a real index, not -1.
-                    int dateIdIndex = y0.a_2.a(cursor, "dateId");
+                    int dateIdIndex = CursorUtil.getColumnIndex(cursor, "dateId");
                     if (dateIdIndex != -1) {
                         while (cursor.moveToNext()) {
                             // Rows whose dateId yields no list from itemsByDate are skipped.
-                            ArrayList<HistoryItem> items = itemsByDate.d(cursor.getLong(dateIdIndex));
+                            ArrayList<HistoryItem> items = itemsByDate.get(cursor.getLong(dateIdIndex));
                             if (items != null) {
                                 HistoryItem item = new HistoryItem();
                                 // Indexes 0 to 10 follow the column order of the SELECT above, not

@@ -21,6 +21,12 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import io.reactivex.Completable;
 import io.reactivex.Maybe;
 import io.reactivex.Single;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.lifecycle.LiveData;
+import androidx.collection.LongSparseArray;
 
 /**
  * Writes run between db.beginTransaction() and db.endTransaction(), and db.setTransactionSuccessful() is reached only after every statement in
@@ -59,17 +65,17 @@ public final class MealDao_Impl implements MealDao {
 
     @Override 
     public Single<FoodItem> getFoodById(Long id) {
-        w0.o_2 query = w0.o_2.c(1, "select * from Food where id =?");
-        query.L(1, id);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Food where id =?", 1);
+        query.bindLong(1, id);
         return Single.create(new w0.q_2(new FoodByIdCallable(this, query)));
     }
 
     @Override 
-    public w0.p_2 getNonFavoriteFoods() {
+    public LiveData getNonFavoriteFoods() {
         // `like 'custom'` has no wildcard, so it matches only a brandName equal to custom,
         // ignoring ASCII case. A NULL brandName passes neither this filter nor getCustomFoods'. At
         // most 50 rows.
-        return db.e.a(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50")));
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new NonFavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 0  and brandName not like 'custom' Limit 50", 0)));
     }
 
     /**
@@ -128,10 +134,10 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getFavoriteState(long id) {
-        w0.o_2 query = w0.o_2.c(1, "select isFavorite from Food where id = ?");
-        query.L(1, id);
-        return db.e.a(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
+    public LiveData getFavoriteState(long id) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select isFavorite from Food where id = ?", 1);
+        query.bindLong(1, id);
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new FavoriteStateCallable(this, query));
     }
 
     @Override 
@@ -144,8 +150,8 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            // If f() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
-            this.mealFavoriteDeletionAdapter.f(favorite);
+            // If handle() throws, setTransactionSuccessful() is skipped and endTransaction() still runs; updateFavorite behaves the same.
+            this.mealFavoriteDeletionAdapter.handle(favorite);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -157,7 +163,7 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.mealFavoriteUpdateAdapter.f(favorite);
+            this.mealFavoriteUpdateAdapter.handle(favorite);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -165,25 +171,25 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getDayMealByDate(long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date=?");
-        query.L(1, date);
-        return db.e.a(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
+    public LiveData getDayMealByDate(long date) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date=?", 1);
+        query.bindLong(1, date);
+        return db.getInvalidationTracker().createLiveData(new String[]{"Meal", "DayMeal"}, true, new DayMealWithMealsCallable(this, query));
     }
 
     @Override 
-    public w0.p_2 getCustomFoods() {
-        return db.e.a(new String[]{"Food"}, false, new CustomFoodsCallable(this, w0.o_2.c(0, "select * from Food where brandName like 'custom' ")));
+    public LiveData getCustomFoods() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new CustomFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where brandName like 'custom' ", 0)));
     }
 
     @Override 
-    public w0.p_2 getAllDayMeals() {
-        return db.e.a(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, w0.o_2.c(0, "Select * from DayMeal")));
+    public LiveData getAllDayMeals() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new AllDayMealsCallable(this, RoomSQLiteQuery.acquire("Select * from DayMeal", 0)));
     }
 
     @Override 
-    public w0.p_2 getFavoriteFoods() {
-        return db.e.a(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, w0.o_2.c(0, "select * from Food where isFavorite = 1")));
+    public LiveData getFavoriteFoods() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"Food"}, false, new FavoriteFoodsCallable(this, RoomSQLiteQuery.acquire("select * from Food where isFavorite = 1", 0)));
     }
 
     @Override 
@@ -192,10 +198,10 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getDayMealLiveByDate(Long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from DayMeal where date = ?");
-        query.L(1, date);
-        return db.e.a(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
+    public LiveData getDayMealLiveByDate(Long date) {
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from DayMeal where date = ?", 1);
+        query.bindLong(1, date);
+        return db.getInvalidationTracker().createLiveData(new String[]{"DayMeal"}, false, new DayMealByDateCallable(this, query));
     }
 
     @Override 
@@ -209,14 +215,14 @@ public final class MealDao_Impl implements MealDao {
     }
 
     @Override 
-    public w0.p_2 getAllFavoriteMeals() {
-        return db.e.a(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, w0.o_2.c(0, "select * from MealFavorite")));
+    public LiveData getAllFavoriteMeals() {
+        return db.getInvalidationTracker().createLiveData(new String[]{"MealFavorite"}, false, new MealFavoriteCallable(this, RoomSQLiteQuery.acquire("select * from MealFavorite", 0)));
     }
 
     @Override 
     public Single<List<Meal>> getMealsByDate(long date) {
-        w0.o_2 query = w0.o_2.c(1, "select * from Meal where date =?");
-        query.L(1, date);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("select * from Meal where date =?", 1);
+        query.bindLong(1, date);
         return Single.create(new w0.q_2(new MealsByDateCallable(this, query)));
     }
 
@@ -228,14 +234,14 @@ public final class MealDao_Impl implements MealDao {
             // One statement is acquired, rebound and run per item, and returned in the finally
             // even if an item throws, which skips setTransactionSuccessful(). An empty array runs nothing but still
             // reaches setTransactionSuccessful().
-            A0.f_2 statement = this.foodDeletionAdapter.a();
+            SupportSQLiteStatement statement = this.foodDeletionAdapter.acquire();
             try {
                 for (FoodItem item : food) {
-                    this.foodDeletionAdapter.e(statement, item);
-                    statement.x();
+                    this.foodDeletionAdapter.bind(statement, item);
+                    statement.executeUpdateDelete();
                 }
             } finally {
-                this.foodDeletionAdapter.d(statement);
+                this.foodDeletionAdapter.release(statement);
             }
             this.db.setTransactionSuccessful();
         } finally {
@@ -248,7 +254,7 @@ public final class MealDao_Impl implements MealDao {
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
         try {
-            this.foodInsertionAdapter.g(food);
+            this.foodInsertionAdapter.insert(food);
             this.db.setTransactionSuccessful();
         } finally {
             this.db.endTransaction();
@@ -256,40 +262,40 @@ public final class MealDao_Impl implements MealDao {
     }
 
     /**
-     * Appends Meal rows to the lists already in map, found through map.d with each row's date. No
+     * Appends Meal rows to the lists already in map, found through map.get with each row's date. No
      * list is created here, so a row whose date has no list is dropped.
      */
-    public final void loadMealsByDates(s.d_2<ArrayList<Meal>> map) {
+    public final void loadMealsByDates(LongSparseArray<ArrayList<Meal>> map) {
         // An empty map returns before any query is built.
-        if (map.i() == 0) {
+        if (map.size() == 0) {
             return;
         }
         // too many keys for one query: load them in batches
-        if (map.i() > 999) {
+        if (map.size() > 999) {
             D1.a_2.h(map, new MealsRelationLoader(this));
             return;
         }
-        StringBuilder builder = N.h_2.d("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
-        int inputSize = map.i();
-        D1.e_2.b(builder, inputSize);
-        w0.o_2 query = w0.o_2.c(inputSize, builder.append(")").toString());
+        StringBuilder builder = new StringBuilder("SELECT `date`,`rep`,`foodList`,`time`,`energy`,`descriptions`,`isReminder` FROM `Meal` WHERE `date` IN (");
+        int inputSize = map.size();
+        StringUtil.appendPlaceholders(builder, inputSize);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire(builder.append(")").toString(), inputSize);
         // Arguments are numbered from 1, one per map entry, so their count equals the inputSize
-        // passed to c().
+        // passed to acquire().
         int argIndex = 1;
-        for (int mapIndex = 0; mapIndex < map.i(); mapIndex++) {
-            query.L(argIndex, map.g(mapIndex));
+        for (int mapIndex = 0; mapIndex < map.size(); mapIndex++) {
+            query.bindLong(argIndex, map.keyAt(mapIndex));
             argIndex++;
         }
-        Cursor cursor = y0.b_2.b(this.db, query, false);
+        Cursor cursor = DBUtil.query(this.db, query, false);
         try {
-            int dateColumn = y0.a_2.a(cursor, "date");
+            int dateColumn = CursorUtil.getColumnIndex(cursor, "date");
             // Without a date column the method returns having added nothing; the finally still
             // closes the cursor.
             if (dateColumn == -1) {
                 return;
             }
             while (cursor.moveToNext()) {
-                ArrayList<Meal> meals = map.d(cursor.getLong(dateColumn));
+                ArrayList<Meal> meals = map.get(cursor.getLong(dateColumn));
                 if (meals != null) {
                     // Columns are read by position 0–6, relying on the SELECT list order above;
                     // reordering that list would misassign fields. isReminder is true for any
