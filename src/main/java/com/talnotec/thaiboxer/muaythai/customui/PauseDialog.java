@@ -55,8 +55,6 @@ public class PauseDialog extends DialogFragment {
     public String progressText;
     public Downloader downloader;
 
-    public static final int NO_FLAGS = 0;
-
     @Override
     public void onResume() {
         // The banner is hidden for premium users. It is re-checked on every resume.

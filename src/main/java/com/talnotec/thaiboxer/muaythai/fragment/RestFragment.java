@@ -45,8 +45,6 @@ import com.talnotec.thaiboxer.muaythai.activity.ui.workout.WorkoutViewModel;
 public class RestFragment extends Fragment implements View.OnClickListener {
 
 
-    public static final int DEFAULT_REST_SECONDS = 0;
-
     /**
      * totalRestSeconds is the arc maximum and remainingSeconds the value shown. Adding time raises
      * both.

@@ -72,7 +72,6 @@ import java.util.concurrent.TimeUnit;
  * per-action progress, and saves a HistoryItem when the plan ends or the user quits.
  */
 public class WorkoutActivity extends BaseActivity implements RestFragment.OnFragmentInteractionListener, ReadyFragment.ReadyListener, View.OnClickListener {
-    public static final int ZERO = 0;
     public final SimpleDateFormat dateFormat = new SimpleDateFormat("dd/MM/yyyy HH:mm", Locale.getDefault());
     public PlanObject planObject;
     public PlanInfo program;

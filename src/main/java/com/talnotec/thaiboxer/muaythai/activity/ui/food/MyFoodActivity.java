@@ -42,7 +42,6 @@ import java.util.Locale;
  * comes from the stored preference.
  */
 public class MyFoodActivity extends AppCompatActivity {
-    public static final int FLAG = 0;
 
     public RecyclerView mMealFavList;
 
